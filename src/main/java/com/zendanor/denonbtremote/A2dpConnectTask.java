@@ -1,0 +1,38 @@
+package com.zendanor.denonbtremote;
+
+import android.bluetooth.BluetoothDevice;
+import android.util.Log;
+
+import java.util.TimerTask;
+
+class A2dpConnectTask extends TimerTask {
+final MainControlHandler holder;
+
+	A2dpConnectTask(MainControlHandler X) {
+    	this.holder = X;
+    }
+	
+	public void run() {
+		
+		try {
+			if (holder.control.debugEnabled) {
+				Log.i(holder.control.logTag, "Connect to A2DP Device: " + MainControl.connectedDeviceName);
+			}
+			// getRemoteDevice throws on a malformed address, and the catch then skips the
+			// remaining steps.
+			final BluetoothDevice dev = holder.control.bluetoothAdapter.getRemoteDevice(MainControl.connectedDeviceName);
+
+			MainControl.deviceAddress = MainControl.connectedDeviceName;
+			
+			holder.control.connectionManager.connect(dev);
+			// Set only after connect returns without throwing.
+			MainControl.isConnecting = true;
+			holder.control.pendingConnection = null;
+			
+		
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+	}
+}

@@ -1,0 +1,25 @@
+package com.zendanor.denonbtremote;
+
+import android.os.CountDownTimer;
+
+class ActionCountdownTimer extends CountDownTimer {
+final MainControlHandler holder;
+
+	ActionCountdownTimer(MainControlHandler X, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		this.holder = X;
+	}
+
+	public void onTick(long millisUntilFinished) {
+	}
+	
+	/**
+	 * Shows the connect-fail dialog when the countdown ends; ticks are ignored.
+	 */
+	public void onFinish() {
+		
+		holder.control.showConnectFailDialog();
+		
+	}
+	
+}

@@ -1,0 +1,34 @@
+package com.zendanor.denonbtremote;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+import android.content.Intent;
+import android.net.Uri;
+
+class AppSettingsClickListener implements OnClickListener {
+final MainControl control;
+final Context context;
+
+	AppSettingsClickListener(MainControl X, Context context) {
+		this.control = X;
+		this.context = context;
+	}
+	
+	public void onClick(DialogInterface arg0, int arg1) {
+        try {
+            // Opens this app's system details screen, addressed by a package: URI.
+            Intent appDetailsSettings = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+				            			.setData(Uri.parse("package:" + context.getPackageName()));
+            control.startActivity(appDetailsSettings);
+			control.finish();
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+
+            Intent manageApplications = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
+            control.startActivity(manageApplications);
+			control.finish();
+        }			
+	}
+}

@@ -1,0 +1,22 @@
+package com.zendanor.denonbtremote;
+
+import android.os.CountDownTimer;
+
+class BackKeyTimer extends CountDownTimer {
+final BackKeyListener2 owner;
+
+	BackKeyTimer(BackKeyListener2 X, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		this.owner = X;
+	}
+
+	public void onTick(long millisUntilFinished) {
+	}
+	
+	/**
+	 * Fires once the countdown ends; ticks do nothing, so only this delay matters.
+	 */
+	public void onFinish() {
+		owner.control.showExitDialog();
+	}
+}

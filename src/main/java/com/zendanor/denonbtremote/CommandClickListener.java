@@ -1,0 +1,78 @@
+package com.zendanor.denonbtremote;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.zendanor.denonbtremote.ThemeColors;
+
+class CommandClickListener implements OnClickListener {
+final MainControl X;
+
+	CommandClickListener(MainControl cv2) {
+    	this.X = cv2;
+    }
+	
+	public void onClick(View v) {
+		// Rows 0, 1 and 2 set command byte 1 to 0, 1 and 3; other rows leave it as is.
+		switch(MainControl.selectedIndex){
+		case(0):
+			MainControl.commandBytes[1] = 0;
+			break;
+		case(1):
+			MainControl.commandBytes[1] = 1;
+			break;
+		case(2):
+			MainControl.commandBytes[1] = 3;
+			break;
+		default:
+			if (X.debugEnabled) {
+				Log.i(X.logTag, "Copy default case: " + MainControl.selectedIndex);
+			}
+			break;
+		}
+		
+		X.vibrateIfEnabled();
+				
+		// Key code 16 with both states at 2 or more shows the media-mode dialog instead of
+		// sending.
+		if ((X.mainView.getKeyCode() == 16) && ((DeviceState.states[2] >= 2) && (DeviceState.states[3] >= 2))) {
+			X.showMediaModeDialog();
+			X.copyOptionsDialog.dismiss();
+			return;	
+			
+		} else if ((X.mainView.getKeyCode() == 16) && ((DeviceState.states[2] >= 2) || (DeviceState.states[3] >= 2))) {
+			// Key 16 with only one state at 2 or more: byte 3 is 64 for states[2], otherwise 65.
+			MainControl.commandBytes[0] = (byte)1;
+			MainControl.commandBytes[2] = (byte)16;
+			
+			if (DeviceState.states[2] >= 2) {
+				MainControl.commandBytes[3] = (byte)64;
+			} else {
+				MainControl.commandBytes[3] = (byte)65;
+			}
+			X.sendCommand(0, 17, 4, MainControl.commandBytes);
+			X.copyOptionsDialog.dismiss();
+			return;
+								
+		} else if ((X.mainView.getKeyCode() == 64) && (DeviceState.states[3] >= 2)) {
+			MainControl.commandBytes[0] = (byte)1;
+			MainControl.commandBytes[2] = (byte)64;
+			MainControl.commandBytes[3] = (byte)65;
+			X.sendCommand(0, 17, 4, MainControl.commandBytes);
+			X.copyOptionsDialog.dismiss();
+			return;
+		}
+
+		// No case matched, so a toast in the current language is shown.
+		Message urlMessage = X.mainHandler.obtainMessage(1);
+		Bundle bundle = new Bundle();
+		bundle.putString("toast", ThemeColors.usbStoragePromptMessages[X.languageIndex]);
+		urlMessage.setData(bundle);
+		X.mainHandler.sendMessage(urlMessage);		
+			
+		X.copyOptionsDialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.zendanor.denonbtremote;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnDismissListener;
+
+class ConnectDismissListener implements OnDismissListener {
+final MainControl control;
+
+	ConnectDismissListener(MainControl X) {
+		this.control = X;
+	}
+
+	/**
+	 * Passes dismissal code 2 to onDialogDismissed.
+	 */
+	public void onDismiss(DialogInterface arg0) {
+		control.onDialogDismissed(2);				
+	}
+}

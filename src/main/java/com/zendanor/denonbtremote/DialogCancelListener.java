@@ -1,0 +1,21 @@
+package com.zendanor.denonbtremote;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DialogCancelListener implements View.OnClickListener{
+
+	final MainControl control;
+	DialogCancelListener(MainControl control){
+		this.control = control;
+	}
+	@Override
+	public void onClick(View v) {
+		// Vibrates first, then closes confirmDialog2 only if it exists and is showing.
+		control.vibrateIfEnabled();
+		 if(control.confirmDialog2 != null)
+			 if(control.confirmDialog2.isShowing()){
+				 control.confirmDialog2.dismiss();
+			 }
+	}
+}

@@ -1,0 +1,23 @@
+package com.zendanor.denonbtremote;
+
+import android.view.View;
+
+	class DismissDialogClickListener2 implements View.OnClickListener {
+		final MainControl control;
+
+		DismissDialogClickListener2(final MainControl control) {
+			this.control = control;
+		}
+
+		/**
+		 * Vibrates first. Dismisses only an existing dialog that is showing, so a second tap does
+		 * nothing.
+		 */
+		@Override
+		public void onClick(final View v) {
+			control.vibrateIfEnabled();
+			if (control.errorDialog != null && control.errorDialog.isShowing()) {
+				control.errorDialog.dismiss();
+			}
+		}
+	}

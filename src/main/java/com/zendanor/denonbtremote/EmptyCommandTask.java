@@ -1,0 +1,24 @@
+package com.zendanor.denonbtremote;
+
+import java.util.TimerTask;
+
+/**
+ * Empty Command TimerTask.
+ */
+class EmptyCommandTask extends TimerTask {
+
+    final FeatureStateTimer2 owner;
+
+    EmptyCommandTask(FeatureStateTimer2 featureStateTimer2) {
+        this.owner = featureStateTimer2;
+    }
+
+    @Override
+    public void run() {
+        try {
+            owner.control.mainView.sendPacket(new byte[]{});
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zendanor.denonbtremote;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+class MainControlItemClickListener implements OnItemClickListener {
+final MainControl X;
+
+	MainControlItemClickListener(MainControl cv2) {
+    	this.X = cv2;
+    }
+	
+    /**
+     * Stores the tapped row in the static selection and redraws the option list to show it.
+     */
+    public  void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    	MainControl.selectedIndex = position;
+		X.vibrateIfEnabled();
+		X.optionAdapter.notifyDataSetChanged();
+    }	    	
+}

@@ -1,0 +1,41 @@
+package com.zendanor.denonbtremote;
+
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+class MainControlModeClickListener implements OnItemClickListener {
+final MainControl X;
+
+	MainControlModeClickListener(MainControl cv2) {
+    	this.X = cv2;
+    }
+	
+    public  void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    	MainControl.selectedIndex = position;
+		
+		X.vibrateIfEnabled();
+		X.modeAdapter.notifyDataSetChanged();
+	
+		X.lastDialogIndex = 1;
+		
+		// Position 0 clears the splash flag and 1 sets it; each starts a 20 ms timer ticking every
+		// 10 ms.
+		if (position == 0) {
+			X.keepSplashVisible = false;
+			CountDownTimer connectionRetryTimer = new PrimaryRetryTimer(this, 20, 10);
+			connectionRetryTimer.start();
+			
+		} else if (position == 1) {
+			X.keepSplashVisible = true;
+			CountDownTimer connectionRetryTimer = new SecondaryRetryTimer(this, 20, 10);
+			connectionRetryTimer.start();
+			
+		}
+		
+		// The selection is reset to -1 before the last redraw, whatever position was tapped.
+		MainControl.selectedIndex = -1;
+		X.modeAdapter.notifyDataSetChanged();
+    }	    	
+}

@@ -1,0 +1,19 @@
+package com.zendanor.denonbtremote;
+
+import android.content.DialogInterface;
+
+	/**
+	 * Any dismissal, whether by button, back key or outside touch, goes through closeDialog(32).
+	 */
+	class MainDismissListener3 implements DialogInterface.OnDismissListener {
+		final MainControl control;
+
+		MainDismissListener3(final MainControl control) {
+			this.control = control;
+		}
+
+		@Override
+		public void onDismiss(final DialogInterface dialog) {
+			control.closeDialog(32);
+		}
+	}

@@ -1,0 +1,24 @@
+package com.zendanor.denonbtremote;
+
+import android.content.DialogInterface;
+
+class MainDismissListener4 implements DialogInterface.OnDismissListener
+{
+	final MainControl control;
+
+	MainDismissListener4( MainControl control )
+	{
+		this.control = control;
+	}
+	
+	@Override
+	public void onDismiss( final DialogInterface dialog) 
+	{
+		// Any running discovery stops whenever this dialog closes, however it was dismissed.
+		if (control.bluetoothAdapter.isDiscovering()) 
+		{
+			control.bluetoothAdapter.cancelDiscovery();
+		}
+		control.handleDialogDismiss(1);
+	}
+}

@@ -1,0 +1,143 @@
+package com.zendanor.denonbtremote;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Message;
+import android.provider.MediaStore;
+import android.util.Log;
+
+/** Broadcast Listener */
+class MediaScanReceiver extends BroadcastReceiver {
+	/**
+	 * Reloads the song data after a media scan and pauses playback when storage is unmounted.
+	 */
+	final MainControl control;
+
+	MediaScanReceiver(MainControl aControl) {
+		this.control = aControl;
+	}
+
+	@Override
+	public void onReceive(final Context context, final Intent intent) {
+
+		final String action = intent.getAction();
+
+		if (control.debugEnabled)
+			Log.i(control.logTag, "Broadcast message input test: " + action);
+
+		if (action.equals(Intent.ACTION_MEDIA_SCANNER_FINISHED)) {
+			if (control.debugEnabled)
+				Log.i(control.logTag, "ACTION_MEDIA_SCANNER_FINISHED");
+
+			// The old cursor is closed before it is replaced, so only the new query stays open.
+			control.mainView.titleText.queryColumns = new String[] { MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.TITLE,
+					MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media._ID, MediaStore.Audio.Media.ALBUM_ID, };
+
+			if (control.mainView.titleText.cursor != null) {
+				control.mainView.titleText.cursor.close();
+			}
+
+			control.mainView.titleText.cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+					control.mainView.titleText.queryColumns, null, null, null);
+
+			// The list indexes are reset before updateSongList2 rebuilds the lists from the new
+			// cursor.
+			ListState.updateLock = 0;
+			ListState.artistIndex = 0;
+			ListState.albumIndex = 0;
+			control.mainView.titleText.updateSongList2();
+			// The per-song flags must have one entry per song in ListState.songCount.
+			if (control.mainView.autoCheckFlags.length != ListState.songCount) {
+				control.mainView.autoCheckFlags = new int[ListState.songCount];
+			}
+
+			if (control.mainView.titleText.cursor != null) {
+				control.mainView.titleText.cursor.close();
+			}
+
+			control.mainView.autoCheckFlags = new int[ListState.songCount];
+
+			// Each static adapter is refreshed only if its screen has created it.
+			if (PlayListControl.songAdapter != null) {
+				PlayListControl.songAdapter.notifyDataSetChanged();
+			}
+			if (PlayListControl.artistSongAdapter != null) {
+				PlayListControl.artistSongAdapter.notifyDataSetChanged();
+			}
+			if (PlayListControl.albumSongAdapter != null) {
+				PlayListControl.albumSongAdapter.notifyDataSetChanged();
+			}
+			if (PlayListControl.playlistSongAdapter != null) {
+				PlayListControl.playlistSongAdapter.notifyDataSetChanged();
+			}
+
+			if (PlayListControl.artistAdapter != null) {
+				PlayListControl.artistAdapter.notifyDataSetChanged();
+			}
+			if (PlayListControl.albumAdapter != null) {
+				PlayListControl.albumAdapter.notifyDataSetChanged();
+			}
+			if (PlayListControl.artistAlbumAdapter != null) {
+				PlayListControl.artistAlbumAdapter.notifyDataSetChanged();
+			}
+			if (PlayListControl.playlistAdapter != null) {
+				PlayListControl.playlistAdapter.notifyDataSetChanged();
+			}
+
+			// In mode 5 the selection is rebuilt. All flags are cleared, then each title with no
+			// matching path is flagged and counted in selectedCount.
+			if (ListState.currentMode == 5) {
+				for (int q = 0; q < ListState.paths.size(); q++) {
+					// selectedFlags must hold at least as many entries as paths and songTitles, or
+					// an index exception is thrown.
+					ListState.selectedFlags[q] = false;
+				}
+
+				ListState.selectedCount = 0;
+
+				for (int n = 0; n < ListState.songTitles.size(); n++) {
+					ListState.found = false;
+					for (int m = 0; m < ListState.songTitles.size(); m++) {
+						if (ListState.songTitles.get(n).equals(ListState.paths.get(m))) {
+							ListState.found = true;
+							ListState.selectedFlags[n] = false;
+							break;
+						} else if (ListState.found) {
+							break;
+						}
+					}
+
+					if (!ListState.found) {
+						ListState.selectedFlags[n] = true;
+						ListState.selectedCount++;
+
+						if (control.debugEnabled)
+							Log.i(control.logTag, "delect Song : " + ListState.songTitles.get(n));
+						if (control.debugEnabled)
+							Log.i(control.logTag, "count : " + n);
+					}
+				}
+			}
+		} else if (action.equals(Intent.ACTION_MEDIA_UNMOUNTED)) {
+			if (control.debugEnabled) {
+				Log.i(control.logTag, "SD Card umounted");
+			}
+			// Only active playback is paused. It then sets mobilePlayState to 1 and posts message
+			// 31.
+			if (control.mainView.mediaPlayer.isPlaying()) {
+				if (control.debugEnabled) {
+					Log.i(control.logTag, "Mobile is now playing");
+				}
+				control.mainView.mediaPlayer.pause();
+				control.mainView.mobilePlayState = 1;
+				Message mobilePlayList = control.mainHandler.obtainMessage(31);
+				control.mainHandler.sendMessage(mobilePlayList);
+			}
+		} else if (action.equals(Intent.ACTION_MEDIA_SCANNER_STARTED)) {
+			if (control.debugEnabled) {
+				Log.i(control.logTag, "SD Card scanner started");
+			}
+		}
+	}
+}

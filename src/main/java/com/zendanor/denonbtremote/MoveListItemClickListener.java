@@ -1,0 +1,38 @@
+package com.zendanor.denonbtremote;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class MoveListItemClickListener implements AdapterView.OnItemClickListener
+{
+	final PlayListControl control;
+
+	MoveListItemClickListener( PlayListControl control )
+	{
+		this.control = control;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowid) 
+	{
+		// Moves the tapped title up one place. Row 0 cannot move up.
+		if(( control.pendingFlag )&&( position > 0 ))
+		{
+			String title = (String) control.listState.pendingTitles.get( position );
+			control.listState.pendingTitles.remove( position );
+			control.listState.pendingTitles.add( position -1, title );
+			control.pendingFlag = false;
+		}
+		
+		// Moves the title down one place; the last row cannot move down. Each flag is cleared only
+		// when its move happens.
+		if(( control.foundFlag )&&( position < control.listState.pendingTitles.size() - 1 ))
+		{
+    		String title = (String) control.listState.pendingTitles.get( position );
+    		control.listState.pendingTitles.remove( position );
+    		control.listState.pendingTitles.add( position +1, title );
+    		control.foundFlag = false;
+		}
+		control.moveAdapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,99 @@
+package com.zendanor.denonbtremote;
+
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+import app.resources.UiResources;
+
+/**
+ * Handles the editor action on the new-playlist name field. It creates a MediaStore audio
+ * playlist, then refreshes the folder list.
+ */
+class NewPlaylistEditorActionListener implements TextView.OnEditorActionListener {
+    final PlayListControl control;
+
+    NewPlaylistEditorActionListener(PlayListControl v) {
+        this.control = v;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // 6 is EditorInfo.IME_ACTION_DONE. The method returns true for every action, so the event
+        // is always consumed.
+        if (actionId == 6) {
+            this.control.vibrateFeedback();
+            EditText newListName = (EditText) this.control.newPlaylistDialog.findViewById(R.id.editText1);
+            String tempString = newListName.getText().toString();
+            // An empty name does nothing, and the dialog stays open.
+            if (tempString.length() > 0) {
+                int nameLength = tempString.length();
+                // Spaces are counted into control.spareIndex, which is zeroed again further down.
+                for (int a = 0; a < nameLength; a++) {
+                    if (tempString.charAt(a) == ' ') {
+                        this.control.spareIndex++;
+                    }
+                }
+                ContentResolver resolver = this.control.getContentResolver();
+                Uri uri = MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI;
+                // The exact-name query blocks duplicates. A name equal to the add-playlist label
+                // is also refused, because that label is kept as entry 0 of folderNames.
+                Cursor spareCursor = resolver.query(uri, null, "name=?", new String[]{tempString}, null);
+                if (spareCursor != null) {
+                    spareCursor.moveToFirst();
+                    if (!spareCursor.isAfterLast()) {
+                        if (this.control.debugLog) {
+                            Log.w(this.control.logTag, "Same Named Playlist");
+                        }
+                        spareCursor.close();
+                    } else if (tempString.equals(UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]])) {
+                        if (this.control.debugLog) {
+                            Toast.makeText(this.control.getApplicationContext(), "Unuseable Folder Name", 1).show();
+                        }
+                        spareCursor.close();
+                    } else {
+                        ContentValues values = new ContentValues();
+                        values.put("name", tempString);
+                        resolver.insert(uri, values);
+                    }
+                } else if (this.control.debugLog) {
+                    Toast.makeText(this.control.getApplicationContext(), "이름을 입력해 주세요", 1);
+                }
+                this.control.spareFlag = false;
+                this.control.loadPlaylists();
+                // folderNames must be non-empty after loadPlaylists, or get(0) throws.
+                if (!((String) ListState.folderNames.get(0)).equals(UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]])) {
+                    ListState.folderNames.add(0, UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]]);
+                }
+                this.control.spareIndex = 0;
+                this.control.updateEmptyView(1);
+                // "input_method" is Context.INPUT_METHOD_SERVICE.
+                InputMethodManager imm = (InputMethodManager) this.control.getSystemService("input_method");
+                imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                if (ListState.playFlag == 1 && newListName.getText().length() != 0) {
+                    Dialog dialog = this.control.selectPlaylistDialog;
+                    if (dialog != null && dialog.isShowing()) {
+                        if (this.control.debugLog) {
+                            Log.i(this.control.logTag, "Auto Song Add to new list");
+                        }
+                        // This runs after the reload, so index 0 refers to the refreshed list.
+                        this.control.savePlaylistAt(0);
+                        this.control.selectPlaylistDialog.dismiss();
+                    }
+                }
+                // The dialog is dismissed for every non-empty name, including a refused or
+                // duplicate one.
+                this.control.newPlaylistDialog.dismiss();
+            }
+        }
+        return true;
+    }
+}

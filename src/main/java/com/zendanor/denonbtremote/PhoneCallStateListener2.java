@@ -1,0 +1,71 @@
+package com.zendanor.denonbtremote;
+
+import android.os.Message;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+class PhoneCallStateListener2 extends TelephonyCallStateListener {
+final MainControl control;
+	
+	PhoneCallStateListener2(MainControl X) {
+		this.control = X;
+	}
+	
+	public void onCallStateChanged(int state) {
+        if (control.debugEnabled) {
+        	Log.w(control.logTag, "Phone State: " + state + ", sv.Avolume: " + DeviceState.audioVolume);
+        }
+       	
+     	// Off-hook and ringing act the same way: local playback pauses only when source mode is 2
+     	// and play state is 2.
+     	switch (state) {
+     		case TelephonyManager.CALL_STATE_OFFHOOK:
+     			if (control.debugEnabled) {
+     				Log.i(control.logTag, "tel on");
+     			}
+ 				
+     			if (DeviceState.sourceMode == 2) {
+     				if (DeviceState.mobilePlayState == 2) {
+      					DeviceState.mediaPlayer.pause();
+      					
+      					// The play state drops to 1 and timer 11 is cancelled before message 31 is
+      					// posted.
+      					DeviceState.isSwitchingMode = true;
+      					DeviceState.mobilePlayState = 1;
+      					
+     					control.mainView.cancelTimer(11);
+  					
+      					Message statusMessage = control.mainHandler.obtainMessage(31);
+      					control.mainHandler.sendMessage(statusMessage);
+     				}
+     			}
+     			
+     			break;
+     		
+     		case TelephonyManager.CALL_STATE_RINGING:
+     			if (DeviceState.sourceMode == 2) {
+     				if (DeviceState.mobilePlayState == 2) {
+     					DeviceState.mediaPlayer.pause();
+      					
+      					DeviceState.isSwitchingMode = true;
+      					DeviceState.mobilePlayState = 1;
+      					
+     					control.mainView.cancelTimer(11);
+  					
+      					Message statusMessage = control.mainHandler.obtainMessage(31);
+      					control.mainHandler.sendMessage(statusMessage);
+     				}
+     			}
+     			
+     			break;
+     		
+     		case TelephonyManager.CALL_STATE_IDLE:
+     			// Going idle always starts a one-second resume timer, stored on the control,
+     			// whatever state came before.
+     			control.timer = new PlaybackResumeTimer(this, 1000, 10);
+     			control.timer.start();
+     			
+     			break;
+     	}
+	}
+}

@@ -1,0 +1,20 @@
+package com.zendanor.denonbtremote;
+
+import android.content.DialogInterface;
+
+import app.resources.UiResources;
+
+class PlayListDismissListener implements DialogInterface.OnDismissListener{
+	private final PlayListControl control;
+	PlayListDismissListener(PlayListControl control){
+		this.control = control;
+	}
+	@Override
+	public void onDismiss(DialogInterface dialog){
+		// get(0) throws on an empty list. A leading add-playlist entry is removed before the
+		// dialog closes.
+		if( control.listState.items.get(0).equals( UiResources.addPlaylistLabels[(int)UiResources.zeroValues[1]] ) )
+			control.listState.items.remove(0);
+		control.closeTopDialog();
+	}
+}

@@ -1,0 +1,104 @@
+package com.zendanor.denonbtremote;
+
+import android.content.DialogInterface;
+
+class PlayListDismissListener2 implements DialogInterface.OnDismissListener
+{
+	final PlayListControl playListControl;
+	
+	PlayListDismissListener2(PlayListControl playListControl)
+	{
+		this.playListControl = playListControl;
+	}
+
+    public void onDismiss(DialogInterface arg0)
+    {
+        // Removes a leading "Select All" entry from the list that matches the current list type.
+        // Types 2 and 10 share the artist-song list, and other types only close the dialog.
+        if (playListControl.skipSelectReset)
+        {
+            switch (playListControl.listState.listType)
+            {
+	            case 0:
+	            {
+	            	// The guard checks the static SongList data while the removal uses listState,
+	            	// so the listState list must be non-empty whenever the guard passes.
+	            	if (SongList.titles.size() > 0)
+	            	{
+	            		if (
+	            				((String)playListControl.listState.titles.get(
+	            						0)).equals("Select All"))
+	            		{
+	            			playListControl.listState.titles.remove(
+	            					0);
+	            		}
+	            	}
+	            	playListControl.songAdapter.notifyDataSetChanged();
+	            	break;
+	            }
+	            case 7:
+	            {
+	            	if (SongList.albumSongs.size() > 0)
+	            	{
+	            		if (
+	            				((String)playListControl.listState.albumSongs.get(
+	            					0)).equals("Select All"))
+	            		{
+	            			playListControl.listState.albumSongs.remove(
+	            					0);
+	            		}
+	            	}
+	            	playListControl.albumSongAdapter.notifyDataSetChanged();
+	            	break;
+	            }
+	            case 2:
+	            case 10:
+	            {
+	            	if (SongList.artistSongs.size() > 0)
+	            	{
+	            		if (((String)playListControl.listState.artistSongs.get(
+	            				0)).equals("Select All"))
+	            		{
+	            			playListControl.listState.artistSongs.remove(
+	            					0);
+	            		}
+	            	}
+	            	playListControl.artistSongAdapter.notifyDataSetChanged();
+	            	break;
+	            }
+	            // Playlist and path lists are trimmed without notifying an adapter, unlike the
+	            // song lists above.
+	            case 4:
+	            {
+	            	if (SongList.selectedCount != 0)
+	            	{
+	            		if (((String)playListControl.listState.playlistNames.get(
+	            				0)).toString().equals(
+	            						"Select All"))
+	            		{
+	            			playListControl.listState.playlistNames.remove(
+	            					0);
+	            		}
+	            	}
+	            	break;
+	            }
+	            case 5:
+	            {
+	            	if (SongList.selectedTotal != 0)
+	            	{
+	            		if (((String)playListControl.listState.pathNames.get(
+	            				0)).toString().equals(
+	            						"Select All"))
+	            		{
+	            			playListControl.listState.pathNames.remove(
+	            					0);
+	            		}
+	            	}
+	            	break;
+	            }
+            }
+        }
+        // The top dialog is closed whether or not skipSelectReset is set.
+        playListControl.closeTopDialog();
+    }
+}

@@ -1,0 +1,28 @@
+package com.zendanor.denonbtremote;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+class PlayListItemClickListener3 implements OnItemClickListener {
+final PlayListControl X;
+
+	PlayListItemClickListener3(PlayListControl pl2) {
+    	this.X = pl2;
+    }
+	
+    public  void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    	
+    	// Row 0 creates a new playlist, row n saves into playlist n-1, and negative positions only
+    	// refresh.
+    	if (position == 0) {
+    		X.showNewPlaylistDialog();
+    		
+    	} else if (position > 0) {
+    		X.savePlaylistAt(position - 1);
+    		
+    	}
+
+    	PlayListControl.playlistAdapter.notifyDataSetChanged();
+    }	    	
+}

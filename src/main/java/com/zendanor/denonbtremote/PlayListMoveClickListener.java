@@ -1,0 +1,37 @@
+package com.zendanor.denonbtremote;
+
+import android.util.Log;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class PlayListMoveClickListener implements OnClickListener {
+final PlayListControl X;
+
+	PlayListMoveClickListener(PlayListControl pl2) {
+    	this.X = pl2;
+    }
+	
+	public void onClick(View v) {		
+		X.vibrateFeedback();
+		
+		// Both static move lists are emptied first so entries from an earlier move never remain.
+		ListState.moveTitles.clear();
+		ListState.movePaths.clear();
+		
+		// The loop counter is a field, and it is left equal to the title count afterwards.
+		for (X.loopIndex = 0; X.loopIndex < X.listState.pendingTitles.size(); X.loopIndex++) {
+			ListState.moveTitles.add(X.listState.pendingTitles.get(X.loopIndex));
+			ListState.movePaths.add(X.listState.pendingTitles.get(X.loopIndex));
+	    	
+	    	X.uiSettings.put(X, "procedure" + X.loopIndex, ListState.moveTitles.get(X.loopIndex));
+	    	
+	    	if(X.debugLog){
+	    		Log.i(X.logTag, "move 입력 : " + X.uiSettings.get(X, "procedure" + X.loopIndex));
+	    	}
+		}
+    	
+		ListState.moveComplete = true;
+    	PlayListControl.playlistAdapter.notifyDataSetChanged();
+    	X.moveDialog.dismiss();
+    }
+}

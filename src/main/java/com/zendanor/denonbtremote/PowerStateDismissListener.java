@@ -1,0 +1,19 @@
+package com.zendanor.denonbtremote;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnDismissListener;
+
+class PowerStateDismissListener implements OnDismissListener {
+final MainControl control;
+
+	PowerStateDismissListener(MainControl X) {
+		this.control = X;
+	}
+
+	/**
+	 * Passes dismissal code 5 to onDialogDismissed; each listener uses its own code.
+	 */
+	public void onDismiss(DialogInterface arg0) {
+		 control.onDialogDismissed(5);
+	}
+}

@@ -1,0 +1,34 @@
+package com.zendanor.denonbtremote;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Preset Selection Dialog List item OnItemClickListener.
+ */
+class PresetItemListener implements AdapterView.OnItemClickListener {
+
+    final MainControl control;
+
+    PresetItemListener(MainControl control) {
+        this.control = control;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int itemIndex, long l) {
+        if (control.debugEnabled) {
+            Log.i(control.logTag, "Send Time - Preset_Item_Name.size(): " + control.presetList.size());
+        }
+
+        if (DeviceState.pendingMode == 1) {
+            control.sendRequest(control.mainView.getKeyCode(), 56, control.mainView.levels[itemIndex] + 1);
+        } else {
+            control.sendRequest(control.mainView.getKeyCode(), 54, itemIndex + 1);
+        }
+
+        control.vibrateIfEnabled();
+        control.presetDialog.dismiss();
+        control.presetListAdapter.notifyDataSetChanged();
+    }
+}

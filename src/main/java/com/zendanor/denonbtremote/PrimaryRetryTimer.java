@@ -1,0 +1,28 @@
+package com.zendanor.denonbtremote;
+
+import android.os.CountDownTimer;
+
+class PrimaryRetryTimer extends CountDownTimer
+{
+	final MainControlModeClickListener owner;
+
+	PrimaryRetryTimer(MainControlModeClickListener owner, long millisInFuture, long countDownInterval)
+	{
+		super(millisInFuture, countDownInterval);
+		this.owner = owner;
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished)
+	{
+		
+	}
+
+	@Override
+	public void onFinish()
+	{
+		// lastDialogIndex is read when the timer ends, not when it starts, so a dialog opened in
+		// between is the one reopened.
+		owner.control.reopenDialog(owner.control.lastDialogIndex);
+	}
+}

@@ -1,0 +1,16 @@
+package com.zendanor.denonbtremote;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnDismissListener;
+
+class StandbyDismissListener implements OnDismissListener {
+final MainControl control;
+
+	StandbyDismissListener(MainControl X) {
+		this.control = X;
+	}
+	
+	public void onDismiss(DialogInterface dialog) {
+		control.onDialogDismissed(11);
+	}
+}

@@ -1,0 +1,27 @@
+package com.zendanor.denonbtremote;
+
+import java.util.TimerTask;
+
+/**
+ * Status Request TimerTask.
+ */
+class StatusRequestTask2 extends TimerTask {
+
+    final DeviceState view;
+
+    StatusRequestTask2(DeviceState view) {
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        try {
+            byte[] bArr = new byte[3];
+            bArr[0] = view.getKeyCode();
+            bArr[1] = 7;
+            view.sendPacket(bArr);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

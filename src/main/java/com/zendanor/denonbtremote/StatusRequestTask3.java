@@ -1,0 +1,32 @@
+package com.zendanor.denonbtremote;
+
+class StatusRequestTask3 extends java.util.TimerTask
+{
+	final RemoteControlView view;
+
+	StatusRequestTask3(RemoteControlView view)
+	{
+		this.view = view;
+	}
+
+	@Override
+	public void run()
+	{
+		// Three-byte packet made of the view's key code, then 8, then 0.
+		byte[] output = new byte[3];
+
+		try
+		{
+			output[0] = view.getKeyCode();
+
+			output[1] = 8;
+			output[2] = 0;
+			view.sendPacket(output);	
+		}
+		catch (Exception e)
+		{
+			// Caught here so a failed send does not stop the Timer that runs this task.
+			e.printStackTrace();
+		}
+	}
+}

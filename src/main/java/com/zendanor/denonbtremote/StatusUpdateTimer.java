@@ -1,0 +1,27 @@
+package com.zendanor.denonbtremote;
+
+import android.os.CountDownTimer;
+
+class StatusUpdateTimer extends CountDownTimer {
+final MainControlHandler holder;
+
+	StatusUpdateTimer(MainControlHandler X, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		this.holder = X;
+	}
+
+	public void onTick(long millisUntilFinished) {
+	}
+	
+	/**
+	 * When the countdown ends, the previous channel name is restored unless status updates are
+	 * paused.
+	 */
+	public void onFinish() {
+		
+		if (!DeviceState.statusUpdatePaused) {
+			SongTables.entry.name = DeviceState.previousChannelName;
+		}
+		
+	}
+}

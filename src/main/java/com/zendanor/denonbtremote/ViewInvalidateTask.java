@@ -1,0 +1,21 @@
+package com.zendanor.denonbtremote;
+
+import java.util.TimerTask;
+
+class ViewInvalidateTask extends TimerTask {
+	final DeviceState view;
+	ViewInvalidateTask(DeviceState deviceState) {
+		super();
+		view = deviceState;
+	}
+
+	@Override
+	public void run() {
+		try {
+			view.postInvalidate();
+		} 
+		catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

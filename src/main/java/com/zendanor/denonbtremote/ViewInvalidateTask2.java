@@ -1,0 +1,23 @@
+package com.zendanor.denonbtremote;
+
+import java.util.TimerTask;
+
+class ViewInvalidateTask2 extends TimerTask{
+	
+	final RemoteControlView view;
+    
+	ViewInvalidateTask2(RemoteControlView view){
+		this.view = view;
+	}
+	
+	/**
+	 * Called from a timer thread, so it posts the redraw to the UI thread.
+	 */
+	public void run() {
+	      try{
+	    	  view.postInvalidate();
+	      }catch (Exception e) {
+	    	  e.printStackTrace();
+	    }
+	}
+}

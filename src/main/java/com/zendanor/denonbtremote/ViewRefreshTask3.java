@@ -1,0 +1,22 @@
+package com.zendanor.denonbtremote;
+
+import java.util.TimerTask;
+
+class ViewRefreshTask3 extends TimerTask {
+	final PlaybackResumeCountTimer owner;
+
+	ViewRefreshTask3(PlaybackResumeCountTimer owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Runs on the timer thread, so it uses postInvalidate instead of invalidate.
+			this.owner.owner.control.mainView.postInvalidate();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+}

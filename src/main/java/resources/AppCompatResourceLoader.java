@@ -10,11 +10,6 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.d0;
-
-import compat.ColorStateListLoader;
-import inflater.ColorStateListInflater;
-
 import java.util.WeakHashMap;
 
 /**
@@ -109,7 +104,7 @@ public abstract class AppCompatResourceLoader {
 		// A null result comes from a plain color value or a failed inflation, and nothing is
 		// cached then.
 		if (loadedTintList == null) {
-			return ColorStateListLoader.loadFallback(context, resId);
+			return context.getColorStateList(resId);
 		}
 
 		storeColorStateList(context, resId, loadedTintList);
@@ -118,7 +113,7 @@ public abstract class AppCompatResourceLoader {
 	}
 
 	public static Drawable getDrawable(Context context, int resId) {
-		return d0.n().p(context, resId);
+		return context.getDrawable(resId);
 	}
 
 	/**
@@ -151,7 +146,7 @@ public abstract class AppCompatResourceLoader {
 
 		try {
 
-			ColorStateList csl = ColorStateListInflater.inflate(resources,
+			ColorStateList csl = ColorStateList.createFromXml(resources,
 					parser, context.getTheme());
 
 			return csl;

@@ -3,13 +3,13 @@ package drawable.anim;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.StateSet;
-import collection.IntSparseArray;
-import collection.LongMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
 
 class StateListDrawableState extends DrawableContainerState {
-    LongMap flagMap;
+    LongSparseArray flagMap;
 
-    IntSparseArray indexMap;
+    SparseArrayCompat indexMap;
 
     /**
      * A copy shares both maps with orig until mutate() gives it its own.
@@ -21,8 +21,8 @@ class StateListDrawableState extends DrawableContainerState {
             flagMap = orig.flagMap;
             indexMap = orig.indexMap;
         } else {
-            flagMap = new LongMap();
-            indexMap = new IntSparseArray();
+            flagMap = new LongSparseArray();
+            indexMap = new SparseArrayCompat();
         }
     }
 

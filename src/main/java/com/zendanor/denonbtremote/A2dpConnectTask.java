@@ -6,9 +6,9 @@ import android.util.Log;
 import java.util.TimerTask;
 
 class A2dpConnectTask extends TimerTask {
-final MainControlHandler holder;
+final UiHandler holder;
 
-	A2dpConnectTask(MainControlHandler X) {
+	A2dpConnectTask(UiHandler X) {
     	this.holder = X;
     }
 	
@@ -24,10 +24,10 @@ final MainControlHandler holder;
 
 			MainControl.deviceAddress = MainControl.connectedDeviceName;
 			
-			holder.control.connectionManager.connect(dev);
+			holder.control.connectionManager.connectToDevice(dev);
 			// Set only after connect returns without throwing.
 			MainControl.isConnecting = true;
-			holder.control.pendingConnection = null;
+			holder.control.reconnectTimer = null;
 			
 		
 		} catch (Exception e) {

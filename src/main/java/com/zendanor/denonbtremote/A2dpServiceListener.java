@@ -26,12 +26,12 @@ class A2dpServiceListener implements BluetoothProfile.ServiceListener {
 				
 				if( control.connectionState == BluetoothProfile.STATE_CONNECTED ) {
 					control.deviceConnected = true;
-					if(control.isPairedDevice(device)) {
+					if(control.isSupportedDevice(device)) {
 						control.connectedDeviceName  = "" + device.getAddress();
 						control.currentDeviceAddress = "" + device.getAddress();
 						if(control.debugEnabled)
 							Log.d(control.logTag, "connected device: "+device.getName()+", "+control.connectedDeviceName);							
-						if( control.autoConnectBlocked == true || control.isConnecting == true) {
+						if( control.blocked == true || control.isConnecting == true) {
 						} else {
 							if( control.connectionManager == null ) {
 								control.connectionManager = new BluetoothConnector(control, control.mainHandler, control.mainView);	

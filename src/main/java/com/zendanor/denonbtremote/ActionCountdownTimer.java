@@ -3,9 +3,9 @@ package com.zendanor.denonbtremote;
 import android.os.CountDownTimer;
 
 class ActionCountdownTimer extends CountDownTimer {
-final MainControlHandler holder;
+final UiHandler holder;
 
-	ActionCountdownTimer(MainControlHandler X, long millisInFuture, long countDownInterval) {
+	ActionCountdownTimer(UiHandler X, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.holder = X;
 	}

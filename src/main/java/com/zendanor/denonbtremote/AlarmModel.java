@@ -182,6 +182,13 @@ class AlarmModel {
     BitmapSlot slot74;
     BitmapSlot slot75;
     /**
+     * The item FileItemClickListener clears when a file is opened, the alarm setting text and the
+     * album art slot the main view draws. The view fills them.
+     */
+    static AlarmItem instance;
+    AlarmItem alarmSetting;
+    BitmapSlot artSlot;
+    /**
      * Field initializers run before the constructor body. Valid indices are 0–3 for alarms and 0–1
      * for slotList1.
      */

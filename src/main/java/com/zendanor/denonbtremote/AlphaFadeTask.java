@@ -7,9 +7,9 @@ import java.util.TimerTask;
  * Each run steps flagPaint alpha by 1, fading out once fadedIn is set and fading in otherwise.
  */
 class AlphaFadeTask extends TimerTask {
-	private final MainControlHandler owner;
+	final UiHandler owner;
 
-	AlphaFadeTask(MainControlHandler outer) {
+	AlphaFadeTask(UiHandler outer) {
 		owner = outer;
 	}
 

@@ -25,7 +25,7 @@ class AppLaunchItemListener implements AdapterView.OnItemClickListener {
 
         if(position == 0){
             //Deselect App
-            control.resetSelection();
+            control.showSelectAppTypeDialog();
             control.serviceListAdapter.notifyDataSetChanged();
         } else if (position > 0) {
             String name = (String) control.appNames.get(position);
@@ -39,7 +39,7 @@ class AppLaunchItemListener implements AdapterView.OnItemClickListener {
 
                 Intent intent = control.getPackageManager().getLaunchIntentForPackage(packageName);
                 control.startActivity(intent);
-                control.sendRequest(0, 1, 8);
+                control.relayEventWithExtra(0, 1, 8);
 
             } catch (PackageManager.NameNotFoundException e) {
                 if (control.debugEnabled) {

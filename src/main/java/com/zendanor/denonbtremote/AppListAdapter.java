@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.zendanor.denonbtremote.Localization.UiResources;
+import app.resources.UiResources;
 
 /**
  * Row of app label, icon and checkbox; labels and packageNames are parallel lists indexed by

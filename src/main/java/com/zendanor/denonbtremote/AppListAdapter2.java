@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import app.resources.UiResources;
+
 /**
  * Single-line dialog list adapter that highlights the row at MainControl.selectedIndex.
  */
@@ -43,10 +45,10 @@ public class AppListAdapter2 extends ArrayAdapter {
         // Both branches are needed, because a recycled row may still carry the highlight from
         // another position.
         if (position == MainControl.selectedIndex) {
-            layout.setBackgroundColor(Resources2.ThemeColors.slateColor);
+            layout.setBackgroundColor(UiResources.slateColor);
         }
         else {
-            layout.setBackgroundColor(Resources2.ThemeColors.transparentColor);
+            layout.setBackgroundColor(UiResources.transparentColor);
         }
         titleView = (TextView) convertView.findViewById(R.id.dialog_default_item);
         // Items must be CharSequence values.
@@ -59,7 +61,7 @@ public class AppListAdapter2 extends ArrayAdapter {
         titleView.setTranslationX((float)(control.mainView.displayScale * 45.0));
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is in raw pixels, not sp.
         titleView.setTextSize(0, (int)(control.mainView.displayScale * 54.0));
-        titleView.setTextColor(Resources2.ThemeColors.lightSteelColor);
+        titleView.setTextColor(UiResources.lightSteelColor);
         titleView.setTypeface(control.mainView.defaultTypeface);
         return convertView;
     }

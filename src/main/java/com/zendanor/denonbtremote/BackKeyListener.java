@@ -23,17 +23,17 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
         MainControl.selectedIndex = -1;
         // Close the list unless its first entry leads to the parent folder
         if (control.folderItems.size() <= 0 || !((String) control.folderItems.get(0)).split("/===/" )[1].equals("..")) {
-            control.sendRequest(control.mainView.getKeyCode(), 21, 15);
+            control.relayEventWithExtra(control.mainView.getKeyCode(), 21, 15);
             if (control.mainView != null) {
                 control.mainView.currentItem = null;
                 control.mainView.cancelTimer(7);
                 control.mainView.isListShowing = false;
             }
-            control.handleDialogDismiss(7);
+            control.closeDialog(7);
             return true;
         }
         control.mainView.cancelTimer(7);
-        control.sendCommand(control.mainView.getKeyCode(), 21, 3, new byte[] {});
+        control.relayEventWithExtra(control.mainView.getKeyCode(), 21, 3);
         return true;
     }
 }

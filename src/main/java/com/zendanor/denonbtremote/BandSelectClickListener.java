@@ -21,15 +21,15 @@ class BandSelectClickListener implements View.OnClickListener
 			// still vibrate and dismiss.
 			if (mainControl.mediaModes.get(MainControl.selectedIndex).equals("FM"))
 			{
-				mainControl.sendCommand(0, 1, 0x81);
+				mainControl.relayEventWithExtra(0, 1, 0x81);
 			}
 			else if (mainControl.mediaModes.get(MainControl.selectedIndex).equals("AM"))
 			{
-				mainControl.sendCommand(0, 1, 0x82);
+				mainControl.relayEventWithExtra(0, 1, 0x82);
 			}
 			else if (mainControl.mediaModes.get(MainControl.selectedIndex).equals("DAB"))
 			{
-				mainControl.sendCommand(0, 1, 0x83);	
+				mainControl.relayEventWithExtra(0, 1, 0x83);	
 			}
 		}
 		mainControl.vibrateIfEnabled();	

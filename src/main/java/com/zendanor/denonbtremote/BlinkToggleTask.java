@@ -3,9 +3,9 @@ package com.zendanor.denonbtremote;
 import java.util.TimerTask;
 
 class BlinkToggleTask extends TimerTask {
-final MainControlHandler holder;
+final UiHandler holder;
 
-	BlinkToggleTask(MainControlHandler X) {
+	BlinkToggleTask(UiHandler X) {
     	this.holder = X;
     }
 	

@@ -12,7 +12,7 @@ import android.util.Log;
 import java.util.Timer;
 import java.util.UUID;
 
-import com.zendanor.denonbtremote.Localization.UiResources;
+import app.resources.UiResources;
 
 /**
  * Owns the thread set for one Bluetooth serial link: an optional accept (server) thread, an
@@ -31,7 +31,7 @@ public class BluetoothConnector implements UiResources
     AcceptThread acceptThread;
     ConnectThread connectThread;
     BluetoothDevice device;
-    DeviceState view;
+    RemoteControlView view;
     
     // Constants that indicate the current connection state
     private static final int STATE_NONE = 0;       // we're doing nothing
@@ -61,7 +61,7 @@ public class BluetoothConnector implements UiResources
     
     /** Constructor */
     public BluetoothConnector(Context context, Handler mainHandler,
-    		DeviceState ui)
+    		RemoteControlView ui)
     {
         // Listening starts as soon as the connector is built, before any connectToDevice call.
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -81,14 +81,14 @@ public class BluetoothConnector implements UiResources
      * @param code */
     final void connectionFailed2(int code)
     {
-    	// Drops back to listening and flips DeviceState.connectionToggle between 0 and 1 on each
+    	// Drops back to listening and flips RemoteControlView.connectionToggle between 0 and 1 on each
     	// failure.
     	if (debugLog)
     		Log.i(logTag, "setState(STATE_LISTEN) called in connectionFailed()");
         setState2(STATE_LISTEN);
         
-        DeviceState.connectionToggle = 
-        		((DeviceState.connectionToggle + 1) % 2);
+        RemoteControlView.connectionToggle = 
+        		((RemoteControlView.connectionToggle + 1) % 2);
         
         if (debugLog)
         	Log.i(logTag, "connectionFailed() is called");
@@ -248,7 +248,7 @@ public class BluetoothConnector implements UiResources
         // Start the thread to connect with the given device if retry not enabled
         if (retryEnabled)
         {
-            DeviceRetryTask connectRetryTask = new DeviceRetryTask(this);
+            ConnectTask connectRetryTask = new ConnectTask(this);
             (new Timer()).schedule(
             		connectRetryTask, 1000);
         }

@@ -79,7 +79,7 @@ class BluetoothEventReceiver extends BroadcastReceiver {
 
 			// Clears the flag and hides the progress bar before cancelling, so the UI shows
 			// discovery as stopped even if it is still running.
-			mainControl.discovering = false;
+			mainControl.scanning = false;
 
 			if (mainControl.scanProgress != null) {
 				mainControl.scanProgress.setVisibility(View.GONE);

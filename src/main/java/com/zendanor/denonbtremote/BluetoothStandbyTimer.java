@@ -18,21 +18,21 @@ final ExitOkClickListener owner;
 	 */
 	public void onTick(long millisUntilFinished) {
 	
-		if ((counter == 1) && (DeviceState.commandSet) && (DeviceState.bluetoothStandbyState == 0)) {
-			owner.X.standbyPending = true;
+		if ((counter == 1) && (RemoteControlView.commandSet) && (RemoteControlView.bluetoothStandbyState == 0)) {
+			owner.X.selectionPending = true;
 			owner.X.showStandbyDialog();
 			counter ++;
 			return;
 		}
 		
-		if ((counter == 11) && (DeviceState.powerState == 1) && (DeviceState.commandSet) && (DeviceState.bluetoothStandbyState == 1)) {
-			owner.X.sendRequest(0, 10, 0);
+		if ((counter == 11) && (RemoteControlView.powerState == 1) && (RemoteControlView.commandSet) && (RemoteControlView.bluetoothStandbyState == 1)) {
+			owner.X.relayEventWithExtra(0, 10, 0);
 			counter ++;
 			return;
 		}
 
-		if ((counter == 21) && (DeviceState.commandSet) && (DeviceState.bluetoothStandbyState == 1)) {
-			owner.X.sendSetting(0, 0xFF, 1);
+		if ((counter == 21) && (RemoteControlView.commandSet) && (RemoteControlView.bluetoothStandbyState == 1)) {
+			owner.X.relayEventWithExtra(0, 0xFF, 1);
 		}
 		
 		counter ++;

@@ -16,8 +16,8 @@ final AlphaFadeTask holder;
 		try {
 			// If the pending timer is already null, the exception is caught and message 33 is not
 			// sent.
-			holder.owner.control.pendingTimer.cancel();
-			holder.owner.control.pendingTimer = null;
+			holder.owner.control.delayTimer.cancel();
+			holder.owner.control.delayTimer = null;
 			Message statusMessage = holder.owner.control.mainHandler.obtainMessage(33);
 			holder.owner.control.mainHandler.sendMessage(statusMessage);
 	

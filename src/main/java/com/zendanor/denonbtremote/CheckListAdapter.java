@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import app.resources.UiResources;
+
 /**
  * Playlist list item ArrayAdapter with a check box per row.
  */
@@ -47,22 +49,22 @@ public class CheckListAdapter extends ArrayAdapter {
         itemLayout = (LinearLayout) rowView.findViewById(R.id.select_item);
         checkBox = (CheckBox)rowView.findViewById(R.id.checkList);
 
-        if (position == PlayListControl.selectedPosition) {
-            itemLayout.setBackgroundColor(Resources2.ThemeColors.slateColor);
+        if (position == PlayListControl.playlist_position) {
+            itemLayout.setBackgroundColor(UiResources.slateColor);
         } else {
-            itemLayout.setBackgroundColor(Resources2.ThemeColors.transparentColor);
+            itemLayout.setBackgroundColor(UiResources.transparentColor);
         }
 
         if (position == 0) {
             checkBox.setVisibility(View.GONE);
         } else {
             checkBox.setVisibility(View.VISIBLE);
-            if(owner.selectedFlags[position]){
+            if(owner.selected[position]){
                 checkBox.setChecked(true);
-                itemLayout.setBackgroundColor(Resources2.ThemeColors.slateColor);
+                itemLayout.setBackgroundColor(UiResources.slateColor);
             }else{
                 checkBox.setChecked(false);
-                itemLayout.setBackgroundColor(Resources2.ThemeColors.transparentColor);
+                itemLayout.setBackgroundColor(UiResources.transparentColor);
             }
         }
 
@@ -70,7 +72,7 @@ public class CheckListAdapter extends ArrayAdapter {
         nameView.setText((CharSequence) items.get(position));
         nameView.setTypeface(owner.typeface);
 
-        double[] values = Resources2.ThemeColors.zeroValues;
+        double[] values = UiResources.zeroValues;
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, (int) (values[0] * 180.0));
         itemLayout.setLayoutParams(linearParams);
 
@@ -83,7 +85,7 @@ public class CheckListAdapter extends ArrayAdapter {
         txtParams.leftMargin = (int) (values[0] * 36.0);
 
         nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(values[0] * 54.0));
-        nameView.setTextColor(Resources2.ThemeColors.lightSteelColor);
+        nameView.setTextColor(UiResources.lightSteelColor);
         nameView.setLayoutParams(txtParams);
         nameView.setGravity(Gravity.CENTER_VERTICAL);
 

@@ -21,9 +21,9 @@ class CloseDelayTimer extends CountDownTimer {
 		// Either the manager or its timer may already be null. Clearing the field after cancel
 		// lets the next connect create a new timer.
 		if (owner.control.connectionManager != null) {
-			if (owner.control.connectionManager.connectTimer != null) {
-				owner.control.connectionManager.connectTimer.cancel();
-				owner.control.connectionManager.connectTimer = null;
+			if (owner.control.connectionManager.retryTimer != null) {
+				owner.control.connectionManager.retryTimer.cancel();
+				owner.control.connectionManager.retryTimer = null;
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.zendanor.denonbtremote.ThemeColors;
+import app.resources.UiResources;
 
 class CommandClickListener implements OnClickListener {
 final MainControl X;
@@ -38,30 +38,30 @@ final MainControl X;
 				
 		// Key code 16 with both states at 2 or more shows the media-mode dialog instead of
 		// sending.
-		if ((X.mainView.getKeyCode() == 16) && ((DeviceState.states[2] >= 2) && (DeviceState.states[3] >= 2))) {
+		if ((X.mainView.getKeyCode() == 16) && ((RemoteControlView.states[2] >= 2) && (RemoteControlView.states[3] >= 2))) {
 			X.showMediaModeDialog();
 			X.copyOptionsDialog.dismiss();
 			return;	
 			
-		} else if ((X.mainView.getKeyCode() == 16) && ((DeviceState.states[2] >= 2) || (DeviceState.states[3] >= 2))) {
+		} else if ((X.mainView.getKeyCode() == 16) && ((RemoteControlView.states[2] >= 2) || (RemoteControlView.states[3] >= 2))) {
 			// Key 16 with only one state at 2 or more: byte 3 is 64 for states[2], otherwise 65.
 			MainControl.commandBytes[0] = (byte)1;
 			MainControl.commandBytes[2] = (byte)16;
 			
-			if (DeviceState.states[2] >= 2) {
+			if (RemoteControlView.states[2] >= 2) {
 				MainControl.commandBytes[3] = (byte)64;
 			} else {
 				MainControl.commandBytes[3] = (byte)65;
 			}
-			X.sendCommand(0, 17, 4, MainControl.commandBytes);
+			X.relayPacket(0, 17, 4, MainControl.commandBytes);
 			X.copyOptionsDialog.dismiss();
 			return;
 								
-		} else if ((X.mainView.getKeyCode() == 64) && (DeviceState.states[3] >= 2)) {
+		} else if ((X.mainView.getKeyCode() == 64) && (RemoteControlView.states[3] >= 2)) {
 			MainControl.commandBytes[0] = (byte)1;
 			MainControl.commandBytes[2] = (byte)64;
 			MainControl.commandBytes[3] = (byte)65;
-			X.sendCommand(0, 17, 4, MainControl.commandBytes);
+			X.relayPacket(0, 17, 4, MainControl.commandBytes);
 			X.copyOptionsDialog.dismiss();
 			return;
 		}
@@ -69,7 +69,7 @@ final MainControl X;
 		// No case matched, so a toast in the current language is shown.
 		Message urlMessage = X.mainHandler.obtainMessage(1);
 		Bundle bundle = new Bundle();
-		bundle.putString("toast", ThemeColors.usbStoragePromptMessages[X.languageIndex]);
+		bundle.putString("toast", UiResources.usbStoragePromptMessages[X.languageIndex]);
 		urlMessage.setData(bundle);
 		X.mainHandler.sendMessage(urlMessage);		
 			

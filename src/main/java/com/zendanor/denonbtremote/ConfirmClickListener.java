@@ -28,7 +28,7 @@ class ConfirmClickListener implements View.OnClickListener
 		 		output = new byte[2];
 		 		output[0] = 1;
 		 		output[1] = 0;
-		 		control.sendFrame(131, 58, output.length, output);
+		 		control.relayPacket(131, 58, output.length, output);
 			}
 			break;
 			case 1:
@@ -36,7 +36,7 @@ class ConfirmClickListener implements View.OnClickListener
 		 		output = new byte[2];
 		 		output[0] = 1;
 		 		output[1] = 1;
-		 		control.sendFrame(131, 58, output.length, output);
+		 		control.relayPacket(131, 58, output.length, output);
 			}
 			break;
 			}

@@ -19,7 +19,7 @@ class ConnectButtonClickListener implements View.OnClickListener {
 
 		// Sets the colour, then after 100 ms CloseDelayTimer cancels any pending connect timer.
 		if (control.mainView.commandSet) {
-			control.setColor(0, 255, 0);
+			control.relayEventWithExtra(0, 255, 0);
 			new CloseDelayTimer(this, 100, 10).start();
 		}
 	}

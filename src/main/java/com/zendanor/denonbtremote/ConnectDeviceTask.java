@@ -9,8 +9,8 @@ import android.util.Log;
 import java.util.TimerTask;
 
 class ConnectDeviceTask extends TimerTask {
-	final ConnectFailRetryListener owner;
-	ConnectDeviceTask(ConnectFailRetryListener retryListener) {
+	final ConnectFailClickListener owner;
+	ConnectDeviceTask(ConnectFailClickListener retryListener) {
 		super();
 		owner = retryListener;
 	}
@@ -49,7 +49,7 @@ class ConnectDeviceTask extends TimerTask {
 				// A full Bluetooth MAC address is 17 characters long
 				if(null != owner.control.connectedDeviceName && owner.control.connectedDeviceName.length() == 17) {
 					BluetoothDevice dev = owner.control.bluetoothAdapter.getRemoteDevice(owner.control.connectedDeviceName);
-					if(owner.control.isPairedDevice(dev) == true) {
+					if(owner.control.isSupportedDevice(dev) == true) {
 						owner.control.connectionManager.connectToDevice(owner.control.bluetoothAdapter.getRemoteDevice(owner.control.connectedDeviceName));
 						owner.control.isConnecting = true;
 					} else {

@@ -5,9 +5,9 @@ import android.util.Log;
 
 class ConnectDeviceTask2 extends java.util.TimerTask
 {
-	final MainControlHandler connector;
+	final UiHandler connector;
 
-	ConnectDeviceTask2(MainControlHandler connector)
+	ConnectDeviceTask2(UiHandler connector)
 	{
 		this.connector = connector;
 	}
@@ -19,19 +19,19 @@ class ConnectDeviceTask2 extends java.util.TimerTask
 		{
 			if (connector.control.debugEnabled)
 			{
-				Log.i(connector.control.logTag, "connect timer finish, checkSppConnectionState: " + MainControl.connectStatus);
+				Log.i(connector.control.logTag, "connect timer finish, checkSppConnectionState: " + MainControl.statusFlag);
 			}
 
 			BluetoothDevice device;
 
 			// Always uses the first paired address. An empty list throws into the catch, leaving
-			// isConnecting and connectTask unchanged.
+			// isConnecting and reconnectTimer unchanged.
 			device = connector.control.bluetoothAdapter.getRemoteDevice((String) MainControl.pairedAddresses.get(0));
 			MainControl.deviceAddress = (String) MainControl.pairedAddresses.get(0);
-			connector.control.connectionManager.connect(device);
+			connector.control.connectionManager.connectToDevice(device);
 			// Both flags change only if connect returns without throwing.
 			MainControl.isConnecting = true;
-			connector.control.connectTask = null;
+			connector.control.reconnectTimer = null;
 		}
 		catch (Exception e)
 		{

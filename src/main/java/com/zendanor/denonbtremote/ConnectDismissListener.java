@@ -14,6 +14,6 @@ final MainControl control;
 	 * Passes dismissal code 2 to onDialogDismissed.
 	 */
 	public void onDismiss(DialogInterface arg0) {
-		control.onDialogDismissed(2);				
+		control.closeDialog(2);				
 	}
 }

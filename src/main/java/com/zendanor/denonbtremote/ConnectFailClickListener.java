@@ -19,7 +19,7 @@ class ConnectFailClickListener implements View.OnClickListener{
 		// Otherwise discovery starts, the fail dialog closes and ReconnectTask2 runs after 5 s.
 		// Every click schedules another attempt on a new Timer.
 		if (control.connectionManager==null) {
-			control.connectionManager = new SppConnectionManager(control,control.mainHandler, control.mainView);
+			control.connectionManager = new BluetoothConnector(control,control.mainHandler, control.mainView);
 		}
 		if (control.mediaSource==0) {
 			control.showConnectingSplashDialog();

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import app.resources.UiResources;
+
 public class ConnectListAdapter extends ArrayAdapter
 {
 	private List items;
@@ -46,11 +48,11 @@ public class ConnectListAdapter extends ArrayAdapter
 		// MainControl.selectedIndex, transparent otherwise.
 		if ( position == MainControl.selectedIndex )
 		{
-			mainLayout.setBackgroundColor( Resources2.ThemeColors.SLATE_COLOR );
+			mainLayout.setBackgroundColor( UiResources.slateColor );
 		}
 		else
 		{
-			mainLayout.setBackgroundColor( Resources2.ThemeColors.TRANSPARENT_COLOR );
+			mainLayout.setBackgroundColor( UiResources.transparentColor );
 		}
 		itemText = (TextView)view.findViewById(R.id.dialog_default_item);
 		itemText.setText( (CharSequence)items.get( position ));
@@ -60,7 +62,7 @@ public class ConnectListAdapter extends ArrayAdapter
 		mainLayout.setLayoutParams( params );
 		itemText.setTextSize( TypedValue.COMPLEX_UNIT_PX, (int)((double)control.mainView.displayScale * 54.0 ));
 		itemText.setTranslationX( (float)(control.mainView.displayScale * 45.0) );
-		itemText.setTextColor( Resources2.ThemeColors.LIGHT_STEEL_COLOR ); 
+		itemText.setTextColor( UiResources.lightSteelColor ); 
 		itemText.setTypeface( control.mainView.defaultTypeface );
 		return view;
 	}

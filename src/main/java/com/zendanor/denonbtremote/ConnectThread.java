@@ -20,18 +20,18 @@ class ConnectThread extends Thread {
 	private BluetoothSocket socket ;
 
 	private final BluetoothDevice device;
-	final SppConnectionManager owner;
+	final BluetoothConnector owner;
 	
-	public ConnectThread(SppConnectionManager owner, BluetoothDevice device) {
+	public ConnectThread(BluetoothConnector owner, BluetoothDevice device) {
         this.owner = owner;
 		if(owner.debugLog)
 			Log.i(owner.logTag, "device="+device);
 		this.device = device;
 		if(owner.debugLog)
-			Log.i(owner.logTag, "test spp connect type: "+RemoteControlView.sppConnectType);
+			Log.i(owner.logTag, "test spp connect type: "+RemoteControlView.connectionType);
 		// Type 0 finds the channel through an SDP lookup of owner.SPP_UUID. Any other value opens
 		// RFCOMM channel 2 directly through the reflected createInsecureRfcommSocket(int).
-		if(RemoteControlView.sppConnectType == 0){
+		if(RemoteControlView.connectionType == 0){
 			try {
 				this.socket = device.createInsecureRfcommSocketToServiceRecord(owner.SPP_UUID);
 			} catch (IOException e) {

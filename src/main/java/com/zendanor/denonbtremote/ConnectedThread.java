@@ -16,9 +16,9 @@ public class ConnectedThread extends Thread {
 	private final BluetoothSocket socket;
 	private final InputStream inputStream;
 	private final OutputStream outputStream;
-	final SppConnectionManager owner;
+	final BluetoothConnector owner;
 
-	public ConnectedThread(SppConnectionManager owner, BluetoothSocket socket) {
+	public ConnectedThread(BluetoothConnector owner, BluetoothSocket socket) {
 		this.owner = owner;
 		this.socket = socket;
 		InputStream tmpIn = null;

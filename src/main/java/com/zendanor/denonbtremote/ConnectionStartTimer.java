@@ -19,9 +19,9 @@ class ConnectionStartTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        DeviceState.mediaPlayer.start();
-        DeviceState.isMobilePlaying = false;
-        DeviceState.mobilePlayState = 2;
+        RemoteControlView.mediaPlayer.start();
+        RemoteControlView.pausedByFocus = false;
+        RemoteControlView.mobilePlayState = 2;
         holder.control.mainView.animating = true;
         // The timer is created only when absent, so repeated expiries do not stack redraw timers.
         if (holder.control.mainView.playTimer == null) {

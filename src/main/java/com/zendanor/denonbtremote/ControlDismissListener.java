@@ -12,6 +12,6 @@ class ControlDismissListener implements DialogInterface.OnDismissListener{
 	@Override
 	public void onDismiss(DialogInterface dialog) {
         // Reports the dismissal to the control with code 16.
-        control.onDialogDismissed(16);
+        control.closeDialog(16);
 	}
 }

@@ -14,6 +14,6 @@ class CopyCompleteDismissListener implements DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface arg0)
     {
     	// Every dismissal reports id 13 to MainControl.
-    	mainControl.onDialogDismissed(13);
+    	mainControl.closeDialog(13);
     }
 }

@@ -23,14 +23,14 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
         MainControl.selectedIndex = position;
         control.vibrateIfEnabled();
         if (control.debugEnabled) {
-            Log.i(control.logTag, "connect dialog clicked: " + position + ", " + DeviceState.commandSet);
+            Log.i(control.logTag, "connect dialog clicked: " + position + ", " + RemoteControlView.commandSet);
         }
         if (position >= 0) {
             // With Bluetooth off, the address and index are stored and the user is asked to enable
             // it. Request code 996 identifies the result, and no connection starts here.
             if (!control.bluetoothAdapter.isEnabled()) {
                 MainControl.deviceAddress = (String)MainControl.pairedAddresses.get(position);
-                control.connectIndex = position;
+                control.lastSelectedIndex = position;
                 Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
                 control.startActivityForResult(intent, 996);
             }
@@ -59,24 +59,24 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
                         if (control.bluetoothAdapter.isDiscovering()) {
                             control.bluetoothAdapter.cancelDiscovery();
                         }
-                        control.deviceListIndex = 0;
-                        // This loop only logs the addresses and leaves deviceListIndex equal to
+                        control.listIndex = 0;
+                        // This loop only logs the addresses and leaves listIndex equal to
                         // the list size.
-                        while (control.deviceListIndex < MainControl.pairedAddresses.size()) {
+                        while (control.listIndex < MainControl.pairedAddresses.size()) {
                             if (control.debugEnabled) {
-                                Log.i(control.logTag, "i = " + (String)MainControl.pairedAddresses.get(control.deviceListIndex));
+                                Log.i(control.logTag, "i = " + (String)MainControl.pairedAddresses.get(control.listIndex));
                             }
-                            control.deviceListIndex++;
+                            control.listIndex++;
                         }
                         BluetoothDevice device = control.bluetoothAdapter.getRemoteDevice
 							((String)MainControl.pairedAddresses.get(position));
                         MainControl.deviceAddress = (String)MainControl.pairedAddresses.get(position);
                         if (control.connectionManager.connectedThread != null) {
-                            control.setStatusColor(0, 255, 0);
+                            control.relayEventWithExtra(0, 255, 0);
                         }
                         control.connectionManager.connectToDevice(device);
                         control.connectionManager.connectionType = 1;
-                        control.connectIndex = position;
+                        control.lastSelectedIndex = position;
                         // Set after connectToDevice. It blocks further taps until it is cleared.
                         MainControl.isConnecting = true;
                         // Interval equals duration, so the splash appears once after 50 ms.

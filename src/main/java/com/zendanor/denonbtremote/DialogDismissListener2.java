@@ -17,6 +17,6 @@ class DialogDismissListener2 implements DialogInterface.OnDismissListener
 	@Override
 	public void onDismiss(DialogInterface dialog)
 	{
-		control.onDialogDismissed(10);
+		control.closeDialog(10);
 	}
 }

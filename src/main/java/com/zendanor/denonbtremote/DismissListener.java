@@ -11,6 +11,6 @@ class DismissListener implements DialogInterface.OnDismissListener {
 
 	public void onDismiss(DialogInterface dialog)
 	{
-		control.handleDialogDismiss(12);
+		control.closeDialog(12);
 	}
 }

@@ -16,7 +16,8 @@ class EmptyCommandTask extends TimerTask {
     @Override
     public void run() {
         try {
-            owner.control.mainView.sendPacket(new byte[]{});
+            // The supported-mode request (0, 0x04), as FeatureStateTimer's StatusRequestTask.
+            owner.control.mainView.sendPacket(new byte[]{0, 4, 0});
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,8 @@ class EmptyPollTask extends TimerTask {
     @Override
     public void run() {
         try {
-            owner.control.mainView.sendPacket(new byte[]{});
+            // The feature-list request (0, 0x06), as FeatureStateTimer's SendCommandTask.
+            owner.control.mainView.sendPacket(new byte[]{0, 6, 0});
         } catch (Exception e) {
             e.printStackTrace();
         }

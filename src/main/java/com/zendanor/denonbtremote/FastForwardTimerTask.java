@@ -23,7 +23,7 @@ class FastForwardTimerTask extends TimerTask {
 				int temp = RemoteControlView.sourceMode;
 
 				// In source mode 2 or 96 with currentIndex 1, timer 2 stops and the entry at
-				// listIndex plays from paths or pathList, depending on list type. The other list
+				// songIndex plays from paths or pathList, depending on list type. The other list
 				// types play nothing.
 				if (temp == 2 ||
 						temp == 96) {
@@ -33,7 +33,7 @@ class FastForwardTimerTask extends TimerTask {
 						switch (listType) {
 							case 0:
 								this.owner.playSound(this.owner.getListItem(this.owner.titleText.paths,
-										this.owner.titleText.listIndex));
+										this.owner.titleText.songIndex));
 								break;
 							case 1:
 							case 3:
@@ -48,7 +48,7 @@ class FastForwardTimerTask extends TimerTask {
 							case 7:
 							case 10:
 								this.owner.playSound(this.owner.getListItem(this.owner.titleText.pathList,
-										this.owner.titleText.listIndex));
+										this.owner.titleText.songIndex));
 								break;
 						}
 					} else {

@@ -12,9 +12,9 @@ import java.util.Timer;
 class FeatureStateTimer extends CountDownTimer{
 	
 	int step = 0;
-	final MainControlHandler owner;
+	final UiHandler owner;
 	
-	FeatureStateTimer(MainControlHandler owner, long millisInFuture, long countDownInterval){
+	FeatureStateTimer(UiHandler owner, long millisInFuture, long countDownInterval){
 		super(millisInFuture, countDownInterval);
 		this.owner = owner;
 	}
@@ -33,7 +33,7 @@ class FeatureStateTimer extends CountDownTimer{
 		case 0:
 			byte[] data = {owner.control.mainView.getKeyCode(),3,0};
 			owner.control.mainView.sendPacket(data);			
-			owner.control.mainView.flagW7 = true;
+			owner.control.mainView.featureStateRequested = true;
             if(owner.control.debugEnabled)
                 Log.i(owner.control.logTag,"Current Feature State Req");
 			break;

@@ -33,7 +33,7 @@ class FileItemClickListener implements AdapterView.OnItemClickListener
 			// 0x01 then 0x2C.
 			param[1] = (byte)( Integer.parseInt( ((String) control.menuItems.get( position )).split( "/===/" )[1] ) >> 8 );
 			param[2] = (byte)( Integer.parseInt( ((String) control.menuItems.get( position )).split( "/===/" )[1] ) & 0x00FF );
-			control.sendCommandWithParams(
+			control.relayPacket(
 					control.mainView.getKeyCode(), 
 					21, 
 					3, 
@@ -61,7 +61,7 @@ class FileItemClickListener implements AdapterView.OnItemClickListener
 			// dialog.
 			param[0] = (byte)( Integer.parseInt( ((String) control.menuItems.get( position )).split( "/===/" )[1] ) >> 8 );	
 			param[1] = (byte)( Integer.parseInt( ((String) control.menuItems.get( position )).split( "/===/" )[1] ) & 0x00FF );
-			control.sendCommandWithParams(
+			control.relayPacket(
 					control.mainView.getKeyCode(), 
 					10, 
 					2, 

@@ -29,17 +29,17 @@ class InputSelectionListener implements AdapterView.OnItemClickListener
 			{
 				// These checks use position first and selectedIndex after. Both hold the same
 				// value because it was assigned just above.
-				control.sendCommand(0, 1, 16);
+				control.relayEventWithExtra(0, 1, 16);
 			}
 			else
 			if (control.mediaModes.get(MainControl.selectedIndex).equals("AUX"))
 			{
-				control.sendCommand(0, 1, 80);
+				control.relayEventWithExtra(0, 1, 80);
 			}
 			else
 			if (control.mediaModes.get(MainControl.selectedIndex).equals("AUX-MIC"))
 			{
-				control.sendCommand(0, 1, 81);
+				control.relayEventWithExtra(0, 1, 81);
 			}
 			else
 			if (control.mediaModes.get(MainControl.selectedIndex).equals("CBL/SAT"))
@@ -55,12 +55,12 @@ class InputSelectionListener implements AdapterView.OnItemClickListener
 					}
 					else
 					{
-						control.sendCommand(0, 1, 82);
+						control.relayEventWithExtra(0, 1, 82);
 					}
 				}
 				else
 				{
-					control.sendCommand(0, 1, 82);
+					control.relayEventWithExtra(0, 1, 82);
 				}
 			}
 			else
@@ -74,12 +74,12 @@ class InputSelectionListener implements AdapterView.OnItemClickListener
 					}
 					else
 					{
-						control.sendCommand(0, 1, 83);
+						control.relayEventWithExtra(0, 1, 83);
 					}
 				}
 				else
 				{
-					control.sendCommand(0, 1, 83);
+					control.relayEventWithExtra(0, 1, 83);
 				}
 			}
 			else
@@ -93,12 +93,12 @@ class InputSelectionListener implements AdapterView.OnItemClickListener
 					}
 					else
 					{
-						control.sendCommand(0, 1, 85);
+						control.relayEventWithExtra(0, 1, 85);
 					}
 				}
 				else
 				{
-					control.sendCommand(0, 1, 85);
+					control.relayEventWithExtra(0, 1, 85);
 				}
 			}
 			else
@@ -112,12 +112,12 @@ class InputSelectionListener implements AdapterView.OnItemClickListener
 					}
 					else
 					{
-						control.sendCommand(0, 1, 86);
+						control.relayEventWithExtra(0, 1, 86);
 					}
 				}
 				else
 				{
-					control.sendCommand(0, 1, 86);
+					control.relayEventWithExtra(0, 1, 86);
 				}
 			}
 			else
@@ -131,12 +131,12 @@ class InputSelectionListener implements AdapterView.OnItemClickListener
 					}
 					else
 					{
-						control.sendCommand(0, 1, 84);
+						control.relayEventWithExtra(0, 1, 84);
 					}
 				}
 				else
 				{
-					control.sendCommand(0, 1, 84);
+					control.relayEventWithExtra(0, 1, 84);
 				}
 			}
 			else
@@ -150,12 +150,12 @@ class InputSelectionListener implements AdapterView.OnItemClickListener
 					}
 					else
 					{
-						control.sendCommand(0, 1, 87);
+						control.relayEventWithExtra(0, 1, 87);
 					}
 				}
 				else
 				{
-					control.sendCommand(0, 1, 87);
+					control.relayEventWithExtra(0, 1, 87);
 				}
 			}
 			else
@@ -163,34 +163,34 @@ class InputSelectionListener implements AdapterView.OnItemClickListener
 			{
 				// Portable, iPod, TAPE, USB1, USB2, SD, AirPlay, DMR, Android and DAB send every
 				// time, with no mode check.
-				control.sendCommand(0, 1, 96);
+				control.relayEventWithExtra(0, 1, 96);
 			}
 			else
 			if (control.mediaModes.get(MainControl.selectedIndex).equals("iPod"))
 			{
-				control.sendCommand(0, 1, 32);
+				control.relayEventWithExtra(0, 1, 32);
 			}
 			else
 			if (control.mediaModes.get(MainControl.selectedIndex).equals("TAPE"))
 			{
-				control.sendCommand(0, 1, 112);
+				control.relayEventWithExtra(0, 1, 112);
 			}
 			else
 			if (control.mediaModes.get(MainControl.selectedIndex).equals("USB1"))
 			{
 				// USB1 and USB2 are sent without checking supportedFunctions, unlike plain "USB"
 				// below.
-				control.sendCommand(0, 1, 64);
+				control.relayEventWithExtra(0, 1, 64);
 			}
 			else
 			if (control.mediaModes.get(MainControl.selectedIndex).equals("USB2"))
 			{
-				control.sendCommand(0, 1, 65);
+				control.relayEventWithExtra(0, 1, 65);
 			}
 			else
 			if (control.mediaModes.get(MainControl.selectedIndex).equals("SD"))
 			{
-				control.sendCommand(0, 1, 48);
+				control.relayEventWithExtra(0, 1, 48);
 			}
 			else
 			if (control.mediaModes.get(MainControl.selectedIndex).equals("USB"))
@@ -206,29 +206,29 @@ class InputSelectionListener implements AdapterView.OnItemClickListener
 					}
 					else
 					{
-						control.sendCommand(0, 1, 64);
+						control.relayEventWithExtra(0, 1, 64);
 					}
 				}
 				else
 				if (control.mainView.supportedFunctions[2])
 				{
-					control.sendCommand(0, 1, 65);
+					control.relayEventWithExtra(0, 1, 65);
 				}
 			}
 			else
 			if (control.mediaModes.get(MainControl.selectedIndex).equals("AirPlay"))
 			{
-				control.sendCommand(0, 1, 144);
+				control.relayEventWithExtra(0, 1, 144);
 			}
 			else
 			if (control.mediaModes.get(MainControl.selectedIndex).equals("DMR"))
 			{
-				control.sendCommand(0, 1, 176);
+				control.relayEventWithExtra(0, 1, 176);
 			}
 			else
 			if (control.mediaModes.get(MainControl.selectedIndex).equals("Android"))
 			{
-				control.sendCommand(0, 1, 160);
+				control.relayEventWithExtra(0, 1, 160);
 			}
 			else
 			if (control.mediaModes.get(MainControl.selectedIndex).equals("Bluetooth"))
@@ -240,7 +240,7 @@ class InputSelectionListener implements AdapterView.OnItemClickListener
 				}
 				else
 				{
-					control.sendCommand(0, 1, 7);
+					control.relayEventWithExtra(0, 1, 7);
 				}
 			}
 			else
@@ -256,12 +256,12 @@ class InputSelectionListener implements AdapterView.OnItemClickListener
 					}
 					else
 					{
-						control.sendCommand(0, 1, 129);
+						control.relayEventWithExtra(0, 1, 129);
 					}
 				}
 				else
 				{
-					control.sendCommand(0, 1, 129);
+					control.relayEventWithExtra(0, 1, 129);
 				}
 			}
 			else
@@ -275,18 +275,18 @@ class InputSelectionListener implements AdapterView.OnItemClickListener
 					}
 					else
 					{
-						control.sendCommand(0, 1, 130);
+						control.relayEventWithExtra(0, 1, 130);
 					}
 				}
 				else
 				{
-					control.sendCommand(0, 1, 130);
+					control.relayEventWithExtra(0, 1, 130);
 				}
 			}
 			else
 			if (control.mediaModes.get(MainControl.selectedIndex).equals("DAB"))
 			{
-				control.sendCommand(0, 1, 131);
+				control.relayEventWithExtra(0, 1, 131);
 			}
 
 			// Unlisted names send nothing but still vibrate here.

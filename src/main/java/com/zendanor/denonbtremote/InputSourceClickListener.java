@@ -58,7 +58,7 @@ class InputSourceClickListener implements View.OnClickListener
 					}
 				}
 
-				control.sendFrame(0, 16, 3, command);
+				control.relayPacket(0, 16, 3, command);
 			}
 		}
 

@@ -3,9 +3,9 @@ package com.zendanor.denonbtremote;
 import java.util.TimerTask;
 
 class InvalidateFlagTask extends TimerTask {
-final DeviceState mainView;
+final RemoteControlView mainView;
 
-	InvalidateFlagTask(DeviceState X) {
+	InvalidateFlagTask(RemoteControlView X) {
     	this.mainView = X;
     }
 	

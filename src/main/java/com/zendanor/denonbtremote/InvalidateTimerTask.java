@@ -7,9 +7,9 @@ import java.util.TimerTask;
  */
 class InvalidateTimerTask extends TimerTask
 {
-	final DeviceState displayView;
+	final RemoteControlView displayView;
 	
-	InvalidateTimerTask(DeviceState displayView)
+	InvalidateTimerTask(RemoteControlView displayView)
 	{
 		this.displayView = displayView;
 	}

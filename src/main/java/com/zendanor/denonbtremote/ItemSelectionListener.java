@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Stores the clicked position in the static selectedIndex and redraws listAdapter's rows.
+ * Stores the clicked position in the static selectedIndex and redraws storageAdapter's rows.
  */
 class ItemSelectionListener  implements AdapterView.OnItemClickListener
 {
@@ -21,6 +21,6 @@ class ItemSelectionListener  implements AdapterView.OnItemClickListener
 	{
 		MainControl.selectedIndex = position;
 		control.vibrateIfEnabled();
-		control.listAdapter.notifyDataSetChanged();
+		control.storageAdapter.notifyDataSetChanged();
 	}
 }

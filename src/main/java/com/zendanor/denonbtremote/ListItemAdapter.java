@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import app.resources.UiResources;
+
 /**
  * Row highlight and check mark follow MainControl.selectedIndex. Text colour and enabled state
  * follow control.checkedItems2.
@@ -49,8 +51,8 @@ public class ListItemAdapter extends ArrayAdapter {
 	 final RelativeLayout layout = (RelativeLayout) row.findViewById(R.id.layout);
 	 
 	 	if(position == MainControl.selectedIndex)
-	 		layout.setBackgroundColor(Resources2.ThemeColors.slateColor);
-	 	else layout.setBackgroundColor(Resources2.ThemeColors.transparentColor);
+	 		layout.setBackgroundColor(UiResources.slateColor);
+	 	else layout.setBackgroundColor(UiResources.transparentColor);
 	    
 	    itemText = (TextView) row.findViewById(R.id.dialog_default_item);
 	    

@@ -25,6 +25,6 @@ class ListItemDismissListener implements DialogInterface.OnDismissListener
 		}
 
 		// 29 is reported whether or not an entry was removed.
-		control.onDialogDismissed(29);
+		control.closeDialog(29);
 	}
 }

@@ -11,7 +11,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class ListState implements Resources2.ThemeColors  {
+import app.resources.UiResources;
+
+public class ListState implements UiResources  {
 
     // Separator between the fields of one song row
     private static final String songRowDelimiter = "/===/";
@@ -70,9 +72,61 @@ public class ListState implements Resources2.ThemeColors  {
     static int queryCount;
     static int updateLock = 0;
 
+    // What the music browser (PlayListControl) shows and what the player plays from
+    static int listType;
+    static int playType;
+    static int state;
+    static int selectedIndex;
+    static int lastListPosition;
+    static int songIndex;
+    static int nowPosition;
+    static int album2total;
+    static int artist2total;
+    static int playCount2;
+    static int playlistCount;
+    static int selectedCount;
+    static boolean found;
+    static List albumSongs = new ArrayList<>();
+    static List albumPaths = new ArrayList<>();
+    static List artistSongs = new ArrayList<>();
+    static List artistPaths = new ArrayList<>();
+    static List artistAlbumNames = new ArrayList<>();
+    static List artistAlbumIds = new ArrayList<>();
+    static List albumSearchArtists = new ArrayList<>();
+    static List albumSearchAlbums = new ArrayList<>();
+    static List artistSearchArtists = new ArrayList<>();
+    static List artistSearchAlbums = new ArrayList<>();
+    static List artistListSave = new ArrayList<>();
+    static List albumListSave = new ArrayList<>();
+    static List albumListTotal = new ArrayList<>();
+    static List playlistIds = new ArrayList<>();
+    static List songListPlay = new ArrayList<>();
+    static List songTitles = new ArrayList<>();
+    static List selectedItems = new ArrayList<>();
+    static List playingSongs = new ArrayList<>();
+    static List folderTitles = new ArrayList<>();
+    // The player's names for the same lists: the queue and the columns saved with it
+    static List songList = playingSongs;
+    static List pathList = folderTitles;
+    static List nameList = artistListSave;
+    static List idList = albumListSave;
+    static List albumNameList = albumSearchArtists;
+    static List albumIdList = albumSearchAlbums;
+    static List playlistNameList = artistSearchArtists;
+    static List playlistIdList = artistSearchAlbums;
+    static String selectedSong;
+    static String selectedPath;
+    static List moveTitles = new ArrayList<>();
+    static List movePaths = new ArrayList<>();
+    static boolean moveComplete;
+    static int playFlag;
+    static int lastSelectedIndex;
+
     Cursor cursor;
 
     Handler handler = null;
+
+    boolean updating = false;
 
     List pendingTitles = new ArrayList<>();
     List pendingPaths = new ArrayList<>();
@@ -91,7 +145,7 @@ public class ListState implements Resources2.ThemeColors  {
             MediaStore.Audio.Media.TITLE,
             MediaStore.Audio.Media.ALBUM,
             MediaStore.Audio.Media.DATA,
-            "",
+            MediaStore.Audio.Media._ID,
             MediaStore.Audio.Media.ALBUM_ID
     };
 
@@ -174,7 +228,7 @@ public class ListState implements Resources2.ThemeColors  {
                     artistColumn = cur.getColumnIndex(MediaStore.Audio.Media.ARTIST);
                     albumColumn = cur.getColumnIndex(MediaStore.Audio.Media.ALBUM);
                     dataColumn = cur.getColumnIndex(MediaStore.Audio.Media.DATA);
-                    emptyColumn = cur.getColumnIndex("");
+                    emptyColumn = cur.getColumnIndex(MediaStore.Audio.Media._ID);
                     albumIdColumn = cur.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID);
 
                     do {

@@ -18,6 +18,6 @@ final MainControl X;
     public  void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     	MainControl.selectedIndex = position;
 		X.vibrateIfEnabled();
-		X.listAdapter.notifyDataSetChanged();
+		X.selectableAdapter.notifyDataSetChanged();
     }	    	
 }

@@ -14,6 +14,6 @@ class MainDismissListener implements DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface arg0)
     {
     	// Every dismissal, however triggered, reports id 17.
-    	mainControl.onDialogDismissed(17);
+    	mainControl.closeDialog(17);
     }
 }

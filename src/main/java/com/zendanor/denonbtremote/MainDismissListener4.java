@@ -19,6 +19,6 @@ class MainDismissListener4 implements DialogInterface.OnDismissListener
 		{
 			control.bluetoothAdapter.cancelDiscovery();
 		}
-		control.handleDialogDismiss(1);
+		control.closeDialog(1);
 	}
 }

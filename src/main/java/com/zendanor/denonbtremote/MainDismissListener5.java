@@ -15,6 +15,6 @@ class MainDismissListener5 implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog){
-        control.handleDialogDismiss(15);
+        control.closeDialog(15);
     }
 }

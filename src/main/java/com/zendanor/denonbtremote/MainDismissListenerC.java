@@ -16,6 +16,6 @@ class MainDismissListenerC implements DialogInterface.OnDismissListener
 
     public void onDismiss(DialogInterface arg0)
     {
-    	mainControl.onDialogDismissed(3);
+    	mainControl.closeDialog(3);
     }
 }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import app.resources.UiResources;
+
 public class MainMenuAdapter extends ArrayAdapter
 {
 	private List items;
@@ -51,12 +53,12 @@ public class MainMenuAdapter extends ArrayAdapter
 		mMasterString.setTextSize( TypedValue.COMPLEX_UNIT_PX, (int)((double)control.mainView.displayScale * 54.0 ));
 		mMasterString.setTranslationX( (float)(control.mainView.displayScale * 45.0) );
 		mMasterString.setTypeface( control.mainView.defaultTypeface );
-		mMasterString.setTextColor( Resources2.ThemeColors.LIGHT_STEEL_COLOR );
+		mMasterString.setTextColor( UiResources.lightSteelColor );
 		
 		TextView mSubString = (TextView) view.findViewById(R.id.sub_string);
 		mSubString.setTextSize( TypedValue.COMPLEX_UNIT_PX, (int)((double)control.mainView.displayScale * 54.0 ));
 		mSubString.setTypeface( control.mainView.defaultTypeface );
-		mSubString.setTextColor( Resources2.ThemeColors.PERIWINKLE_COLOR_ALT3 );
+		mSubString.setTextColor( UiResources.periwinkleAlt3Color );
 		mSubString.setGravity( Gravity.RIGHT );
 		
 		// The arrow is forced visible on every row because convertView may be a recycled row.
@@ -85,11 +87,11 @@ public class MainMenuAdapter extends ArrayAdapter
 	                {
 	                    // The vibrate row shows an on or off label, picked from the label arrays
 	                    // by zeroValues[1].
-	                    mSubString.setText(Resources2.ThemeColors.ON_LABELS[(int)Resources2.ThemeColors.zeroValues[1]]);
+	                    mSubString.setText(UiResources.onLabels[(int)UiResources.zeroValues[1]]);
 	                }
 	                else
 	                {
-	                    mSubString.setText(Resources2.ThemeColors.OFF_LABELS[(int)Resources2.ThemeColors.zeroValues[1]]);
+	                    mSubString.setText(UiResources.offLabels[(int)UiResources.zeroValues[1]]);
 	                }
 	                mSubString.setVisibility(View.VISIBLE);
 	                break;
@@ -135,11 +137,11 @@ public class MainMenuAdapter extends ArrayAdapter
 	            case 2:
 	                if ( control.mainView.vibrateEnabled )
 	                {
-	                    mSubString.setText(Resources2.ThemeColors.ON_LABELS[(int)Resources2.ThemeColors.zeroValues[1]]);
+	                    mSubString.setText(UiResources.onLabels[(int)UiResources.zeroValues[1]]);
 	                }
 	                else
 	                {
-	                    mSubString.setText(Resources2.ThemeColors.OFF_LABELS[(int)Resources2.ThemeColors.zeroValues[1]]);
+	                    mSubString.setText(UiResources.offLabels[(int)UiResources.zeroValues[1]]);
 	                }
 	                mSubString.setVisibility(View.VISIBLE);
 	                break;

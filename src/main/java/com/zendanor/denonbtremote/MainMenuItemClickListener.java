@@ -31,7 +31,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 		{
 			// The menu shows a web manual entry only when commandSet is on,
 			// and a Bluetooth connect entry only when paired devices exist.
-			if (DeviceState.commandSet)
+			if (RemoteControlView.commandSet)
 			{
 				if (mainControl.pairedDeviceCount > 0)
 				{
@@ -60,9 +60,9 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 							// The length check must come first: substring(10, 16) throws on
 							// shorter commands. Characters 10–13 pick the model and 10–15 form the
 							// product number.
-							if (DeviceState.currentCommand.length() >= 16 && (DeviceState.currentCommand.substring(10, 14).equalsIgnoreCase("S510") || DeviceState.currentCommand.substring(10, 14).equalsIgnoreCase("S530") || DeviceState.currentCommand.substring(10, 14).equalsIgnoreCase("S540") || DeviceState.currentCommand.substring(10, 14).equalsIgnoreCase("S570")))
+							if (RemoteControlView.currentCommand.length() >= 16 && (RemoteControlView.currentCommand.substring(10, 14).equalsIgnoreCase("S510") || RemoteControlView.currentCommand.substring(10, 14).equalsIgnoreCase("S530") || RemoteControlView.currentCommand.substring(10, 14).equalsIgnoreCase("S540") || RemoteControlView.currentCommand.substring(10, 14).equalsIgnoreCase("S570")))
 							{
-								String productNumber = DeviceState.currentCommand.substring(10, 16);
+								String productNumber = RemoteControlView.currentCommand.substring(10, 16);
 								String prefix 		= "https://manuals.vendor.example/AVR";
 								
 								String manualAddress = "";
@@ -89,7 +89,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 								webManual.setData(Uri.parse(manualAddress));
 								mainControl.startActivity(webManual);
 							}
-							else if (DeviceState.currentCommand.length() >= 16 && DeviceState.currentCommand.substring(10, 14).equalsIgnoreCase("X518"))
+							else if (RemoteControlView.currentCommand.length() >= 16 && RemoteControlView.currentCommand.substring(10, 14).equalsIgnoreCase("X518"))
 							{
 								Intent webManual = new Intent(Intent.ACTION_VIEW);
 								webManual.setData(Uri.parse("https://manuals.vendor.example/AVRX518CI/AP/ZH/index.php"));
@@ -118,9 +118,9 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 						case 2:
 							// Same manual lookup as the paired-device menu, one position lower
 							// because the Bluetooth entry is absent.
-							if (DeviceState.currentCommand.length() >= 16 && (DeviceState.currentCommand.substring(10, 14).equalsIgnoreCase("S510") || DeviceState.currentCommand.substring(10, 14).equalsIgnoreCase("S530") || DeviceState.currentCommand.substring(10, 14).equalsIgnoreCase("S540")))
+							if (RemoteControlView.currentCommand.length() >= 16 && (RemoteControlView.currentCommand.substring(10, 14).equalsIgnoreCase("S510") || RemoteControlView.currentCommand.substring(10, 14).equalsIgnoreCase("S530") || RemoteControlView.currentCommand.substring(10, 14).equalsIgnoreCase("S540") || RemoteControlView.currentCommand.substring(10, 14).equalsIgnoreCase("S570")))
 							{
-								String productNumber = DeviceState.currentCommand.substring(10, 16);
+								String productNumber = RemoteControlView.currentCommand.substring(10, 16);
 								String prefix 		= "https://manuals.vendor.example/AVR";
 								
 								String manualAddress = "";
@@ -144,7 +144,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener
 								webManual.setData(Uri.parse(manualAddress));
 								mainControl.startActivity(webManual);
 							}
-							else if (DeviceState.currentCommand.length() >= 16 && DeviceState.currentCommand.substring(10, 14).equalsIgnoreCase("X518"))
+							else if (RemoteControlView.currentCommand.length() >= 16 && RemoteControlView.currentCommand.substring(10, 14).equalsIgnoreCase("X518"))
 							{
 								Intent webManual = new Intent(Intent.ACTION_VIEW);
 								webManual.setData(Uri.parse("https://manuals.vendor.example/AVRX518CI/AP/ZH/index.php"));

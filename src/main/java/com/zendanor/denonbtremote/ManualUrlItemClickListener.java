@@ -28,7 +28,7 @@ class ManualUrlItemClickListener implements AdapterView.OnItemClickListener
 		
 		// Takes six characters, indexes 10 to 15. currentCommand must be at least 16 characters
 		// long, or this throws.
-		String avrModelCode = DeviceState.currentCommand.substring(10, 16);
+		String avrModelCode = RemoteControlView.currentCommand.substring(10, 16);
 		
 		if (MainControl.selectedIndex > -1)
 		{

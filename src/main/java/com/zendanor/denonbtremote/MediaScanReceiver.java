@@ -68,8 +68,8 @@ class MediaScanReceiver extends BroadcastReceiver {
 			if (PlayListControl.albumSongAdapter != null) {
 				PlayListControl.albumSongAdapter.notifyDataSetChanged();
 			}
-			if (PlayListControl.playlistSongAdapter != null) {
-				PlayListControl.playlistSongAdapter.notifyDataSetChanged();
+			if (PlayListControl.playListAdapter != null) {
+				PlayListControl.playListAdapter.notifyDataSetChanged();
 			}
 
 			if (PlayListControl.artistAdapter != null) {
@@ -78,8 +78,8 @@ class MediaScanReceiver extends BroadcastReceiver {
 			if (PlayListControl.albumAdapter != null) {
 				PlayListControl.albumAdapter.notifyDataSetChanged();
 			}
-			if (PlayListControl.artistAlbumAdapter != null) {
-				PlayListControl.artistAlbumAdapter.notifyDataSetChanged();
+			if (PlayListControl.albumListAdapter != null) {
+				PlayListControl.albumListAdapter.notifyDataSetChanged();
 			}
 			if (PlayListControl.playlistAdapter != null) {
 				PlayListControl.playlistAdapter.notifyDataSetChanged();
@@ -87,10 +87,10 @@ class MediaScanReceiver extends BroadcastReceiver {
 
 			// In mode 5 the selection is rebuilt. All flags are cleared, then each title with no
 			// matching path is flagged and counted in selectedCount.
-			if (ListState.currentMode == 5) {
+			if (ListState.listType == 5) {
+				ListState.selectedFlags = new boolean[Math.max(ListState.paths.size(), ListState.songTitles.size())];
 				for (int q = 0; q < ListState.paths.size(); q++) {
-					// selectedFlags must hold at least as many entries as paths and songTitles, or
-					// an index exception is thrown.
+					// selectedFlags is sized above to cover both paths and songTitles.
 					ListState.selectedFlags[q] = false;
 				}
 
@@ -98,7 +98,7 @@ class MediaScanReceiver extends BroadcastReceiver {
 
 				for (int n = 0; n < ListState.songTitles.size(); n++) {
 					ListState.found = false;
-					for (int m = 0; m < ListState.songTitles.size(); m++) {
+					for (int m = 0; m < ListState.paths.size(); m++) {
 						if (ListState.songTitles.get(n).equals(ListState.paths.get(m))) {
 							ListState.found = true;
 							ListState.selectedFlags[n] = false;

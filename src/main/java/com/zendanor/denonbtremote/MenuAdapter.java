@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import app.resources.UiResources;
+
 /**
  * Items are strings of the form "type/===/title". A type of "Folder" shows a folder icon.
  */
@@ -32,7 +34,7 @@ public class MenuAdapter extends ArrayAdapter {
     
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Resources2.ListItemHolder holder;
+        ListItemHolder holder;
         LinearLayout.LayoutParams layoutParams2;
         LinearLayout.LayoutParams layoutParams;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
@@ -40,22 +42,22 @@ public class MenuAdapter extends ArrayAdapter {
         // is set only at that point.
         if (convertView == null) {
             convertView = inflater.inflate(layoutResId, null);
-            holder = new Resources2.ListItemHolder();
+            holder = new ListItemHolder();
             holder.icon = (ImageView) convertView.findViewById(R.id.icon);
             holder.icon.setBackgroundResource(R.drawable.icon_folder);
             holder.text = (TextView) convertView.findViewById(R.id.song_item_layout);
             convertView.setTag(holder);
         }
         else {
-            holder = (Resources2.ListItemHolder)convertView.getTag();
+            holder = (ListItemHolder)convertView.getTag();
         }
         layout = (LinearLayout)convertView.findViewById(R.id.layout);
         // Both branches are needed, because recycled rows keep their previous background.
         if (position == MainControl.selectedIndex) {
-            layout.setBackgroundColor(Resources2.ThemeColors.slateColor);
+            layout.setBackgroundColor(UiResources.slateColor);
         }
         else {
-            layout.setBackgroundColor(Resources2.ThemeColors.transparentColor);
+            layout.setBackgroundColor(UiResources.transparentColor);
         }
         layoutParams2 = new LinearLayout.LayoutParams
 			(ViewGroup.LayoutParams.MATCH_PARENT, (int)(control.mainView.displayScale * 180.0));
@@ -83,7 +85,7 @@ public class MenuAdapter extends ArrayAdapter {
         }
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the text is 54 px at a scale of 1.0.
         holder.text.setTextSize(0, (int)(control.mainView.displayScale * 54.0));
-        holder.text.setTextColor(Resources2.ThemeColors.lightSteelColor);
+        holder.text.setTextColor(UiResources.lightSteelColor);
         holder.text.setTypeface(control.mainView.defaultTypeface);
         return convertView;
     }

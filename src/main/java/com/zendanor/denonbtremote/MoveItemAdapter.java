@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import app.resources.UiResources;
+
 /**
  * List item ArrayAdapter with up and down move buttons.
  */
@@ -63,7 +65,7 @@ public class MoveItemAdapter extends ArrayAdapter {
             downButton.setBackgroundResource(R.drawable.list_move_arrow_down_nor);
         }
 
-        double[] values = Resources2.ThemeColors.zeroValues;
+        double[] values = UiResources.zeroValues;
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, (int) (values[0] * 67.0));
         itemLayout.setLayoutParams(linearParams);
 

@@ -18,19 +18,19 @@ class MoveListItemClickListener implements AdapterView.OnItemClickListener
 		// Moves the tapped title up one place. Row 0 cannot move up.
 		if(( control.pendingFlag )&&( position > 0 ))
 		{
-			String title = (String) control.listState.pendingTitles.get( position );
-			control.listState.pendingTitles.remove( position );
-			control.listState.pendingTitles.add( position -1, title );
+			String title = (String) control.lt.pendingTitles.get( position );
+			control.lt.pendingTitles.remove( position );
+			control.lt.pendingTitles.add( position -1, title );
 			control.pendingFlag = false;
 		}
 		
 		// Moves the title down one place; the last row cannot move down. Each flag is cleared only
 		// when its move happens.
-		if(( control.foundFlag )&&( position < control.listState.pendingTitles.size() - 1 ))
+		if(( control.foundFlag )&&( position < control.lt.pendingTitles.size() - 1 ))
 		{
-    		String title = (String) control.listState.pendingTitles.get( position );
-    		control.listState.pendingTitles.remove( position );
-    		control.listState.pendingTitles.add( position +1, title );
+    		String title = (String) control.lt.pendingTitles.get( position );
+    		control.lt.pendingTitles.remove( position );
+    		control.lt.pendingTitles.add( position +1, title );
     		control.foundFlag = false;
 		}
 		control.moveAdapter.notifyDataSetChanged();

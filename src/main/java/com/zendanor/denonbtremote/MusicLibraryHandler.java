@@ -5,9 +5,9 @@ import android.os.Message;
 import android.util.Log;
 
 class MusicLibraryHandler extends Handler {
-final DeviceState mainView;
+final RemoteControlView mainView;
 
-	MusicLibraryHandler(DeviceState X) {
+	MusicLibraryHandler(RemoteControlView X) {
     	this.mainView = X;
     }
 	
@@ -24,7 +24,7 @@ final DeviceState mainView;
 	        	
 	        	// The flag array is rebuilt, zero-filled and sized to the current song count,
 	        	// before message 66 requests the import.
-	        	DeviceState.autoCheckFlags = new int[mainView.listState.songCount];
+	        	RemoteControlView.autoCheckFlags = new int[mainView.titleText.songCount];
 
 	        	Message libraryImportMessage = mainView.uiHandler.obtainMessage(66);
 	        	mainView.uiHandler.sendMessage(libraryImportMessage);

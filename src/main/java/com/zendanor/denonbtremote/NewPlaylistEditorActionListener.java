@@ -45,17 +45,17 @@ class NewPlaylistEditorActionListener implements TextView.OnEditorActionListener
                 ContentResolver resolver = this.control.getContentResolver();
                 Uri uri = MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI;
                 // The exact-name query blocks duplicates. A name equal to the add-playlist label
-                // is also refused, because that label is kept as entry 0 of folderNames.
+                // is also refused, because that label is kept as entry 0 of playlistNames.
                 Cursor spareCursor = resolver.query(uri, null, "name=?", new String[]{tempString}, null);
                 if (spareCursor != null) {
                     spareCursor.moveToFirst();
                     if (!spareCursor.isAfterLast()) {
-                        if (this.control.debugLog) {
-                            Log.w(this.control.logTag, "Same Named Playlist");
+                        if (this.control.lang) {
+                            Log.w(this.control.TAG, "Same Named Playlist");
                         }
                         spareCursor.close();
                     } else if (tempString.equals(UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]])) {
-                        if (this.control.debugLog) {
+                        if (this.control.lang) {
                             Toast.makeText(this.control.getApplicationContext(), "Unuseable Folder Name", 1).show();
                         }
                         spareCursor.close();
@@ -64,15 +64,18 @@ class NewPlaylistEditorActionListener implements TextView.OnEditorActionListener
                         values.put("name", tempString);
                         resolver.insert(uri, values);
                     }
-                } else if (this.control.debugLog) {
+                } else if (this.control.lang) {
                     Toast.makeText(this.control.getApplicationContext(), "이름을 입력해 주세요", 1);
                 }
                 this.control.spareFlag = false;
                 this.control.loadPlaylists();
-                // folderNames must be non-empty after loadPlaylists, or get(0) throws.
-                if (!((String) ListState.folderNames.get(0)).equals(UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]])) {
-                    ListState.folderNames.add(0, UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]]);
+                // playlistNames must be non-empty after loadPlaylists, or get(0) throws.
+                if (!((String) ListState.playlistNames.get(0)).equals(UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]])) {
+                    ListState.playlistNames.add(0, UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]]);
                 }
+                // The reload notified the adapter while the list was empty, so the refilled list is
+                // announced again.
+                PlayListControl.playlistAdapter.notifyDataSetChanged();
                 this.control.spareIndex = 0;
                 this.control.updateEmptyView(1);
                 // "input_method" is Context.INPUT_METHOD_SERVICE.
@@ -81,11 +84,11 @@ class NewPlaylistEditorActionListener implements TextView.OnEditorActionListener
                 if (ListState.playFlag == 1 && newListName.getText().length() != 0) {
                     Dialog dialog = this.control.selectPlaylistDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        if (this.control.debugLog) {
-                            Log.i(this.control.logTag, "Auto Song Add to new list");
+                        if (this.control.lang) {
+                            Log.i(this.control.TAG, "Auto Song Add to new list");
                         }
                         // This runs after the reload, so index 0 refers to the refreshed list.
-                        this.control.savePlaylistAt(0);
+                        this.control.savePlaylist(0);
                         this.control.selectPlaylistDialog.dismiss();
                     }
                 }

@@ -15,6 +15,6 @@ class OptionDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog){
-        control.handleDialogDismiss(39);
+        control.closeDialog(39);
     }
 }

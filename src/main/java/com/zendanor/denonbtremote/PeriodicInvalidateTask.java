@@ -3,8 +3,8 @@ package com.zendanor.denonbtremote;
 import java.util.TimerTask;
 
 class PeriodicInvalidateTask extends TimerTask {
-	final DeviceState view;
-	PeriodicInvalidateTask(DeviceState deviceState) {
+	final RemoteControlView view;
+	PeriodicInvalidateTask(RemoteControlView deviceState) {
 		super();
 		view = deviceState;
 	}

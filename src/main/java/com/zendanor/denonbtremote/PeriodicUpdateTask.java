@@ -7,9 +7,9 @@ import java.util.TimerTask;
  */
 class PeriodicUpdateTask extends TimerTask {
 
-    final DeviceState view;
+    final RemoteControlView view;
 
-    PeriodicUpdateTask(DeviceState view) {
+    PeriodicUpdateTask(RemoteControlView view) {
         this.view = view;
     }
 

@@ -25,6 +25,6 @@ import android.content.DialogInterface;
 		public void onClick(final DialogInterface arg0, final int arg1) {
 			// The cast throws ClassCastException if the context given at construction is not an
 			// Activity.
-			i.b_2.d((Activity) context, new String[] { permission }, requestCode);
+			((Activity) context).requestPermissions(new String[] { permission }, requestCode);
 		}
 	}

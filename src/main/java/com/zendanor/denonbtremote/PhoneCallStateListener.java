@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 class PhoneCallStateListener extends PhoneStateListener {
-	private final MainControl control;
+	final MainControl control;
 	PhoneCallStateListener(MainControl control){
 		this.control = control;
 	}
@@ -15,7 +15,7 @@ class PhoneCallStateListener extends PhoneStateListener {
 		if (control.debugEnabled)
 			Log.w(control.logTag,
 					"Phone State: " + state + ", sv.Avolume: "
-							+ control.mainView.savedVolume);
+							+ control.mainView.volumeLevel);
 		// States other than the three below are ignored.
 		switch (state){
 		case TelephonyManager.CALL_STATE_IDLE:

@@ -13,7 +13,7 @@ final MainControl control;
 	
 	public void onCallStateChanged(int state) {
         if (control.debugEnabled) {
-        	Log.w(control.logTag, "Phone State: " + state + ", sv.Avolume: " + DeviceState.audioVolume);
+        	Log.w(control.logTag, "Phone State: " + state + ", sv.Avolume: " + RemoteControlView.volumeLevel);
         }
        	
      	// Off-hook and ringing act the same way: local playback pauses only when source mode is 2
@@ -24,14 +24,14 @@ final MainControl control;
      				Log.i(control.logTag, "tel on");
      			}
  				
-     			if (DeviceState.sourceMode == 2) {
-     				if (DeviceState.mobilePlayState == 2) {
-      					DeviceState.mediaPlayer.pause();
+     			if (RemoteControlView.sourceMode == 2) {
+     				if (RemoteControlView.mobilePlayState == 2) {
+      					RemoteControlView.mediaPlayer.pause();
       					
       					// The play state drops to 1 and timer 11 is cancelled before message 31 is
       					// posted.
-      					DeviceState.isSwitchingMode = true;
-      					DeviceState.mobilePlayState = 1;
+      					RemoteControlView.isSwitchingMode = true;
+      					RemoteControlView.mobilePlayState = 1;
       					
      					control.mainView.cancelTimer(11);
   					
@@ -43,12 +43,12 @@ final MainControl control;
      			break;
      		
      		case TelephonyManager.CALL_STATE_RINGING:
-     			if (DeviceState.sourceMode == 2) {
-     				if (DeviceState.mobilePlayState == 2) {
-     					DeviceState.mediaPlayer.pause();
+     			if (RemoteControlView.sourceMode == 2) {
+     				if (RemoteControlView.mobilePlayState == 2) {
+     					RemoteControlView.mediaPlayer.pause();
       					
-      					DeviceState.isSwitchingMode = true;
-      					DeviceState.mobilePlayState = 1;
+      					RemoteControlView.isSwitchingMode = true;
+      					RemoteControlView.mobilePlayState = 1;
       					
      					control.mainView.cancelTimer(11);
   					

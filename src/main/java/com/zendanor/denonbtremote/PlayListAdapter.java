@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import app.resources.UiResources;
+
 public class PlayListAdapter extends ArrayAdapter
 {
 	private List items;
@@ -51,13 +53,13 @@ public class PlayListAdapter extends ArrayAdapter
 		
         // Recycled rows keep their old background, so every row sets one: highlighted only at
         // selectedPosition.
-        if ( position == control.selectedPosition )
+        if ( position == control.playlist_position )
         {
-            layout.setBackgroundColor(Resources2.ThemeColors.SLATE_COLOR);
+            layout.setBackgroundColor(UiResources.slateColor);
         }
         else
         {
-            layout.setBackgroundColor(Resources2.ThemeColors.TRANSPARENT_COLOR);
+            layout.setBackgroundColor(UiResources.transparentColor);
         }
 		itemText = (TextView) view.findViewById(R.id.item_name); 
 		itemText.setText((CharSequence) items.get(position));
@@ -69,23 +71,23 @@ public class PlayListAdapter extends ArrayAdapter
 		// 90 px with a 22 px left and 30 px top margin. The text is 27 px and the arrow is 48 px
 		// square.
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, (int)(Resources2.ThemeColors.zeroValues[0] * 180.0));
+				ViewGroup.LayoutParams.MATCH_PARENT, (int)(UiResources.zeroValues[0] * 180.0));
 		layout.setLayoutParams(layoutParams);
 		RelativeLayout.LayoutParams textParam = new RelativeLayout.LayoutParams(
-				(int)(880.0 * Resources2.ThemeColors.zeroValues[0]),
-				(int)(Resources2.ThemeColors.zeroValues[0] * 180.0) );
-		textParam.setMargins( (int)(45.0 * Resources2.ThemeColors.zeroValues[0]), (int)(Resources2.ThemeColors.zeroValues[0] * 60.0), 0, 0 );
+				(int)(880.0 * UiResources.zeroValues[0]),
+				(int)(UiResources.zeroValues[0] * 180.0) );
+		textParam.setMargins( (int)(45.0 * UiResources.zeroValues[0]), (int)(UiResources.zeroValues[0] * 60.0), 0, 0 );
 		textParam.addRule( RelativeLayout.CENTER_VERTICAL );
 
-		itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(Resources2.ThemeColors.zeroValues[0] * 54.0));
-		itemText.setTextColor(Resources2.ThemeColors.LIGHT_STEEL_COLOR);
+		itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(UiResources.zeroValues[0] * 54.0));
+		itemText.setTextColor(UiResources.lightSteelColor);
 		itemText.setGravity(Gravity.CENTER_VERTICAL);
 		itemText.setLayoutParams(textParam);
 		
 		RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams(
-				(int)(Resources2.ThemeColors.zeroValues[0] * 96.0), 
-				(int)(Resources2.ThemeColors.zeroValues[0] * 96.0) );
-		arrowParams.rightMargin = (int)(Resources2.ThemeColors.zeroValues[0] * 0.0);
+				(int)(UiResources.zeroValues[0] * 96.0), 
+				(int)(UiResources.zeroValues[0] * 96.0) );
+		arrowParams.rightMargin = (int)(UiResources.zeroValues[0] * 0.0);
 		arrowParams.addRule( RelativeLayout.CENTER_VERTICAL );
 		arrowParams.addRule( RelativeLayout.ALIGN_PARENT_RIGHT );
 		arrowButton.setLayoutParams( arrowParams );

@@ -15,7 +15,7 @@ import java.util.List;
 import app.resources.UiResources;
 
 /**
- * Adapter for playlist rows. It highlights PlayListControl.selectedPosition and scales every size
+ * Adapter for playlist rows. It highlights PlayListControl.playlist_position and scales every size
  * by UiResources.zeroValues[0].
  */
 public class PlayListAdapter2 extends ArrayAdapter
@@ -61,7 +61,7 @@ public class PlayListAdapter2 extends ArrayAdapter
 
         // Both branches set the background because a recycled row may still carry the highlight of
         // another position.
-        if (position == PlayListControl.selectedPosition)
+        if (position == PlayListControl.playlist_position)
         {
         	itemLayout.setBackgroundColor(UiResources.slateColor);
         }
@@ -97,22 +97,22 @@ public class PlayListAdapter2 extends ArrayAdapter
         songTextView.setLayoutParams(params);
 
         // Pick the backing list for the current list type
-        switch (playListControl.listState.type)
+        switch (playListControl.lt.listType)
         {
         // 2 and 10 share the songs list. Any other type leaves sourceList as the previous call set
         // it.
         case 0:
-        	sourceList = playListControl.listState.albums;
+        	sourceList = playListControl.lt.albums;
         	break;
         case 2:
         case 10:
-        	sourceList = playListControl.listState.songs;
+        	sourceList = playListControl.lt.artistSongs;
         	break;
         case 5:
-        	sourceList = playListControl.listState.folders;
+        	sourceList = playListControl.lt.songListPlay;
         	break;
         case 7:
-        	sourceList = playListControl.listState.paths;
+        	sourceList = playListControl.lt.paths;
         	break;
         }
 

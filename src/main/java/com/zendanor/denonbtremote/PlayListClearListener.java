@@ -13,17 +13,17 @@ class PlayListClearListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// Mode 4 drops the first path entry and mode 5 the first track. Both only do so while
 		// pathList holds more than one entry. Every mode still dismisses the dialog.
-		switch(ListState.mode){
+		switch(ListState.listType){
 		case 4:
-			if(control.listState.pathList.size() > 1)
-				control.listState.pathList.remove(0);
+			if(control.lt.playlistNames.size() > 1)
+				control.lt.playlistNames.remove(0);
 			break;
 		case 5:
-			if(control.listState.pathList.size() > 1)
-				control.listState.trackList.remove(0);
+			if(control.lt.playlistNames.size() > 1)
+				control.lt.songListPlay.remove(0);
 			break;
 		}
 		control.vibrateFeedback();
-		control.SelectDialog.dismiss();
+		control.selectDialog.dismiss();
 	}
 }

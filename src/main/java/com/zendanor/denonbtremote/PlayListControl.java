@@ -35,6 +35,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import app.resources.NewPlaylistDialog;
@@ -44,7 +45,7 @@ import app.resources.UiResources;
 /**
  * Library browser with four tabs: songs, artists, albums and playlists. A song tap returns its
  * file path under extraKey with RESULT_OK and finishes. Static fields keep their values across
- * instances, so the next instance can reopen the list last played from. SongList.listType says
+ * instances, so the next instance can reopen the list last played from. ListState.listType says
  * what the list shows: 0 all songs, 1 artists, 2 an artist's songs, 4 playlists, 5 one playlist's
  * songs, 6 albums, 7 an album's songs, 8 artists under the albums tab, 9 an artist's albums, and
  * 10 an artist's songs on one album.
@@ -110,15 +111,15 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	AlertDialog					selectDialog;
 	NewPlaylistDialog			newPlaylistDialog;
 	AlertDialog					selectPlaylistDialog;
-	MoveListAdapter				moveAdapter;
+	MoveItemAdapter				moveAdapter;
 	CheckListAdapter			selectAdapter;
 	boolean[]					selected;
 	boolean						allSelected;
 	Intent						resultIntent;
 	Vibrator					vibrator;
-	SongList					lt;
+	ListState					lt;
 	int							loopIndex;
-	int							temp;
+	int							spareIndex;
 	Typeface					typeface;
 	int							current_orientation;
 	int							chk_o;
@@ -137,9 +138,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	boolean						first				= true;
 	String[]					selname				= new String[1000];
 	SettingsStore				store				= new SettingsStore();
-	boolean						showing				= false;
-	boolean						onShow				= false;
-	boolean						flag				= false;
+	boolean						pendingFlag			= false;
+	boolean						foundFlag			= false;
+	boolean						spareFlag			= false;
 	int							slct_count			= 0;
 	boolean						lang				= false;
 	String						TAG					= "MCS_LOGIC";
@@ -164,7 +165,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			Log.i(TAG, "Add_To_Playlist(), PlaylistId: " + playlistId);
 		}
 		Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", Long.valueOf(playlistId));
-		Cursor cursor = MainControl.context.getContentResolver().query(uri, projection, null, null, null);
+		Cursor cursor = MainControl.appContext.getContentResolver().query(uri, projection, null, null, null);
 		if (cursor != null) {
 			int idColumn = cursor.getColumnIndex("audio_id");
 			int orderColumn = cursor.getColumnIndex("play_order");
@@ -284,19 +285,19 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			Log.i(TAG, "Delete_Dialog()");
 		}
 		if (type != 0) {
-			if (type == 1 && SongList.songListPlay.size() > 0) {
-				songList = SongList.songListPlay;
+			if (type == 1 && ListState.songListPlay.size() > 0) {
+				songList = ListState.songListPlay;
 				showSelectDialog();
 			}
 			return;
 		}
-		songList = SongList.playlistNames;
+		songList = ListState.playlistNames;
 		showSelectDialog();
 	}
 
 	final void removeFromPlaylist(String playlistId, List<String> songIds, List<String> indices) {
 		// Deletes the given audio ids from the playlist in MediaStore, then rebuilds songListPlay
-		// and pathListPlay and copies them into the saved and playing lists. songIds and indices
+		// and songTitles and copies them into the saved and playing lists. songIds and indices
 		// are parallel: indices.get(i) is the list row of songIds.get(i).
 		ContentResolver resolver = getContentResolver();
 		List<String> songs = new ArrayList<String>();
@@ -306,8 +307,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		songs.clear();
 		paths.clear();
 		removed.clear();
-		songs.addAll(SongList.songListPlay);
-		paths.addAll(SongList.pathListPlay);
+		songs.addAll(ListState.songListPlay);
+		paths.addAll(ListState.songTitles);
 		for (int i = songIds.size() - 1; i >= 0; i--) {
 			// Runs from the last id back. A row index is recorded only when exactly one member row
 			// was deleted; a delete count of 0 or 2 records nothing.
@@ -315,32 +316,34 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				removed.add((String) indices.get(i));
 			}
 		}
-		for (int i = removed.size() - 1; i >= 0; i--) {
-			boolean result_song = songs.remove(Integer.valueOf((String) removed.get(i)));
-			boolean result_path = paths.remove(Integer.valueOf((String) removed.get(i)));
+		// removed holds the rows from the last id back, so walking it forward removes the highest
+		// row first and the rows still to remove keep their places.
+		for (int i = 0; i < removed.size(); i++) {
+			String result_song = songs.remove(Integer.valueOf((String) removed.get(i)).intValue());
+			String result_path = paths.remove(Integer.valueOf((String) removed.get(i)).intValue());
 			if (lang) {
 				Log.w(TAG,
 						"tempIndex: " + i + ", result_song: " + result_song + ", result_path: " + result_path
 								+ ", index: " + Integer.valueOf((String) removed.get(i)));
 			}
 		}
-		// playListAdapter was built over SongList.songListPlay in onCreate, so the list is
+		// playListAdapter was built over ListState.songListPlay in onCreate, so the list is
 		// refilled in place rather than replaced, and the adapter is then notified.
-		SongList.songListPlay.clear();
-		SongList.pathListPlay.clear();
-		SongList.songListPlay.addAll(songs);
-		SongList.pathListPlay.addAll(paths);
+		ListState.songListPlay.clear();
+		ListState.songTitles.clear();
+		ListState.songListPlay.addAll(songs);
+		ListState.songTitles.addAll(paths);
 		savedSongs.clear();
-		savedSongs.addAll(SongList.songListPlay);
+		savedSongs.addAll(ListState.songListPlay);
 		savedPaths.clear();
-		savedPaths.addAll(SongList.pathListPlay);
+		savedPaths.addAll(ListState.songTitles);
 		// The playing lists are set to the same contents as the edited playlist.
-		SongList.playingSongs.clear();
-		SongList.playingPaths.clear();
-		SongList.playingSongs.addAll(SongList.songListPlay);
-		SongList.playingPaths.addAll(SongList.pathListPlay);
+		ListState.playingSongs.clear();
+		ListState.folderTitles.clear();
+		ListState.playingSongs.addAll(ListState.songListPlay);
+		ListState.folderTitles.addAll(ListState.songTitles);
 		if (lang) {
-			Log.w(TAG, "lt.song_list_play.size(): " + SongList.songListPlay.size());
+			Log.w(TAG, "lt.song_list_play.size(): " + ListState.songListPlay.size());
 		}
 		BaseAdapter adapter = playListAdapter;
 		if (adapter != null) {
@@ -368,9 +371,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		switch (size) {
 			case 0:
 
-				if (SongList.listType == 4) {
+				if (ListState.listType == 4) {
 					emptyText.setText(UiResources.noPlaylistMessages[(int) zeros[1]]);
-				} else if (SongList.listType == 5) {
+				} else if (ListState.listType == 5) {
 					emptyText.setText(UiResources.noSongsInPlaylistMessages[(int) zeros[1]]);
 				}
 				// The empty message is drawn at twice the normal size, 54 against 27.
@@ -392,7 +395,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		ArrayList<String> albums = new ArrayList<String>();
 		ArrayList<String> albumNames = new ArrayList<String>();
 		if (artist != null && !artist.isEmpty()) {
-			Cursor cursor = MainControl.context.getContentResolver()
+			Cursor cursor = MainControl.appContext.getContentResolver()
 					.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "artist=?",
 							new String[] {artist_name}, null);
 			if (cursor != null) {
@@ -404,8 +407,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					albumNames.clear();
 					// These lists are cleared only when rows exist, so a query with no rows leaves
 					// the previous albums in place.
-					SongList.artistAlbumNames.clear();
-					SongList.artistAlbumIds.clear();
+					ListState.artistAlbumNames.clear();
+					ListState.artistAlbumIds.clear();
 					do {
 						String data = cursor.getString(dataColumn);
 						// Deduplicates by album name; the first album_id seen for a name is the
@@ -422,8 +425,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					Collections.sort(albums);
 				}
 				for (int i = 0; i < albums.size(); i++) {
-					SongList.artistAlbumNames.add(((String) albums.get(i)).split("/===/")[0]);
-					SongList.artistAlbumIds.add(((String) albums.get(i)).split("/===/")[1]);
+					ListState.artistAlbumNames.add(((String) albums.get(i)).split("/===/")[0]);
+					ListState.artistAlbumIds.add(((String) albums.get(i)).split("/===/")[1]);
 				}
 				cursor.close();
 			}
@@ -444,22 +447,22 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		}
 		Cursor cursor;
 		if (scanType.equals("title")) {
-			cursor = MainControl.context.getContentResolver()
+			cursor = MainControl.appContext.getContentResolver()
 					.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
 		} else if (scanType.equals("artist")) {
-			cursor = MainControl.context.getContentResolver()
+			cursor = MainControl.appContext.getContentResolver()
 					.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "artist=?",
 							new String[] {optionName}, null);
 			// The search lists are cleared before the query result is known, so a query with no
 			// rows leaves them empty.
-			SongList.artistSearchArtists.clear();
-			SongList.artistSearchAlbums.clear();
+			ListState.artistSearchArtists.clear();
+			ListState.artistSearchAlbums.clear();
 		} else {
-			cursor = MainControl.context.getContentResolver()
+			cursor = MainControl.appContext.getContentResolver()
 					.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "album=?",
 							new String[] {optionName}, null);
-			SongList.albumSearchArtists.clear();
-			SongList.albumSearchAlbums.clear();
+			ListState.albumSearchArtists.clear();
+			ListState.albumSearchAlbums.clear();
 		}
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
@@ -505,21 +508,21 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 						Log.i(TAG, "Extraction end");
 					}
 					Collections.sort(items);
-					SongList.albumPaths.clear();
-					SongList.albumSongs.clear();
-					// songCount is rebuilt to equal the number of ids returned.
-					SongList.songCount = 0;
+					ListState.albumPaths.clear();
+					ListState.albumSongs.clear();
+					// album2total is rebuilt to equal the number of ids returned.
+					ListState.album2total = 0;
 					for (int i = 0; i < items.size(); i++) {
 						String item = ((String) items.get(i)).toString();
 						ids.add(item.split("/===/")[5]);
-						SongList.albumPaths.add(item.split("/===/")[2]);
-						SongList.albumSongs.add(item.split("/===/")[1]);
-						SongList.songCount++;
+						ListState.albumPaths.add(item.split("/===/")[2]);
+						ListState.albumSongs.add(item.split("/===/")[1]);
+						ListState.album2total++;
 						if (lang) {
-							Log.i(TAG, "index: " + SongList.songCount + ", " + item.split("/===/")[1]);
+							Log.i(TAG, "index: " + ListState.album2total + ", " + item.split("/===/")[1]);
 						}
-						SongList.albumSearchArtists.add(item.split("/===/")[3]);
-						SongList.albumSearchAlbums.add(item.split("/===/")[4]);
+						ListState.albumSearchArtists.add(item.split("/===/")[3]);
+						ListState.albumSearchAlbums.add(item.split("/===/")[4]);
 					}
 				} else {
 					do {
@@ -527,31 +530,38 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 						if (!data.toLowerCase().contains("/ringtones/")
 								&& !data.toLowerCase().contains("/notifications/")) {
 							// Fields are [0] title, [1] path, [2] artist, [3] album and [4] _id.
-							// Sorting the joined string orders by title, then path.
+							// Sorting orders by the lower-case title, then the joined string, as
+							// ListState orders the song list, so the ids line up with its rows.
 							items.add(cursor.getString(titleColumn) + "/===/" + cursor.getString(dataColumn)
 									+ "/===/" + cursor.getString(artistColumn) + "/===/"
 									+ cursor.getString(albumColumn) + "/===/" + cursor.getString(idColumn));
 						}
 					} while (cursor.moveToNext());
-					Collections.sort(items);
-					// Only an artist scan with a name resets albumPaths and songCount. albumPaths
+					Collections.sort(items, new Comparator<String>() {
+						@Override
+						public int compare(String a, String b) {
+							return (a.split("/===/")[0].toLowerCase() + "/===/" + a)
+									.compareTo(b.split("/===/")[0].toLowerCase() + "/===/" + b);
+						}
+					});
+					// Only an artist scan with a name resets albumPaths and album2total. albumPaths
 					// then holds this artist's paths in the same order as the returned ids.
 					// albumSongs is cleared here and not refilled.
 					if (scanType.equals("artist") && optionName != null) {
-						SongList.albumPaths.clear();
-						SongList.albumSongs.clear();
-						SongList.songCount = 0;
+						ListState.albumPaths.clear();
+						ListState.albumSongs.clear();
+						ListState.album2total = 0;
 					}
 					for (int i = 0; i < items.size(); i++) {
 						String item = ((String) items.get(i)).toString();
 						ids.add(item.split("/===/")[4]);
 						if (scanType.equals("artist") && optionName != null) {
-							SongList.albumPaths.add(item.split("/===/")[1]);
-							SongList.songCount++;
+							ListState.albumPaths.add(item.split("/===/")[1]);
+							ListState.album2total++;
 						}
 						if (scanType.equals("artist")) {
-							SongList.artistSearchArtists.add(item.split("/===/")[2]);
-							SongList.artistSearchAlbums.add(item.split("/===/")[3]);
+							ListState.artistSearchArtists.add(item.split("/===/")[2]);
+							ListState.artistSearchAlbums.add(item.split("/===/")[3]);
 						}
 					}
 				}
@@ -579,20 +589,20 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		}
 		Cursor cursor;
 		if (scanType.equals("title")) {
-			cursor = MainControl.context.getContentResolver()
+			cursor = MainControl.appContext.getContentResolver()
 					.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
 		} else if (scanType.equals("artist")) {
-			cursor = MainControl.context.getContentResolver()
+			cursor = MainControl.appContext.getContentResolver()
 					.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "artist=?",
 							new String[] {artist}, null);
-			SongList.artistSearchArtists.clear();
-			SongList.artistSearchAlbums.clear();
+			ListState.artistSearchArtists.clear();
+			ListState.artistSearchAlbums.clear();
 		} else {
-			cursor = MainControl.context.getContentResolver()
+			cursor = MainControl.appContext.getContentResolver()
 					.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "album=?",
 							new String[] {artist}, null);
-			SongList.albumSearchArtists.clear();
-			SongList.albumSearchAlbums.clear();
+			ListState.albumSearchArtists.clear();
+			ListState.albumSearchAlbums.clear();
 		}
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
@@ -604,12 +614,12 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				int trackColumn = cursor.getColumnIndex("track");
 				// These lists are reset only when the query found rows; with no rows they keep
 				// their old contents.
-				SongList.albumPaths.clear();
-				SongList.albumSongs.clear();
-				SongList.artistSongs.clear();
-				SongList.artistListSave.clear();
-				SongList.albumListSave.clear();
-				SongList.songCount = 0;
+				ListState.albumPaths.clear();
+				ListState.albumSongs.clear();
+				ListState.artistSongs.clear();
+				ListState.artistListSave.clear();
+				ListState.albumListSave.clear();
+				ListState.album2total = 0;
 				if (scanType.equals("artist")) {
 					do {
 						String data = cursor.getString(dataColumn);
@@ -638,14 +648,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					for (int i = 0; i < items.size(); i++) {
 						String item = ((String) items.get(i)).toString();
 						ids.add(item.split("/===/")[5]);
-						SongList.albumPaths.add(item.split("/===/")[2]);
-						SongList.albumSongs.add(item.split("/===/")[1]);
-						SongList.artistSongs.add(item.split("/===/")[1]);
-						SongList.artistListSave.add(item.split("/===/")[3]);
-						SongList.albumListSave.add(item.split("/===/")[4]);
-						SongList.songCount++;
-						SongList.artistSearchArtists.add(item.split("/===/")[3]);
-						SongList.artistSearchAlbums.add(item.split("/===/")[4]);
+						ListState.albumPaths.add(item.split("/===/")[2]);
+						ListState.albumSongs.add(item.split("/===/")[1]);
+						ListState.artistSongs.add(item.split("/===/")[1]);
+						ListState.artistListSave.add(item.split("/===/")[3]);
+						ListState.albumListSave.add(item.split("/===/")[4]);
+						ListState.album2total++;
+						ListState.artistSearchArtists.add(item.split("/===/")[3]);
+						ListState.artistSearchAlbums.add(item.split("/===/")[4]);
 					}
 				} else {
 					do {
@@ -661,15 +671,15 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					for (int i = 0; i < items.size(); i++) {
 						String item = ((String) items.get(i)).toString();
 						ids.add(item.split("/===/")[4]);
-						SongList.albumPaths.add(item.split("/===/")[1]);
-						SongList.albumSongs.add(item.split("/===/")[0]);
-						SongList.artistSongs.add(item.split("/===/")[0]);
-						SongList.artistListSave.add(item.split("/===/")[2]);
-						SongList.albumListSave.add(item.split("/===/")[3]);
-						SongList.songCount++;
+						ListState.albumPaths.add(item.split("/===/")[1]);
+						ListState.albumSongs.add(item.split("/===/")[0]);
+						ListState.artistSongs.add(item.split("/===/")[0]);
+						ListState.artistListSave.add(item.split("/===/")[2]);
+						ListState.albumListSave.add(item.split("/===/")[3]);
+						ListState.album2total++;
 						if (scanType.equals("artist")) {
-							SongList.artistSearchArtists.add(item.split("/===/")[2]);
-							SongList.artistSearchAlbums.add(item.split("/===/")[3]);
+							ListState.artistSearchArtists.add(item.split("/===/")[2]);
+							ListState.artistSearchAlbums.add(item.split("/===/")[3]);
 						}
 					}
 				}
@@ -698,7 +708,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		double[] zeros = UiResources.zeroValues;
 		FrameLayout.LayoutParams backgroundParams = new FrameLayout.LayoutParams((int) (zeros[0] * 1020.0),
 				(int) (zeros[0] * 1665.0));
-		int offsetY = UiResources.mZeroPoint[1];
+		int offsetY = UiResources.zeroPair[1];
 		// A positive y offset centres the background and pushes it down by that offset; otherwise
 		// the background sits at the bottom edge.
 		if (offsetY > 0) {
@@ -714,7 +724,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				(int) (zeros[0] * 180.0));
 		titleParams.setMargins((int) (zeros[0] * 60.0), (int) (zeros[0] * 60.0), 0, 0);
 		titleTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (zeros[0] * 60.0));
-		titleTxt.setTextColor(UiResources.titleColor);
+		titleTxt.setTextColor(UiResources.paleBlueColor);
 		titleTxt.setLayoutParams(titleParams);
 		LinearLayout.LayoutParams addParams = new LinearLayout.LayoutParams((int) (zeros[0] * 132.0),
 				(int) (zeros[0] * 132.0));
@@ -794,23 +804,23 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		View titleArea = (LinearLayout) moveDialog.findViewById(R.id.title_area);
 		View dialogIcon = (ImageView) moveDialog.findViewById(R.id.dialog_icon);
 		TextView title = (TextView) moveDialog.findViewById(R.id.title);
-		title.setText(UiResources.moveTitles[(int) UiResources.zeroValues[1]]);
+		title.setText(UiResources.moveLabels[(int) UiResources.zeroValues[1]]);
 		title.setTypeface(typeface);
 		View titleLine = (LinearLayout) moveDialog.findViewById(R.id.title_line);
 		ListView selectList = (ListView) moveDialog.findViewById(R.id.select_list);
 		// select is set false by onConfigurationChanged before a rebuild. The list is then kept as
 		// is and the flag reset.
 		if (select) {
-			lt.moveList.clear();
+			lt.pendingTitles.clear();
 			loopIndex = 0;
-			while (loopIndex < SongList.playlistNames.size()) {
-				lt.moveList.add((String) SongList.playlistNames.get(loopIndex));
+			while (loopIndex < ListState.playlistNames.size()) {
+				lt.pendingTitles.add((String) ListState.playlistNames.get(loopIndex));
 				loopIndex++;
 			}
 		} else {
 			select = true;
 		}
-		moveAdapter = new MoveListAdapter(this, this, R.layout.move_item, lt.moveList);
+		moveAdapter = new MoveItemAdapter(this, this, R.layout.move_item, lt.pendingTitles);
 		selectList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		selectList.setAdapter(moveAdapter);
 		selectList.setOnTouchListener(new MoveListTouchListener(this));
@@ -818,16 +828,16 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		View bottomArea = (RelativeLayout) moveDialog.findViewById(R.id.bottom_area);
 		TextView okText = (TextView) moveDialog.findViewById(R.id.text_ok);
 		double[] zeros = UiResources.zeroValues;
-		okText.setText(UiResources.okTexts[(int) zeros[1]]);
+		okText.setText(UiResources.okLabels[(int) zeros[1]]);
 		okText.setTypeface(typeface);
 		TextView cancelText = (TextView) moveDialog.findViewById(R.id.text_cancel);
-		cancelText.setText(UiResources.cancelTexts[(int) zeros[1]]);
+		cancelText.setText(UiResources.cancelLabels[(int) zeros[1]]);
 		cancelText.setTypeface(typeface);
 		Button okButton = (Button) moveDialog.findViewById(R.id.bt_ok);
-		okButton.setOnClickListener(new MoveOkClickListener(this));
+		okButton.setOnClickListener(new PlayListMoveClickListener(this));
 		Button cancelButton = (Button) moveDialog.findViewById(R.id.bt_cancel);
-		cancelButton.setOnClickListener(new MoveCancelClickListener(this));
-		moveDialog.setOnDismissListener(new MoveDialogDismissListener(this));
+		cancelButton.setOnClickListener(new PlayListCancelClickListener(this));
+		moveDialog.setOnDismissListener(new PlaylistDismissListener(this));
 		dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (zeros[0] * 480.0), (int) (zeros[0] * 762.0)));
 		dialogLayout.setBackgroundResource(R.drawable.popup_list_bg_02);
 		titleArea.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -875,7 +885,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		newPlaylistDialog = new NewPlaylistDialog(this);
 		newPlaylistDialog.show();
 		newPlaylistDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-		int[] point = UiResources.mZeroPoint;
+		int[] point = UiResources.zeroPair;
 		if (point[1] > 0) {
 			WindowManager.LayoutParams attributes = newPlaylistDialog.getWindow().getAttributes();
 			attributes.y += point[1];
@@ -888,17 +898,17 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		View titleArea = (LinearLayout) newPlaylistDialog.findViewById(R.id.title_area);
 		TextView title = (TextView) newPlaylistDialog.findViewById(R.id.title);
 		double[] zeros = UiResources.zeroValues;
-		title.setText(UiResources.newPlaylistTitles[(int) zeros[1]]);
-		int textColor = UiResources.titleColor;
+		title.setText(UiResources.newPlaylistLabels[(int) zeros[1]]);
+		int textColor = UiResources.paleBlueColor;
 		title.setTextColor(textColor);
 		title.setTypeface(typeface);
 		View topArea = (LinearLayout) newPlaylistDialog.findViewById(R.id.top_area);
 		EditText nameEdit = (EditText) newPlaylistDialog.findViewById(R.id.editText1);
 		nameEdit.setTypeface(typeface);
-		nameEdit.setOnEditorActionListener(new PlaylistNameActionListener(this));
+		nameEdit.setOnEditorActionListener(new NewPlaylistEditorActionListener(this));
 		Button okButton = (Button) newPlaylistDialog.findViewById(R.id.newplaylist_ok);
-		okButton.setOnClickListener(new NewPlaylistOkClickListener(this));
-		newPlaylistDialog.setOnDismissListener(new NewPlaylistDismissListener(this));
+		okButton.setOnClickListener(new PlaylistCreateClickListener(this));
+		newPlaylistDialog.setOnDismissListener(new PlayListDismissListener3(this));
 		dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (zeros[0] * 1020.0), (int) (zeros[0] * 1665.0)));
 		titleArea.setLayoutParams(new LinearLayout.LayoutParams((int) (zeros[0] * 1020.0), (int) (zeros[0] * 180.0)));
 		LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -922,20 +932,20 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				(int) (zeros[0] * 180.0));
 		okParams.leftMargin = (int) (zeros[0] * 20.0);
 		okButton.setLayoutParams(okParams);
-		okButton.setText(UiResources.okTexts[(int) zeros[1]]);
+		okButton.setText(UiResources.okLabels[(int) zeros[1]]);
 		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (zeros[0] * 60.0));
 		okButton.setTextColor(textColor);
 	}
 
 	final void savePlaylist(int position) {
-		// Adds selectedSongIds to the playlist at position in playlistIds, then closes the
+		// Adds selectedItems to the playlist at position in playlistIds, then closes the
 		// playlist picker and the select dialog if they are showing.
 		vibrateFeedback();
 		if (lang) {
 			Log.i(TAG, "Playlist_Save_Routine(), position: " + position);
 		}
-		SongList.selectedPlaylistId = (String) SongList.playlistIds.get(position);
-		addToPlaylist(SongList.selectedPlaylistId, SongList.selectedSongIds);
+		ListState.savedText = (String) ListState.playlistIds.get(position);
+		addToPlaylist(ListState.savedText, ListState.selectedItems);
 		Dialog playlistDialog = selectPlaylistDialog;
 		if (playlistDialog != null && playlistDialog.isShowing()) {
 			selectPlaylistDialog.dismiss();
@@ -958,7 +968,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// shown, and that would replace a layout set earlier.
 		selectDialog.show();
 		selectDialog.setContentView(R.layout.select_dialog);
-		int[] point = UiResources.mZeroPoint;
+		int[] point = UiResources.zeroPair;
 		if (point[1] > 0) {
 			WindowManager.LayoutParams attributes = selectDialog.getWindow().getAttributes();
 			attributes.y += point[1];
@@ -975,21 +985,21 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		Button okButton = (Button) selectDialog.findViewById(R.id.bt_ok);
 		ListView selectList = (ListView) selectDialog.findViewById(R.id.select_list);
 		double[] zeros = UiResources.zeroValues;
-		int listType = SongList.listType;
+		int listType = ListState.listType;
 		if (listType == 4) {
-			title.setText(UiResources.deletePlaylistTitles[(int) zeros[1]]);
-			okButton.setText(UiResources.deleteTexts[(int) zeros[1]]);
+			title.setText(UiResources.deletePlaylistLabels[(int) zeros[1]]);
+			okButton.setText(UiResources.deleteLabels[(int) zeros[1]]);
 		} else if (listType == 5) {
-			title.setText(UiResources.deleteSongTitles[(int) zeros[1]]);
-			okButton.setText(UiResources.deleteTexts[(int) zeros[1]]);
+			title.setText(UiResources.deleteSongLabels[(int) zeros[1]]);
+			okButton.setText(UiResources.deleteLabels[(int) zeros[1]]);
 		} else {
-			title.setText(UiResources.addToPlaylistTitles[(int) zeros[1]]);
-			okButton.setText(UiResources.okTexts[(int) zeros[1]]);
+			title.setText(UiResources.addToPlaylistLabels[(int) zeros[1]]);
+			okButton.setText(UiResources.okLabels[(int) zeros[1]]);
 		}
 		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (zeros[0] * 60.0));
-		title.setTextColor(UiResources.titleColor);
+		title.setTextColor(UiResources.paleBlueColor);
 		title.setTypeface(typeface);
-		// songList refers to the shared SongList list the caller assigned, so "Select All" is
+		// songList refers to the shared ListState list the caller assigned, so "Select All" is
 		// inserted into that list itself. The check keeps a reopened dialog from adding a second
 		// one. An empty list gets no Select All row.
 		if (songList.size() > 0 && !((String) songList.get(0)).equals("Select All")) {
@@ -1005,17 +1015,17 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		slct_count = 0;
 		selectList.setAdapter(selectAdapter = new CheckListAdapter(this, this, R.layout.select_item, songList));
 		selectList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-		selectList.setOnItemClickListener(new SelectItemClickListener(this));
+		selectList.setOnItemClickListener(new PlayListItemClickListener(this));
 		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (zeros[0] * 60.0));
-		int textColor = UiResources.titleColor;
+		int textColor = UiResources.paleBlueColor;
 		okButton.setTextColor(textColor);
-		okButton.setOnClickListener(new SelectOkClickListener(this));
+		okButton.setOnClickListener(new PlayListActionClickListener(this));
 		Button cancelButton = (Button) selectDialog.findViewById(R.id.bt_cancel);
-		cancelButton.setText(UiResources.cancelTexts[(int) zeros[1]]);
+		cancelButton.setText(UiResources.cancelLabels[(int) zeros[1]]);
 		cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (zeros[0] * 60.0));
 		cancelButton.setTextColor(textColor);
-		cancelButton.setOnClickListener(new SelectCancelClickListener(this));
-		selectDialog.setOnDismissListener(new SelectDialogDismissListener(this));
+		cancelButton.setOnClickListener(new PlayListClearListener(this));
+		selectDialog.setOnDismissListener(new PlayListDismissListener2(this));
 		dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (zeros[0] * 1020.0), (int) (zeros[0] * 1665.0)));
 		dialogLayout.setBackgroundResource(R.drawable.popup_background);
 		titleArea.setLayoutParams(new LinearLayout.LayoutParams((int) (zeros[0] * 1020.0), (int) (zeros[0] * 180.0)));
@@ -1041,7 +1051,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		selectPlaylistDialog = new AlertDialog.Builder(this).create();
 		selectPlaylistDialog.show();
 		selectPlaylistDialog.setContentView(R.layout.select_playlist);
-		int[] point = UiResources.mZeroPoint;
+		int[] point = UiResources.zeroPair;
 		if (point[1] > 0) {
 			WindowManager.LayoutParams attributes = selectPlaylistDialog.getWindow().getAttributes();
 			attributes.y += point[1];
@@ -1054,27 +1064,27 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		View titleArea = (LinearLayout) selectPlaylistDialog.findViewById(R.id.title_area);
 		TextView title = (TextView) selectPlaylistDialog.findViewById(R.id.title);
 		double[] zeros = UiResources.zeroValues;
-		title.setText(UiResources.selectPlaylistTitles[(int) zeros[1]]);
-		int textColor = UiResources.titleColor;
+		title.setText(UiResources.selectPlaylistLabels[(int) zeros[1]]);
+		int textColor = UiResources.paleBlueColor;
 		title.setTextColor(textColor);
 		title.setTypeface(typeface);
 		playlist_listView = (ListView) selectPlaylistDialog.findViewById(R.id.select_playlist);
 		// the first row of the playlist names is the entry for a new playlist
-		if (SongList.playlistNames.size() == 0
-				|| !((String) SongList.playlistNames.get(0)).equals(UiResources.newPlaylistEntries[(int) zeros[1]])) {
-			SongList.playlistNames.add(0, UiResources.newPlaylistEntries[(int) zeros[1]]);
+		if (ListState.playlistNames.size() == 0
+				|| !((String) ListState.playlistNames.get(0)).equals(UiResources.addPlaylistLabels[(int) zeros[1]])) {
+			ListState.playlistNames.add(0, UiResources.addPlaylistLabels[(int) zeros[1]]);
 		}
 		playlist_listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		playlist_listView.setAdapter(playlistAdapter);
-		playlist_listView.setOnItemClickListener(new SelectPlaylistItemClickListener(this));
+		playlist_listView.setOnItemClickListener(new PlayListItemClickListener3(this));
 		View bottomArea = (RelativeLayout) selectPlaylistDialog.findViewById(R.id.bottom_area);
 		Button cancelButton = (Button) selectPlaylistDialog.findViewById(R.id.bt_cancel);
-		cancelButton.setText(UiResources.cancelTexts[(int) zeros[1]]);
+		cancelButton.setText(UiResources.cancelLabels[(int) zeros[1]]);
 		cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (zeros[0] * 60.0));
 		cancelButton.setTextColor(textColor);
 		cancelButton.setTypeface(typeface);
-		cancelButton.setOnClickListener(new SelectPlaylistCancelClickListener(this));
-		selectPlaylistDialog.setOnDismissListener(new SelectPlaylistDismissListener(this));
+		cancelButton.setOnClickListener(new PlayListDismissClickListener(this));
+		selectPlaylistDialog.setOnDismissListener(new PlayListDismissListener(this));
 		dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (zeros[0] * 1020.0), (int) (zeros[0] * 1665.0)));
 		dialogLayout.setBackgroundResource(R.drawable.popup_background);
 		titleArea.setLayoutParams(new LinearLayout.LayoutParams((int) (zeros[0] * 1020.0), (int) (zeros[0] * 180.0)));
@@ -1094,8 +1104,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		cancelParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		cancelButton.setLayoutParams(cancelParams);
 		// SelectPlaylistTimer starts, with a 50 ms span, only when no playlists were loaded.
-		if (SongList.playlistCount == 0) {
-			new SelectPlaylistTimer(this, 50L, 50L).start();
+		if (ListState.playlistCount == 0) {
+			new PlayListTimer(this, 50L, 50L).start();
 		}
 	}
 
@@ -1107,28 +1117,28 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	}
 
 	public void playlistSearch(String playlistId) {
-		// Loads a playlist's members into songListPlay, pathListPlay, songIds and the artist and
+		// Loads a playlist's members into songListPlay, songTitles, albumIds and the artist and
 		// album save lists, one entry per row in each, so indices line up. A null id uses the
 		// playlist at selected_index[0]. The playing lists are cleared and refilled only when
-		// sourceType is 5.
+		// playType is 5.
 		Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external",
-				Long.valueOf(playlistId == null ? (String) SongList.playlistIds.get(selected_index[0]) : playlistId));
+				Long.valueOf(playlistId == null ? (String) ListState.playlistIds.get(selected_index[0]) : playlistId));
 		if (lang) {
 			Log.i(TAG, "test playlist_search()");
 		}
-		SongList.songListPlay.clear();
-		SongList.pathListPlay.clear();
-		SongList.artistListSave.clear();
-		SongList.albumListSave.clear();
-		SongList.songIds.clear();
-		if (SongList.sourceType == 5) {
-			SongList.playingSongs.clear();
-			SongList.playingPaths.clear();
+		ListState.songListPlay.clear();
+		ListState.songTitles.clear();
+		ListState.artistListSave.clear();
+		ListState.albumListSave.clear();
+		ListState.albumIds.clear();
+		if (ListState.playType == 5) {
+			ListState.playingSongs.clear();
+			ListState.folderTitles.clear();
 		}
-		SongList.playlistSongCount = 0;
+		ListState.playCount2 = 0;
 		String[] projection = {"playlist_id", "title", "_data", "audio_id", "play_order", "artist", "album"};
 		// No sort order is passed, so rows come in the provider's default order.
-		Cursor cursor = MainControl.context.getContentResolver().query(uri, projection, null, null, null);
+		Cursor cursor = MainControl.appContext.getContentResolver().query(uri, projection, null, null, null);
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
 				int playlistIdColumn = cursor.getColumnIndex("playlist_id");
@@ -1165,16 +1175,16 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					if (albumColumn >= 0) {
 						album = cursor.getString(albumColumn);
 					}
-					SongList.songListPlay.add(title);
-					SongList.pathListPlay.add(data);
-					SongList.songIds.add(audioId);
-					SongList.artistListSave.add(artist);
-					SongList.albumListSave.add(album);
-					if (SongList.sourceType == 5) {
-						SongList.playingSongs.add(title);
-						SongList.playingPaths.add(data);
+					ListState.songListPlay.add(title);
+					ListState.songTitles.add(data);
+					ListState.albumIds.add(audioId);
+					ListState.artistListSave.add(artist);
+					ListState.albumListSave.add(album);
+					if (ListState.playType == 5) {
+						ListState.playingSongs.add(title);
+						ListState.folderTitles.add(data);
 					}
-					SongList.playlistSongCount++;
+					ListState.playCount2++;
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
@@ -1186,8 +1196,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// mZeroPoint. For example, scale 0.5 and mZeroPoint (0, 100) give 200 x 200 at x 20, y
 		// 180.
 		double size = UiResources.zeroValues[0];
-		int x = (int) (40 * size) + UiResources.mZeroPoint[0];
-		int y = (int) (size * 160) + UiResources.mZeroPoint[1];
+		int x = (int) (40 * size) + UiResources.zeroPair[0];
+		int y = (int) (size * 160) + UiResources.zeroPair[1];
 
 		FrameLayout.LayoutParams album_params = new FrameLayout.LayoutParams((int) (size * 400),
 				(int) (size * 400));
@@ -1238,8 +1248,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					Log.i(TAG, "onClick: R.id.album");
 				}
 				changeTabs(2);
-				titleTxt.setText(UiResources.albumsTitles[(int) UiResources.zeroValues[1]]);
-				SongList.listType = 6;
+				titleTxt.setText(UiResources.albumsLabels[(int) UiResources.zeroValues[1]]);
+				ListState.listType = 6;
 				updateEmptyView(1);
 				setListAdapter(albumAdapter);
 				addBtn.setVisibility(View.GONE);
@@ -1249,29 +1259,29 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					Log.i(TAG, "onClick: R.id.artist");
 				}
 				changeTabs(1);
-				titleTxt.setText(UiResources.artistsTitles[(int) UiResources.zeroValues[1]]);
-				SongList.listType = 1;
+				titleTxt.setText(UiResources.artistsLabels[(int) UiResources.zeroValues[1]]);
+				ListState.listType = 1;
 				updateEmptyView(1);
 				setListAdapter(artistAdapter);
 				addBtn.setVisibility(View.GONE);
 				break;
 			case R.id.btn_add_to_playlist: {
-				int listType = SongList.listType;
+				int listType = ListState.listType;
 				if (listType == 0) {
-					songList = SongList.totalSongs;
+					songList = ListState.titles;
 					showSelectDialog();
 				} else if (listType == 2 || listType == 10) {
-					songList = SongList.artistSongs;
+					songList = ListState.artistSongs;
 					showSelectDialog();
 				} else if (listType == 7) {
-					songList = SongList.albumSongs;
+					songList = ListState.albumSongs;
 					showSelectDialog();
 				} else if (listType == 4) {
 					showDeleteDialog(0);
 				} else if (listType == 5) {
 					showDeleteDialog(1);
 				} else if (lang) {
-					Log.i(TAG, "btn hidden, listtype: " + SongList.listType);
+					Log.i(TAG, "btn hidden, listtype: " + ListState.listType);
 				}
 				break;
 			}
@@ -1280,11 +1290,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					Log.i(TAG, "onClick: R.id.play_list");
 				}
 				changeTabs(3);
-				titleTxt.setText(UiResources.playlistsTitles[(int) UiResources.zeroValues[1]]);
-				SongList.listType = 4;
+				titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.zeroValues[1]]);
+				ListState.listType = 4;
 				// The playlists tab is the only tab whose empty text depends on data: with no
 				// playlists it shows its message.
-				updateEmptyView(SongList.playlistNames.size());
+				updateEmptyView(ListState.playlistNames.size());
 				setListAdapter(playlistAdapter);
 				addBtn.setBackgroundResource(R.drawable.btn_delete);
 				addBtn.setVisibility(View.VISIBLE);
@@ -1294,10 +1304,10 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					Log.i(TAG, "onClick: R.id.total");
 				}
 				changeTabs(0);
-				titleTxt.setText(UiResources.songsTitles[(int) UiResources.zeroValues[1]]);
-				SongList.listType = 0;
-				// songIds is reloaded so that it matches the full song list again.
-				SongList.songIds = getSongIds("title", null);
+				titleTxt.setText(UiResources.songsLabels[(int) UiResources.zeroValues[1]]);
+				ListState.listType = 0;
+				// albumIds is reloaded so that it matches the full song list again.
+				ListState.albumIds = getSongIds("title", null);
 				updateEmptyView(1);
 				setListAdapter(songAdapter);
 				addBtn.setBackgroundResource(R.drawable.btn_add_to_playlist);
@@ -1319,7 +1329,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// Swaps the x and y of mZeroPoint when chk_o is set; both onCreate and this method reset
 		// chk_o to 0.
 		if (chk_o != 0) {
-			int[] point = UiResources.mZeroPoint;
+			int[] point = UiResources.zeroPair;
 			int x = point[0];
 			point[0] = point[1];
 			point[1] = x;
@@ -1347,7 +1357,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 						if (selectDialog.isShowing()) {
 							select = false;
 							selectDialog.dismiss();
-							new PlayListTimer(this, 50L, 50L).start();
+							new PlayListTimeoutTimer(this, 50L, 50L).start();
 						}
 					}
 					break;
@@ -1395,23 +1405,23 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		addContentView(albumArt, new FrameLayout.LayoutParams((int) (zeros[0] * 400.0), (int) (zeros[0] * 400.0)));
 		layout_album_art();
 		appContext = this;
-		lt = new SongList(this);
+		lt = new ListState(this);
 		resultIntent = new Intent();
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/droidsans.ttf");
-		// Each adapter is built over a shared SongList list, and this class refills those lists in
+		// Each adapter is built over a shared ListState list, and this class refills those lists in
 		// place rather than replacing them.
-		songAdapter = new PlayListAdapter2(this, this, R.layout.song_item, SongList.totalSongs);
-		artistAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, SongList.artistNames);
-		artistSongAdapter = new PlayListAdapter2(this, this, R.layout.song_item, SongList.artistSongs);
-		albumAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, SongList.albumNames);
-		albumSongAdapter = new PlayListAdapter2(this, this, R.layout.song_item, SongList.albumSongs);
-		albumListAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, SongList.artistAlbumNames);
-		playlistAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, SongList.playlistNames);
-		playListAdapter = new PlayListAdapter2(this, this, R.layout.song_item, SongList.songListPlay);
+		songAdapter = new PlayListAdapter2(this, this, R.layout.song_item, ListState.titles);
+		artistAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, ListState.uniqueArtists);
+		artistSongAdapter = new PlayListAdapter2(this, this, R.layout.song_item, ListState.artistSongs);
+		albumAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, ListState.uniqueAlbums);
+		albumSongAdapter = new PlayListAdapter2(this, this, R.layout.song_item, ListState.albumSongs);
+		albumListAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, ListState.artistAlbumNames);
+		playlistAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, ListState.playlistNames);
+		playListAdapter = new PlayListAdapter2(this, this, R.layout.song_item, ListState.songListPlay);
 		msgHandler = new FinishHandler(this);
 		titleTxt = (TextView) findViewById(R.id.title);
-		titleTxt.setText(UiResources.songsTitles[(int) zeros[1]]);
+		titleTxt.setText(UiResources.songsLabels[(int) zeros[1]]);
 		titleTxt.setTypeface(typeface);
 		addBtn = (Button) findViewById(R.id.btn_add_to_playlist);
 		addBtn.setOnClickListener(this);
@@ -1425,20 +1435,20 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		playListImg = (ImageView) findViewById(R.id.play_list_icon);
 		playListImg.setBackgroundResource(R.drawable.popup_tab_playlists);
 		songsTxt = (TextView) findViewById(R.id.text_songs);
-		songsTxt.setText(UiResources.songsTabTexts[(int) zeros[1]]);
+		songsTxt.setText(UiResources.songsPlainLabels[(int) zeros[1]]);
 		songsTxt.setTextColor(UiResources.orangeColor);
 		songsTxt.setTypeface(typeface);
 		artistsTxt = (TextView) findViewById(R.id.text_artist);
-		artistsTxt.setText(UiResources.artistsTabTexts[(int) zeros[1]]);
+		artistsTxt.setText(UiResources.artistsPlainLabels[(int) zeros[1]]);
 		int unselectedColor = UiResources.steelBlueGrayAlt4Color;
 		artistsTxt.setTextColor(unselectedColor);
 		artistsTxt.setTypeface(typeface);
 		albumsTxt = (TextView) findViewById(R.id.text_albums);
-		albumsTxt.setText(UiResources.albumsTabTexts[(int) zeros[1]]);
+		albumsTxt.setText(UiResources.albumsPlainLabels[(int) zeros[1]]);
 		albumsTxt.setTextColor(unselectedColor);
 		albumsTxt.setTypeface(typeface);
 		playlistsTxt = (TextView) findViewById(R.id.text_playlists);
-		playlistsTxt.setText(UiResources.playlistsTabTexts[(int) zeros[1]]);
+		playlistsTxt.setText(UiResources.playlistsPlainLabels[(int) zeros[1]]);
 		playlistsTxt.setTextColor(unselectedColor);
 		playlistsTxt.setTypeface(typeface);
 		totalBtn = (Button) findViewById(R.id.total);
@@ -1485,14 +1495,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			Log.i(TAG, "SavedPlayListName: " + savedPlaylistName);
 		}
 		// Saved names are copied into the working fields only after the fallback check above.
-		SongList.listType = saved_list_type;
+		ListState.listType = saved_list_type;
 		album_name = savedAlbumName;
 		artist_name = savedArtistName;
 		CURRENT_PLAYLIST = savedPlaylistName;
 		// Playlists are loaded before the switch so that cases 4 and 5 can check CURRENT_PLAYLIST
 		// against playlistNames.
 		loadPlaylists();
-		int listType = SongList.listType;
+		int listType = ListState.listType;
 		// The add button adds songs for types 0, 2, 7 and 10, deletes for types 4 and 5, and is
 		// hidden for every other type.
 		if (listType != 0 && listType != 2 && listType != 7 && listType != 10) {
@@ -1508,60 +1518,60 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		}
 		layout_activity();
 		if (lang) {
-			Log.i(TAG, "Create Playlist - type: " + SongList.listType);
+			Log.i(TAG, "Create Playlist - type: " + ListState.listType);
 		}
-		switch (SongList.listType) {
+		switch (ListState.listType) {
 			case 0:
 				changeTabs(0);
-				titleTxt.setText(UiResources.songsTitles[(int) zeros[1]]);
-				SongList.listType = 0;
+				titleTxt.setText(UiResources.songsLabels[(int) zeros[1]]);
+				ListState.listType = 0;
 				updateEmptyView(1);
 				setListAdapter(songAdapter);
 				break;
 			case 1:
 				changeTabs(1);
-				titleTxt.setText(UiResources.artistsTitles[(int) zeros[1]]);
-				SongList.listType = 1;
+				titleTxt.setText(UiResources.artistsLabels[(int) zeros[1]]);
+				ListState.listType = 1;
 				updateEmptyView(1);
 				setListAdapter(artistAdapter);
 				break;
 			case 2:
 				changeTabs(1);
 				titleTxt.setText(artist_name);
-				SongList.listType = 2;
+				ListState.listType = 2;
 				updateEmptyView(1);
-				for (int i = 0; i < SongList.artistSongCount; i++) {
-					SongList.artistSongs.remove(0);
+				for (int i = 0; i < ListState.artist2total; i++) {
+					ListState.artistSongs.remove(0);
 				}
-				SongList.artistSongCount = 0;
-				SongList.artistPaths.clear();
-				SongList.artistSongs.clear();
-				// Rebuilds the artist's songs from the total lists; SongList.count bounds the
-				// index into totalArtists, totalPaths and totalSongs.
-				for (int i = 0; i < SongList.count; i++) {
-					if (artist_name.equals(SongList.totalArtists.get(i))) {
-						SongList.artistPaths.add((String) SongList.totalPaths.get(i));
-						SongList.artistSongs.add((String) SongList.totalSongs.get(i));
-						SongList.artistSongCount++;
+				ListState.artist2total = 0;
+				ListState.artistPaths.clear();
+				ListState.artistSongs.clear();
+				// Rebuilds the artist's songs from the total lists; ListState.songCount bounds the
+				// index into artists, paths and titles.
+				for (int i = 0; i < ListState.songCount; i++) {
+					if (artist_name.equals(ListState.artists.get(i))) {
+						ListState.artistPaths.add((String) ListState.paths.get(i));
+						ListState.artistSongs.add((String) ListState.titles.get(i));
+						ListState.artist2total++;
 					}
 				}
-				SongList.songIds = getSongIds("artist", artist_name);
+				ListState.albumIds = getSongIds("artist", artist_name);
 				setListAdapter(artistSongAdapter);
 				break;
 			case 4:
 			case 5:
 				changeTabs(3);
-				if (SongList.listType == 5) {
+				if (ListState.listType == 5) {
 					int i = 0;
 					boolean valid;
 					while (true) {
-						if (i >= SongList.playlistNames.size()) {
+						if (i >= ListState.playlistNames.size()) {
 							valid = false;
 							break;
 						}
 						// A saved playlist that no longer exists drops back to the playlist list
 						// (type 4).
-						if (CURRENT_PLAYLIST.equals(SongList.playlistNames.get(i))) {
+						if (CURRENT_PLAYLIST.equals(ListState.playlistNames.get(i))) {
 							valid = true;
 							break;
 						}
@@ -1572,38 +1582,38 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					}
 					if (valid) {
 						titleTxt.setText(CURRENT_PLAYLIST);
-						SongList.listType = 5;
+						ListState.listType = 5;
 						playListAdapter.notifyDataSetChanged();
-						for (int j = 0; j < SongList.songListPlay.size(); j++) {
-							Log.w(TAG, "song list play, i: " + j + ", " + (String) SongList.songListPlay.get(j));
-							Log.w(TAG, "path list play, i: " + j + ", " + (String) SongList.pathListPlay.get(j));
+						for (int j = 0; j < ListState.songListPlay.size(); j++) {
+							Log.w(TAG, "song list play, i: " + j + ", " + (String) ListState.songListPlay.get(j));
+							Log.w(TAG, "path list play, i: " + j + ", " + (String) ListState.songTitles.get(j));
 						}
 						setListAdapter(playListAdapter);
-						updateEmptyView(SongList.songListPlay.size());
+						updateEmptyView(ListState.songListPlay.size());
 						break;
 					}
-					titleTxt.setText(UiResources.playlistsTitles[(int) UiResources.zeroValues[1]]);
-					SongList.listType = 4;
+					titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.zeroValues[1]]);
+					ListState.listType = 4;
 					setListAdapter(playlistAdapter);
-					updateEmptyView(SongList.playlistNames.size());
+					updateEmptyView(ListState.playlistNames.size());
 					break;
 				}
-				titleTxt.setText(UiResources.playlistsTitles[(int) zeros[1]]);
-				SongList.listType = 4;
+				titleTxt.setText(UiResources.playlistsLabels[(int) zeros[1]]);
+				ListState.listType = 4;
 				setListAdapter(playlistAdapter);
-				updateEmptyView(SongList.playlistNames.size());
+				updateEmptyView(ListState.playlistNames.size());
 				break;
 			// Type 6 opens straight into the saved album's song list, the same as type 7; only the
 			// title differs.
 			case 6:
 			case 7: {
 				changeTabs(2);
-				if (SongList.listType == 7) {
+				if (ListState.listType == 7) {
 					titleTxt.setText(album_name);
 				} else {
-					titleTxt.setText(UiResources.albumsTitles[(int) zeros[1]]);
+					titleTxt.setText(UiResources.albumsLabels[(int) zeros[1]]);
 				}
-				SongList.listType = 7;
+				ListState.listType = 7;
 				updateEmptyView(1);
 				if (lang) {
 					Log.i(TAG, "AlbumName: " + album_name);
@@ -1614,16 +1624,16 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			}
 			case 8:
 				changeTabs(2);
-				titleTxt.setText(UiResources.albumsTitles[(int) zeros[1]]);
+				titleTxt.setText(UiResources.albumsLabels[(int) zeros[1]]);
 				updateEmptyView(1);
-				SongList.listType = 8;
+				ListState.listType = 8;
 				setListAdapter(artistAdapter);
 				break;
 			case 9:
 				changeTabs(2);
-				titleTxt.setText(UiResources.albumsTitles[(int) zeros[1]]);
+				titleTxt.setText(UiResources.albumsLabels[(int) zeros[1]]);
 				updateEmptyView(1);
-				SongList.listType = 9;
+				ListState.listType = 9;
 				break;
 			case 10: {
 				changeTabs(1);
@@ -1638,7 +1648,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				break;
 		}
 		// Scrolls so the row last chosen sits at the top of the list.
-		listView.setSelectionFromTop(SongList.selectedIndex, 0);
+		listView.setSelectionFromTop(ListState.selectedIndex, 0);
 	}
 
 	@Override
@@ -1646,16 +1656,16 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			updateEmptyView(1);
 			if (lang) {
-				Log.i(TAG, "onKeyDown: " + SongList.listType);
+				Log.i(TAG, "onKeyDown: " + ListState.listType);
 			}
 			playlist_position = -1;
 			// Cases that return false skip super.onKeyDown, so Back steps up one list level
 			// instead of leaving. 1, 4, 6 and 8 go to songs, 2 and 9 to artists, 5 to playlists, 7
 			// to albums, and 10 to the artist's albums.
-			switch (SongList.listType) {
+			switch (ListState.listType) {
 				case 0: {
 					// restore the list that was shown before
-					SongList.listType = saved_list_type;
+					ListState.listType = saved_list_type;
 					album_name = savedAlbumName;
 					artist_name = savedArtistName;
 					CURRENT_PLAYLIST = savedPlaylistName;
@@ -1666,58 +1676,58 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					// was picked. They go back into the search lists for types 7, 2 and 10, and
 					// into the save lists for type 5 along with the saved songs and paths.
 					if (savedType == 7) {
-						SongList.albumSearchArtists.clear();
-						SongList.albumSearchArtists.addAll(savedNames);
-						SongList.albumSearchAlbums.clear();
-						SongList.albumSearchAlbums.addAll(savedIds);
+						ListState.albumSearchArtists.clear();
+						ListState.albumSearchArtists.addAll(savedNames);
+						ListState.albumSearchAlbums.clear();
+						ListState.albumSearchAlbums.addAll(savedIds);
 						break;
 					}
 					if (savedType != 2 && savedType != 10) {
 						if (savedType == 5) {
-							SongList.artistListSave.clear();
-							SongList.artistListSave.addAll(savedNames);
-							SongList.albumListSave.clear();
-							SongList.albumListSave.addAll(savedIds);
-							SongList.songListPlay.clear();
-							SongList.songListPlay.addAll(savedSongs);
-							SongList.pathListPlay.clear();
-							SongList.pathListPlay.addAll(savedPaths);
+							ListState.artistListSave.clear();
+							ListState.artistListSave.addAll(savedNames);
+							ListState.albumListSave.clear();
+							ListState.albumListSave.addAll(savedIds);
+							ListState.songListPlay.clear();
+							ListState.songListPlay.addAll(savedSongs);
+							ListState.songTitles.clear();
+							ListState.songTitles.addAll(savedPaths);
 						}
 						break;
 					}
-					SongList.artistSearchArtists.clear();
-					SongList.artistSearchArtists.addAll(savedNames);
-					SongList.artistSearchAlbums.clear();
-					SongList.artistSearchAlbums.addAll(savedIds);
+					ListState.artistSearchArtists.clear();
+					ListState.artistSearchArtists.addAll(savedNames);
+					ListState.artistSearchAlbums.clear();
+					ListState.artistSearchAlbums.addAll(savedIds);
 					break;
 				}
 				case 1:
 				case 4:
 				case 6:
 				case 8:
-					SongList.listType = 0;
+					ListState.listType = 0;
 					changeTabs(0);
-					titleTxt.setText(UiResources.songsTitles[(int) UiResources.zeroValues[1]]);
-					SongList.songIds = getSongIds("title", null);
+					titleTxt.setText(UiResources.songsLabels[(int) UiResources.zeroValues[1]]);
+					ListState.albumIds = getSongIds("title", null);
 					setListAdapter(songAdapter);
 					addBtn.setBackgroundResource(R.drawable.btn_add_to_playlist);
 					addBtn.setVisibility(View.VISIBLE);
 					return false;
 				case 2:
-					SongList.listType = 1;
-					titleTxt.setText(UiResources.artistsTitles[(int) UiResources.zeroValues[1]]);
+					ListState.listType = 1;
+					titleTxt.setText(UiResources.artistsLabels[(int) UiResources.zeroValues[1]]);
 					setListAdapter(artistAdapter);
 					addBtn.setVisibility(View.GONE);
 					return false;
 				case 5:
-					SongList.listType = 4;
-					titleTxt.setText(UiResources.playlistsTitles[(int) UiResources.zeroValues[1]]);
+					ListState.listType = 4;
+					titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.zeroValues[1]]);
 					setListAdapter(playlistAdapter);
 					addBtn.setBackgroundResource(R.drawable.btn_delete);
 					addBtn.setVisibility(View.VISIBLE);
 					return false;
 				case 7: {
-					SongList.listType = 6;
+					ListState.listType = 6;
 					// Any pending timer is cancelled and the album art hidden before leaving a
 					// song list.
 					CountDownTimer timer = mTimer;
@@ -1729,18 +1739,18 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					if (lang) {
 						Log.i(TAG, "Album Name: " + album_name);
 					}
-					titleTxt.setText(UiResources.albumsTitles[(int) UiResources.zeroValues[1]]);
+					titleTxt.setText(UiResources.albumsLabels[(int) UiResources.zeroValues[1]]);
 					setListAdapter(albumAdapter);
 					addBtn.setVisibility(View.GONE);
 					return false;
 				}
 				case 9:
-					SongList.listType = 1;
-					titleTxt.setText(UiResources.artistsTitles[(int) UiResources.zeroValues[1]]);
+					ListState.listType = 1;
+					titleTxt.setText(UiResources.artistsLabels[(int) UiResources.zeroValues[1]]);
 					setListAdapter(artistAdapter);
 					return false;
 				case 10: {
-					SongList.listType = 9;
+					ListState.listType = 9;
 					CountDownTimer timer = mTimer;
 					if (timer != null) {
 						timer.cancel();
@@ -1765,33 +1775,33 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	@Override
 	protected void onListItemClick(ListView list, View view, int position, long id) {
 		if (lang) {
-			Log.i(TAG, "onListItemClick, lt.ListType: " + SongList.listType + ", position: " + position);
+			Log.i(TAG, "onListItemClick, lt.ListType: " + ListState.listType + ", position: " + position);
 		}
 		// Drill-down lists (1, 4, 6, 8, 9) open the next level. Song lists (0, 2, 5, 7, 10) set
 		// the result path, copy the shown list into the playing lists and finish. A song pick also
 		// saves the list type, names and columns so that onCreate and Back can restore this list.
-		int listType = SongList.listType;
+		int listType = ListState.listType;
 		int i = 0;
 		switch (listType) {
 			case 0: {
-				SongList.sourceType = 0;
+				ListState.playType = 0;
 				saved_list_type = 0;
-				SongList.selectedIndex = position;
+				ListState.selectedIndex = position;
 				playlist_position = position;
-				resultIntent.putExtra(extraKey, (String) SongList.totalPaths.get(SongList.selectedIndex));
+				resultIntent.putExtra(extraKey, (String) ListState.paths.get(ListState.selectedIndex));
 				setResult(RESULT_OK, resultIntent);
-				SongList.state = 1;
+				ListState.state = 1;
 				finish();
 				playlist_position = -1;
 				break;
 			}
 			case 1: {
-				String artist = artist_name = (String) SongList.artistNames.get(position);
+				String artist = artist_name = (String) ListState.uniqueArtists.get(position);
 				titleTxt.setText(artist);
-				SongList.listType = 9;
+				ListState.listType = 9;
 				updateEmptyView(1);
-				SongList.artistAlbumNames.clear();
-				SongList.artistAlbumIds.clear();
+				ListState.artistAlbumNames.clear();
+				ListState.artistAlbumIds.clear();
 				new ArrayList<String>().clear();
 				if (lang) {
 					Log.i(TAG, "SelectedArtist: " + artist_name);
@@ -1802,23 +1812,23 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				break;
 			}
 			case 2: {
-				SongList.selectedIndex = position;
+				ListState.selectedIndex = position;
 				playlist_position = position;
-				SongList.sourceType = 2;
-				SongList.playingSongs.clear();
-				SongList.playingPaths.clear();
-				SongList.playingSongs.addAll(SongList.artistSongs);
-				SongList.playingPaths.addAll(SongList.artistPaths);
-				resultIntent.putExtra(extraKey, (String) SongList.artistPaths.get(SongList.selectedIndex));
+				ListState.playType = 2;
+				ListState.playingSongs.clear();
+				ListState.folderTitles.clear();
+				ListState.playingSongs.addAll(ListState.artistSongs);
+				ListState.folderTitles.addAll(ListState.artistPaths);
+				resultIntent.putExtra(extraKey, (String) ListState.artistPaths.get(ListState.selectedIndex));
 				setResult(RESULT_OK, resultIntent);
-				SongList.state = 2;
+				ListState.state = 2;
 				saved_list_type = 2;
 				savedArtistName = artist_name;
 				savedAlbumName = album_name;
 				savedNames.clear();
-				savedNames.addAll(SongList.artistSearchArtists);
+				savedNames.addAll(ListState.artistSearchArtists);
 				savedIds.clear();
-				savedIds.addAll(SongList.artistSearchAlbums);
+				savedIds.addAll(ListState.artistSearchAlbums);
 				finish();
 				playlist_position = -1;
 				break;
@@ -1826,50 +1836,53 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			case 4: {
 				// playlistIds and playlistNames are parallel, so position picks both the id here
 				// and the name below.
-				SongList.selectedPlaylistId = (String) SongList.playlistIds.get(position);
+				ListState.savedText = (String) ListState.playlistIds.get(position);
 				selected_index[0] = position;
 				playlist_position = position;
-				SongList.listType = 5;
+				ListState.listType = 5;
 				playlistSearch(null);
 				if (lang) {
-					Log.i(TAG, "selected playlist id: " + SongList.selectedPlaylistId);
+					Log.i(TAG, "selected playlist id: " + ListState.savedText);
 				}
 				if (lang) {
-					Log.i(TAG, "lt.artist_list_save.size(): " + SongList.artistListSave.size());
+					Log.i(TAG, "lt.artist_list_save.size(): " + ListState.artistListSave.size());
 				}
 				if (lang) {
-					Log.i(TAG, "lt.album_list_total.size(): " + SongList.albumListTotal.size());
+					Log.i(TAG, "lt.album_list_total.size(): " + ListState.albumListTotal.size());
 				}
-				for (int j = 0; j < SongList.totalPaths.size(); j++) {
-					SongList.invalidSongs[j] = false;
+				// The flags are indexed by library row below and by playlist row after, so they
+				// must cover both.
+				ListState.selectedFlags = new boolean[Math.max(ListState.paths.size(), ListState.songTitles.size())];
+				for (int j = 0; j < ListState.paths.size(); j++) {
+					ListState.selectedFlags[j] = false;
 				}
 				// mark playlist entries whose file is not in the song list
-				SongList.invalidCount = 0;
+				ListState.selectedCount = 0;
 				// For example, a playlist of 3 entries whose second path is missing from
-				// totalPaths ends with invalidSongs = false, true, false and invalidCount = 1. The
+				// paths ends with selectedFlags = false, true, false and selectedCount = 1. The
 				// match is exact string equality.
-				for (int j = 0; j < SongList.pathListPlay.size(); j++) {
-					SongList.songFound = false;
-					for (int k = 0; k < SongList.totalPaths.size(); k++) {
-						if (((String) SongList.pathListPlay.get(j)).equals(SongList.totalPaths.get(k))) {
-							SongList.songFound = true;
-							SongList.invalidSongs[j] = false;
+				for (int j = 0; j < ListState.songTitles.size(); j++) {
+					ListState.found = false;
+					for (int k = 0; k < ListState.paths.size(); k++) {
+						if (((String) ListState.songTitles.get(j)).equals(ListState.paths.get(k))) {
+							ListState.found = true;
+							ListState.selectedFlags[j] = false;
 							break;
 						}
-						if (SongList.songFound) {
+						if (ListState.found) {
 							break;
 						}
 					}
-					if (!SongList.songFound) {
-						SongList.invalidSongs[j] = true;
-						SongList.invalidCount++;
+					if (!ListState.found) {
+						ListState.selectedFlags[j] = true;
+						ListState.selectedCount++;
 					}
 				}
-				updateEmptyView(SongList.songListPlay.size());
-				String playlistName = CURRENT_PLAYLIST = (String) SongList.playlistNames.get(position);
+				updateEmptyView(ListState.songListPlay.size());
+				String playlistName = CURRENT_PLAYLIST = (String) ListState.playlistNames.get(position);
 				titleTxt.setText(playlistName);
 				setListAdapter(playListAdapter);
-				SongList.lastListPosition = position;
+				ListState.lastListPosition = position;
 				addBtn.setBackgroundResource(R.drawable.btn_delete);
 				addBtn.setVisibility(View.VISIBLE);
 				playlist_position = -1;
@@ -1877,66 +1890,66 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			}
 			case 5: {
 				selected_index[1] = position;
-				SongList.sourceType = 5;
-				SongList.selectedIndex = position;
+				ListState.playType = 5;
+				ListState.selectedIndex = position;
 				playlist_position = position;
-				SongList.playingSongs.clear();
-				SongList.playingPaths.clear();
-				SongList.playingSongs.addAll(SongList.songListPlay);
-				SongList.playingPaths.addAll(SongList.pathListPlay);
+				ListState.playingSongs.clear();
+				ListState.folderTitles.clear();
+				ListState.playingSongs.addAll(ListState.songListPlay);
+				ListState.folderTitles.addAll(ListState.songTitles);
 				if (lang) {
-					Log.i(TAG, "lt.artist_list_save.size(): " + SongList.artistListSave.size());
+					Log.i(TAG, "lt.artist_list_save.size(): " + ListState.artistListSave.size());
 				}
 				if (lang) {
-					Log.i(TAG, "lt.album_list_total.size(): " + SongList.albumListTotal.size());
+					Log.i(TAG, "lt.album_list_total.size(): " + ListState.albumListTotal.size());
 				}
-				resultIntent.putExtra(extraKey, (String) SongList.pathListPlay.get(position));
+				resultIntent.putExtra(extraKey, (String) ListState.songTitles.get(position));
 				setResult(RESULT_OK, resultIntent);
-				SongList.state = 4;
+				ListState.state = 4;
 				// These saved values let onCreate and Back reopen this playlist with the same
 				// rows.
 				saved_list_type = 5;
 				savedPlaylistName = CURRENT_PLAYLIST;
-				savedPlaylistId = SongList.selectedPlaylistId;
+				savedPlaylistId = ListState.savedText;
 				savedNames.clear();
-				savedNames.addAll(SongList.artistListSave);
+				savedNames.addAll(ListState.artistListSave);
 				savedIds.clear();
-				savedIds.addAll(SongList.albumListSave);
+				savedIds.addAll(ListState.albumListSave);
 				savedSongs.clear();
-				savedSongs.addAll(SongList.songListPlay);
+				savedSongs.addAll(ListState.songListPlay);
 				savedPaths.clear();
-				savedPaths.addAll(SongList.pathListPlay);
+				savedPaths.addAll(ListState.songTitles);
 				finish();
 				playlist_position = -1;
 				break;
 			}
 			case 6:
-				album_name = (String) SongList.albumNames.get(position);
-				SongList.songCount = 0;
-				SongList.albumPaths.clear();
-				SongList.albumSongs.clear();
+				album_name = (String) ListState.uniqueAlbums.get(position);
+				ListState.album2total = 0;
+				ListState.albumPaths.clear();
+				ListState.albumSongs.clear();
 				if (lang) {
-					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + SongList.count);
+					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + ListState.songCount);
 				}
 				titleTxt.setText(album_name);
-				SongList.songIds = getSongIds("album", album_name);
+				ListState.albumIds = getSongIds("album", album_name);
 				setListAdapter(albumSongAdapter);
-				SongList.listType = 7;
-				SongList.lastListPosition = position;
+				ListState.listType = 7;
+				ListState.lastListPosition = position;
 				playlist_position = position;
 				addBtn.setBackgroundResource(R.drawable.btn_add_to_playlist);
 				addBtn.setVisibility(View.VISIBLE);
 				playlist_position = -1;
 				break;
 			case 7: {
-				SongList.sourceType = 7;
-				SongList.selectedIndex = position;
+				ListState.playType = 7;
+				ListState.selectedIndex = position;
 				playlist_position = position;
-				SongList.playingSongs.clear();
-				SongList.playingPaths.clear();
-				SongList.songCount = 0;
+				ListState.playingSongs.clear();
+				ListState.folderTitles.clear();
+				ListState.album2total = 0;
 				if (lang) {
-					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + SongList.count);
+					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + ListState.songCount);
 				}
 				CountDownTimer timer = mTimer;
 				if (timer != null) {
@@ -1944,51 +1957,51 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					mTimer = null;
 				}
 				albumArt.setVisibility(View.GONE);
-				// songCount counts every song in totalAlbums with this album name, whatever its
+				// album2total counts every song in albums with this album name, whatever its
 				// artist.
-				for (; i < SongList.count; i++) {
-					if (album_name.equals(SongList.totalAlbums.get(i))) {
-						SongList.songCount++;
+				for (; i < ListState.songCount; i++) {
+					if (album_name.equals(ListState.albums.get(i))) {
+						ListState.album2total++;
 					}
 				}
 				// Playback uses the album list as shown, so selectedIndex indexes albumPaths and
-				// playingPaths alike.
-				SongList.playingSongs.addAll(SongList.albumSongs);
-				SongList.playingPaths.addAll(SongList.albumPaths);
-				resultIntent.putExtra(extraKey, (String) SongList.albumPaths.get(SongList.selectedIndex));
+				// folderTitles alike.
+				ListState.playingSongs.addAll(ListState.albumSongs);
+				ListState.folderTitles.addAll(ListState.albumPaths);
+				resultIntent.putExtra(extraKey, (String) ListState.albumPaths.get(ListState.selectedIndex));
 				setResult(RESULT_OK, resultIntent);
-				SongList.state = 2;
+				ListState.state = 2;
 				saved_list_type = 7;
 				savedAlbumName = album_name;
 				savedArtistName = artist_name;
 				savedNames.clear();
-				savedNames.addAll(SongList.albumSearchArtists);
+				savedNames.addAll(ListState.albumSearchArtists);
 				savedIds.clear();
-				savedIds.addAll(SongList.albumSearchAlbums);
+				savedIds.addAll(ListState.albumSearchAlbums);
 				savedSongs.clear();
-				savedSongs.addAll(SongList.playingSongs);
+				savedSongs.addAll(ListState.playingSongs);
 				savedPaths.clear();
-				savedPaths.addAll(SongList.playingPaths);
+				savedPaths.addAll(ListState.folderTitles);
 				finish();
 				playlist_position = -1;
 				break;
 			}
 			case 8: {
-				String artist = artist_name = (String) SongList.artistNames.get(position);
+				String artist = artist_name = (String) ListState.uniqueArtists.get(position);
 				playlist_position = position;
 				titleTxt.setText(artist);
-				SongList.listType = 9;
+				ListState.listType = 9;
 				updateEmptyView(1);
-				SongList.artistAlbumNames.clear();
-				SongList.artistAlbumIds.clear();
+				ListState.artistAlbumNames.clear();
+				ListState.artistAlbumIds.clear();
 				List<String> albums = new ArrayList<String>();
 				albums.clear();
 				if (lang) {
 					Log.i(TAG, "SelectedArtist: " + artist_name);
 				}
-				for (int j = 0; j < SongList.count; j++) {
-					// The totalItems fields used are [2] artist, [3] album and [5] album id.
-					String item = ((String) SongList.totalItems.get(j)).toString();
+				for (int j = 0; j < ListState.songCount; j++) {
+					// The sortedRows fields used are [2] artist, [3] album and [5] album id.
+					String item = ((String) ListState.sortedRows.get(j)).toString();
 					String itemArtist = item.split("/===/")[2];
 					String album = item.split("/===/")[3];
 					String albumId = item.split("/===/")[5];
@@ -2011,45 +2024,45 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				// below.
 				Collections.sort(albums);
 				for (int j = 0; j < albums.size(); j++) {
-					SongList.artistAlbumNames.add(((String) albums.get(j)).split("/===/")[0]);
-					SongList.artistAlbumIds.add(((String) albums.get(j)).split("/===/")[1]);
+					ListState.artistAlbumNames.add(((String) albums.get(j)).split("/===/")[0]);
+					ListState.artistAlbumIds.add(((String) albums.get(j)).split("/===/")[1]);
 				}
 				setListAdapter(albumListAdapter);
 				playlist_position = -1;
 				break;
 			}
 			case 9: {
-				album_name = (String) SongList.artistAlbumNames.get(position);
-				String albumId = (String) SongList.artistAlbumIds.get(position);
+				album_name = (String) ListState.artistAlbumNames.get(position);
+				String albumId = (String) ListState.artistAlbumIds.get(position);
 				titleTxt.setText(album_name);
 				updateEmptyView(1);
-				SongList.lastListPosition = position;
+				ListState.lastListPosition = position;
 				playlist_position = position;
-				SongList.songCount = 0;
-				SongList.albumPaths.clear();
-				SongList.albumSongs.clear();
+				ListState.album2total = 0;
+				ListState.albumPaths.clear();
+				ListState.albumSongs.clear();
 				if (lang) {
-					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + SongList.count);
+					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + ListState.songCount);
 				}
 				// Fills artistSongs, albumPaths and the artist search lists in track order for
 				// this artist and album.
-				SongList.songIds = getArtistAlbumSongIds("artist", artist_name, album_name);
+				ListState.albumIds = getArtistAlbumSongIds("artist", artist_name, album_name);
 				setListAdapter(artistSongAdapter);
-				SongList.listType = 10;
+				ListState.listType = 10;
 				addBtn.setBackgroundResource(R.drawable.btn_add_to_playlist);
 				addBtn.setVisibility(View.VISIBLE);
 				playlist_position = -1;
 				break;
 			}
 			case 10: {
-				SongList.sourceType = 10;
-				SongList.selectedIndex = position;
+				ListState.playType = 10;
+				ListState.selectedIndex = position;
 				playlist_position = position;
-				SongList.playingSongs.clear();
-				SongList.playingPaths.clear();
-				SongList.songCount = 0;
+				ListState.playingSongs.clear();
+				ListState.folderTitles.clear();
+				ListState.album2total = 0;
 				if (lang) {
-					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + SongList.count);
+					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + ListState.songCount);
 				}
 				CountDownTimer timer = mTimer;
 				if (timer != null) {
@@ -2057,29 +2070,30 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					mTimer = null;
 				}
 				albumArt.setVisibility(View.GONE);
-				for (; i < SongList.count; i++) {
-					if (album_name.equals(SongList.totalAlbums.get(i))
-							&& artist_name.equals(((String) SongList.totalItems.get(i)).split("/===/")[2])) {
-						SongList.albumPaths.add((String) SongList.totalPaths.get(i));
-						SongList.songCount++;
+				// albumPaths already holds this artist's album in track order (case 9), so only the
+				// songs are counted here.
+				for (; i < ListState.songCount; i++) {
+					if (album_name.equals(ListState.albums.get(i))
+							&& artist_name.equals(((String) ListState.sortedRows.get(i)).split("/===/")[2])) {
+						ListState.album2total++;
 					}
 				}
-				SongList.playingSongs.addAll(SongList.albumSongs);
-				SongList.playingPaths.addAll(SongList.albumPaths);
-				resultIntent.putExtra(extraKey, (String) SongList.albumPaths.get(SongList.selectedIndex));
+				ListState.playingSongs.addAll(ListState.albumSongs);
+				ListState.folderTitles.addAll(ListState.albumPaths);
+				resultIntent.putExtra(extraKey, (String) ListState.albumPaths.get(ListState.selectedIndex));
 				setResult(RESULT_OK, resultIntent);
-				SongList.state = 2;
+				ListState.state = 2;
 				saved_list_type = 10;
 				savedAlbumName = album_name;
 				savedArtistName = artist_name;
 				savedNames.clear();
-				savedNames.addAll(SongList.artistSearchArtists);
+				savedNames.addAll(ListState.artistSearchArtists);
 				savedIds.clear();
-				savedIds.addAll(SongList.artistSearchAlbums);
+				savedIds.addAll(ListState.artistSearchAlbums);
 				savedSongs.clear();
-				savedSongs.addAll(SongList.playingSongs);
+				savedSongs.addAll(ListState.playingSongs);
 				savedPaths.clear();
-				savedPaths.addAll(SongList.playingPaths);
+				savedPaths.addAll(ListState.folderTitles);
 				finish();
 				playlist_position = -1;
 				break;
@@ -2104,7 +2118,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// Records a list as the one to restore and preloads its lists: type 10 loads the artist's
 		// albums and album songs, 7 the album's songs, and 5 the playlist members. Type 5 without
 		// a playlist id is stored as type 4, the playlist list.
-		SongList.sourceType = type;
+		ListState.playType = type;
 		saved_list_type = type;
 		savedArtistName = artist;
 		savedAlbumName = album;
@@ -2115,11 +2129,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		CURRENT_PLAYLIST = playlistName;
 		if (type == 10) {
 			loadArtistAlbums(artist);
-			SongList.songIds = getArtistAlbumSongIds("artist", artist_name, album_name);
+			ListState.albumIds = getArtistAlbumSongIds("artist", artist_name, album_name);
 			return;
 		}
 		if (type == 7) {
-			SongList.songIds = getSongIds("album", album);
+			ListState.albumIds = getSongIds("album", album);
 			return;
 		}
 		if (type == 5) {
@@ -2136,12 +2150,12 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// in playlistCount. Any new-playlist row added by showSelectPlaylistDialog is dropped by
 		// the clear.
 		playlistAdapter.clear();
-		lt.playlistNameList.clear();
-		SongList.playlistNames.clear();
-		SongList.playlistIds.clear();
-		SongList.playlistCount = 0;
+		lt.playlists.clear();
+		ListState.playlistNames.clear();
+		ListState.playlistIds.clear();
+		ListState.playlistCount = 0;
 		String[] projection = {"_id", "name", "_data"};
-		Cursor cursor = MainControl.context.getContentResolver()
+		Cursor cursor = MainControl.appContext.getContentResolver()
 				.query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, projection, null, null, null);
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
@@ -2152,10 +2166,10 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					String playlistId = cursor.getString(idColumn);
 					String name = cursor.getString(nameColumn);
 					cursor.getString(dataColumn);
-					lt.playlistNameList.add(name);
-					SongList.playlistNames.add(name);
-					SongList.playlistIds.add(playlistId);
-					SongList.playlistCount++;
+					lt.playlists.add(name);
+					ListState.playlistNames.add(name);
+					ListState.playlistIds.add(playlistId);
+					ListState.playlistCount++;
 				} while (cursor.moveToNext());
 			}
 			cursor.close();

@@ -13,8 +13,8 @@ class PlayListDismissListener implements DialogInterface.OnDismissListener{
 	public void onDismiss(DialogInterface dialog){
 		// get(0) throws on an empty list. A leading add-playlist entry is removed before the
 		// dialog closes.
-		if( control.listState.items.get(0).equals( UiResources.addPlaylistLabels[(int)UiResources.zeroValues[1]] ) )
-			control.listState.items.remove(0);
-		control.closeTopDialog();
+		if( control.lt.playlistNames.get(0).equals( UiResources.addPlaylistLabels[(int)UiResources.zeroValues[1]] ) )
+			control.lt.playlistNames.remove(0);
+		control.checkSelectDialogStatus();
 	}
 }

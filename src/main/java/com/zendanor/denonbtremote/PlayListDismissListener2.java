@@ -15,21 +15,21 @@ class PlayListDismissListener2 implements DialogInterface.OnDismissListener
     {
         // Removes a leading "Select All" entry from the list that matches the current list type.
         // Types 2 and 10 share the artist-song list, and other types only close the dialog.
-        if (playListControl.skipSelectReset)
+        if (playListControl.select)
         {
-            switch (playListControl.listState.listType)
+            switch (playListControl.lt.listType)
             {
 	            case 0:
 	            {
-	            	// The guard checks the static SongList data while the removal uses listState,
-	            	// so the listState list must be non-empty whenever the guard passes.
-	            	if (SongList.titles.size() > 0)
+	            	// The guard checks the static ListState data while the removal goes through lt,
+	            	// so the lt list must be non-empty whenever the guard passes.
+	            	if (ListState.titles.size() > 0)
 	            	{
 	            		if (
-	            				((String)playListControl.listState.titles.get(
+	            				((String)playListControl.lt.titles.get(
 	            						0)).equals("Select All"))
 	            		{
-	            			playListControl.listState.titles.remove(
+	            			playListControl.lt.titles.remove(
 	            					0);
 	            		}
 	            	}
@@ -38,13 +38,13 @@ class PlayListDismissListener2 implements DialogInterface.OnDismissListener
 	            }
 	            case 7:
 	            {
-	            	if (SongList.albumSongs.size() > 0)
+	            	if (ListState.albumSongs.size() > 0)
 	            	{
 	            		if (
-	            				((String)playListControl.listState.albumSongs.get(
+	            				((String)playListControl.lt.albumSongs.get(
 	            					0)).equals("Select All"))
 	            		{
-	            			playListControl.listState.albumSongs.remove(
+	            			playListControl.lt.albumSongs.remove(
 	            					0);
 	            		}
 	            	}
@@ -54,12 +54,12 @@ class PlayListDismissListener2 implements DialogInterface.OnDismissListener
 	            case 2:
 	            case 10:
 	            {
-	            	if (SongList.artistSongs.size() > 0)
+	            	if (ListState.artistSongs.size() > 0)
 	            	{
-	            		if (((String)playListControl.listState.artistSongs.get(
+	            		if (((String)playListControl.lt.artistSongs.get(
 	            				0)).equals("Select All"))
 	            		{
-	            			playListControl.listState.artistSongs.remove(
+	            			playListControl.lt.artistSongs.remove(
 	            					0);
 	            		}
 	            	}
@@ -70,13 +70,13 @@ class PlayListDismissListener2 implements DialogInterface.OnDismissListener
 	            // song lists above.
 	            case 4:
 	            {
-	            	if (SongList.selectedCount != 0)
+	            	if (ListState.playlistCount != 0)
 	            	{
-	            		if (((String)playListControl.listState.playlistNames.get(
+	            		if (((String)playListControl.lt.playlistNames.get(
 	            				0)).toString().equals(
 	            						"Select All"))
 	            		{
-	            			playListControl.listState.playlistNames.remove(
+	            			playListControl.lt.playlistNames.remove(
 	            					0);
 	            		}
 	            	}
@@ -84,13 +84,13 @@ class PlayListDismissListener2 implements DialogInterface.OnDismissListener
 	            }
 	            case 5:
 	            {
-	            	if (SongList.selectedTotal != 0)
+	            	if (ListState.playCount2 != 0)
 	            	{
-	            		if (((String)playListControl.listState.pathNames.get(
+	            		if (((String)playListControl.lt.songListPlay.get(
 	            				0)).toString().equals(
 	            						"Select All"))
 	            		{
-	            			playListControl.listState.pathNames.remove(
+	            			playListControl.lt.songListPlay.remove(
 	            					0);
 	            		}
 	            	}
@@ -99,6 +99,6 @@ class PlayListDismissListener2 implements DialogInterface.OnDismissListener
             }
         }
         // The top dialog is closed whether or not skipSelectReset is set.
-        playListControl.closeTopDialog();
+        playListControl.checkSelectDialogStatus();
     }
 }

@@ -14,6 +14,6 @@ final PlayListControl control;
 	 * On dismissal, the playlist control's top dialog is closed.
 	 */
 	public void onDismiss(DialogInterface arg0) {
-		control.closeTopDialog();
+		control.checkSelectDialogStatus();
 	}
 }

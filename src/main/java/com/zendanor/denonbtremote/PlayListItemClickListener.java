@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 
+import app.resources.UiResources;
+
 class PlayListItemClickListener implements AdapterView.OnItemClickListener {
 	final PlayListControl control;
 
@@ -20,26 +22,26 @@ class PlayListItemClickListener implements AdapterView.OnItemClickListener {
     	CheckBox check = (CheckBox) selectedView.findViewById(R.id.checkList);
     	if( position ==0 ) {
     		control.allSelected = !control.allSelected;
-    		for(control.loopIndex = 0; control.loopIndex < control.selectedFlags.length; control.loopIndex++)
-    			control.selectedFlags[control.loopIndex] = control.allSelected;
+    		for(control.loopIndex = 0; control.loopIndex < control.selected.length; control.loopIndex++)
+    			control.selected[control.loopIndex] = control.allSelected;
     		if( control.allSelected == true )
-    			control.selectedCount = control.selectedFlags.length;
+    			control.slct_count = control.selected.length - 1;
     		else
-    			control.selectedCount = 0;
+    			control.slct_count = 0;
     	} else {
-    		control.selectedFlags[position] = !check.isChecked();
+    		control.selected[position] = !check.isChecked();
     		if( check.isChecked() == true )
-    			control.selectedCount--;
+    			control.slct_count--;
     		else
-    			control.selectedCount++;
+    			control.slct_count++;
     	}
     	
-    	if( control.selectedCount == 0 ){
+    	if( control.slct_count == 0 ){
     		select_option_ok.setClickable(false);
-    		select_option_ok.setTextColor(Resources2.UiResources.lightGrayColor);
+    		select_option_ok.setTextColor(UiResources.lightGrayColor);
     	} else {
     		select_option_ok.setClickable(true);
-    		select_option_ok.setTextColor(Resources2.UiResources.paleBlueColor);
+    		select_option_ok.setTextColor(UiResources.paleBlueColor);
     	}
     	control.selectAdapter.notifyDataSetChanged();
 	}

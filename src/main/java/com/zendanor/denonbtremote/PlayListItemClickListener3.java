@@ -19,7 +19,7 @@ final PlayListControl X;
     		X.showNewPlaylistDialog();
     		
     	} else if (position > 0) {
-    		X.savePlaylistAt(position - 1);
+    		X.savePlaylist(position - 1);
     		
     	}
 

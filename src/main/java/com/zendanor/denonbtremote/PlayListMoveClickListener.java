@@ -19,14 +19,14 @@ final PlayListControl X;
 		ListState.movePaths.clear();
 		
 		// The loop counter is a field, and it is left equal to the title count afterwards.
-		for (X.loopIndex = 0; X.loopIndex < X.listState.pendingTitles.size(); X.loopIndex++) {
-			ListState.moveTitles.add(X.listState.pendingTitles.get(X.loopIndex));
-			ListState.movePaths.add(X.listState.pendingTitles.get(X.loopIndex));
+		for (X.loopIndex = 0; X.loopIndex < X.lt.pendingTitles.size(); X.loopIndex++) {
+			ListState.moveTitles.add(X.lt.pendingTitles.get(X.loopIndex));
+			ListState.movePaths.add(X.lt.pendingTitles.get(X.loopIndex));
 	    	
-	    	X.uiSettings.put(X, "procedure" + X.loopIndex, ListState.moveTitles.get(X.loopIndex));
+	    	X.store.put(X, "procedure" + X.loopIndex, ListState.moveTitles.get(X.loopIndex));
 	    	
-	    	if(X.debugLog){
-	    		Log.i(X.logTag, "move 입력 : " + X.uiSettings.get(X, "procedure" + X.loopIndex));
+	    	if(X.lang){
+	    		Log.i(X.TAG, "move 입력 : " + X.store.get(X, "procedure" + X.loopIndex));
 	    	}
 		}
     	

@@ -15,6 +15,8 @@ class PlayListTimeoutTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        // The rebuild after a rotation is done, so later dismissals remove "Select All" again.
+        control.select = true;
         control.showSelectDialog();
     }
 

@@ -24,13 +24,14 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
         // instead of the normal advance logic.
         if (!this.control.soundLoadErrorFlag) {
             // When currentIndex is 1, the entry at the current songIndex is loaded again without
-            // advancing. Type 0 reads from paths and types 5, 7 and 10 read from folderTitles. Any
-            // other type, including 2, does nothing here.
+            // advancing. Type 0 reads from paths and types 2, 5, 7 and 10 read from folderTitles.
+            // Any other type does nothing here.
             if (this.control.currentIndex == 1) {
                 switch (ListState.playType) {
                     case 0:
                         this.control.playSound(this.control.getListItem(ListState.paths, ListState.songIndex));
                         break;
+                    case 2:
                     case 5:
                     case 7:
                     case 10:

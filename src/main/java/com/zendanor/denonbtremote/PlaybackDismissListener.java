@@ -22,6 +22,6 @@ class PlaybackDismissListener implements DialogInterface.OnDismissListener
 			control.mainView.autoScroll = false;
 		}
 
-		control.onDialogDismissed(30);
+		control.closeDialog(30);
 	}
 }

@@ -14,6 +14,6 @@ final MainControl control;
 	 * Passes dismissal code 38 to onDialogDismissed.
 	 */
 	public void onDismiss(DialogInterface arg0) {
-		control.onDialogDismissed(38);
+		control.closeDialog(38);
 	}
 }

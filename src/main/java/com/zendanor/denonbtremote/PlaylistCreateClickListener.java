@@ -52,7 +52,7 @@ class PlaylistCreateClickListener implements View.OnClickListener {
 						// from the add-playlist label, which is kept for the list's first entry.
 						if (cur.isAfterLast()) {
 							if (input.equals(UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]])) {
-								if (playListControl.debugLog) {
+								if (playListControl.lang) {
 									Toast.makeText(playListControl.getApplicationContext(), "Unuseable Folder Name", Toast.LENGTH_LONG).show();
 								}
 							} else {
@@ -61,15 +61,15 @@ class PlaylistCreateClickListener implements View.OnClickListener {
 								resolver.insert(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, values);
 							}
 						} else {
-							if (playListControl.debugLog) {
-								Log.w(playListControl.logTag, "Same Named Playlist");
+							if (playListControl.lang) {
+								Log.w(playListControl.TAG, "Same Named Playlist");
 							}
 						}
 						// If the query cursor is null nothing is inserted, but the reload and
 						// dialog cleanup below still run.
 						cur.close();
 					} else {
-						if (playListControl.debugLog) {
+						if (playListControl.lang) {
 							Toast.makeText(playListControl.getApplicationContext(), "이름을 입력해 주세요", Toast.LENGTH_LONG);
 						}
 				    }
@@ -77,9 +77,12 @@ class PlaylistCreateClickListener implements View.OnClickListener {
 					playListControl.loadPlaylists();				
 				
 					//Keep the add-playlist label as the first folder entry.
-					if(!ListState.folderList.get(0).equals(UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]])) {
-						ListState.folderList.add(0, UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]]);
+					if(!ListState.playlistNames.get(0).equals(UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]])) {
+						ListState.playlistNames.add(0, UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]]);
 					}
+					// The reload notified the adapter while the list was empty, so the refilled
+					// list is announced again.
+					PlayListControl.playlistAdapter.notifyDataSetChanged();
 					
 					playListControl.spareIndex = 0;
 					playListControl.updateEmptyView(1);
@@ -94,11 +97,11 @@ class PlaylistCreateClickListener implements View.OnClickListener {
 						if (playListControl.selectPlaylistDialog != null) {
 							if (playListControl.selectPlaylistDialog.isShowing()) {
 								
-								if (playListControl.debugLog)
-									Log.i(playListControl.logTag, "Auto Song Add to new list");
+								if (playListControl.lang)
+									Log.i(playListControl.TAG, "Auto Song Add to new list");
 								
 								//Add the songs into newly made list
-								playListControl.savePlaylistAt(ListState.lastSelectedIndex - 1);
+								playListControl.savePlaylist(ListState.lastSelectedIndex - 1);
 								playListControl.selectPlaylistDialog.dismiss();
 							}
 						}

@@ -14,6 +14,6 @@ final MainControl control;
 	 * Passes dismissal code 5 to onDialogDismissed; each listener uses its own code.
 	 */
 	public void onDismiss(DialogInterface arg0) {
-		 control.onDialogDismissed(5);
+		 control.closeDialog(5);
 	}
 }

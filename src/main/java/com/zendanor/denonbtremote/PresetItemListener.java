@@ -21,10 +21,10 @@ class PresetItemListener implements AdapterView.OnItemClickListener {
             Log.i(control.logTag, "Send Time - Preset_Item_Name.size(): " + control.presetList.size());
         }
 
-        if (DeviceState.pendingMode == 1) {
-            control.sendRequest(control.mainView.getKeyCode(), 56, control.mainView.levels[itemIndex] + 1);
+        if (RemoteControlView.pendingMode == 1) {
+            control.relayEventWithExtra(control.mainView.getKeyCode(), 56, control.mainView.levels[itemIndex] + 1);
         } else {
-            control.sendRequest(control.mainView.getKeyCode(), 54, itemIndex + 1);
+            control.relayEventWithExtra(control.mainView.getKeyCode(), 54, itemIndex + 1);
         }
 
         control.vibrateIfEnabled();

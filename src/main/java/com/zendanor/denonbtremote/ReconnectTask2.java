@@ -20,29 +20,29 @@ class ReconnectTask2 extends TimerTask{
 		try{
 			BluetoothDevice connectedDevice;
 			// With no stored address or name, the address comes from pairedAddresses. It uses
-			// index 0 without a list view, lastSelectedDeviceIndex for type 0, and that index
+			// index 0 without a list view, lastSelectedIndex for type 0, and that index
 			// minus one for type 1. Other types pass null.
 			if(MainControl.macAddress.equals("") && MainControl.connectedDeviceName.equals("")){
 				if (owner.control.deviceListView==null){
                     if(owner.control.debugEnabled)
                         Log.i(owner.control.logTag,"paired_list == null");
-					connectedDevice = owner.control.bluetoothAdapter.getRemoteDevice(owner.control.pairedAddresses.get(0));
+					connectedDevice = owner.control.bluetoothAdapter.getRemoteDevice((String)owner.control.pairedAddresses.get(0));
 				}else if (owner.control.connectionManager.connectionType == 0){
 					if(owner.control.debugEnabled)
                         Log.i(owner.control.logTag,"DEVICE_ADDRESS.size(): " +MainControl.pairedAddresses.size());	
 					if(owner.control.debugEnabled)	
                         Log.i(owner.control.logTag,"paired_list.getCheckedItemPosition(): "+owner.control.deviceListView.getCheckedItemPosition());
 					if(owner.control.debugEnabled)
-                        Log.i(owner.control.logTag,"last_selected_device_index: "+owner.control.lastSelectedDeviceIndex);
-					connectedDevice = owner.control.bluetoothAdapter.getRemoteDevice(MainControl.pairedAddresses.get(owner.control.lastSelectedDeviceIndex));
+                        Log.i(owner.control.logTag,"last_selected_device_index: "+owner.control.lastSelectedIndex);
+					connectedDevice = owner.control.bluetoothAdapter.getRemoteDevice((String)MainControl.pairedAddresses.get(owner.control.lastSelectedIndex));
 				}else if (owner.control.connectionManager.connectionType == 1){
 					if(owner.control.debugEnabled)
                         Log.i(owner.control.logTag,"DEVICE_ADDRESS.size(): " +MainControl.pairedAddresses.size());
 					if(owner.control.debugEnabled)
                         Log.i(owner.control.logTag,"paired_list.getCheckedItemPosition()-1: "+(owner.control.deviceListView.getCheckedItemPosition()-1));
 					if(owner.control.debugEnabled)
-                        Log.i(owner.control.logTag,"last_selected_device_index - 1: "+(owner.control.lastSelectedDeviceIndex-1));
-					connectedDevice = owner.control.bluetoothAdapter.getRemoteDevice(MainControl.pairedAddresses.get(owner.control.lastSelectedDeviceIndex-1));
+                        Log.i(owner.control.logTag,"last_selected_device_index - 1: "+(owner.control.lastSelectedIndex-1));
+					connectedDevice = owner.control.bluetoothAdapter.getRemoteDevice((String)MainControl.pairedAddresses.get(owner.control.lastSelectedIndex-1));
 				}else{
 					connectedDevice = null;
 				}

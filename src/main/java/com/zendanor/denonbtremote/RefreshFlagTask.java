@@ -7,16 +7,16 @@ import java.util.TimerTask;
  */
 class RefreshFlagTask extends TimerTask {
 
-    final DeviceState view;
+    final RemoteControlView view;
 
-    RefreshFlagTask(DeviceState view) {
+    RefreshFlagTask(RemoteControlView view) {
         this.view = view;
     }
 
     @Override
     public void run() {
         try {
-            DeviceState deviceState = view;
+            RemoteControlView deviceState = view;
             deviceState.complete = true;
             deviceState.postInvalidate();
         } catch (Exception e) {

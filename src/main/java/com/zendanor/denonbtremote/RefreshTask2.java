@@ -3,9 +3,9 @@ package com.zendanor.denonbtremote;
 import java.util.TimerTask;
 
 class RefreshTask2 extends TimerTask {
-final DeviceState mainView;
+final RemoteControlView mainView;
 
-	RefreshTask2(DeviceState X) {
+	RefreshTask2(RemoteControlView X) {
     	this.mainView = X;
     }
 	

@@ -7,10 +7,10 @@ import android.os.CountDownTimer;
  */
 class ResetCountDownTimer extends CountDownTimer
 {
-	final DeviceState displayView;
+	final RemoteControlView displayView;
 	
 	ResetCountDownTimer(
-			DeviceState inputView, 
+			RemoteControlView inputView, 
 			long millisInFuture, 
 			long countDownInterval)
 	{

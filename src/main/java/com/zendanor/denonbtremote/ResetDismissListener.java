@@ -15,12 +15,12 @@ class ResetDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        control.sendRequest(control.mainView.getKeyCode(), 21, 15);
+        control.relayEventWithExtra(control.mainView.getKeyCode(), 21, 15);
         if (control.mainView != null) {
             control.mainView.currentItem = null;
             control.mainView.cancelTimer(7);
             control.mainView.isListShowing = false;
         }
-        control.handleDialogDismiss(7);
+        control.closeDialog(7);
     }
 }

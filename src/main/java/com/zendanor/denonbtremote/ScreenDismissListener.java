@@ -17,6 +17,6 @@ class ScreenDismissListener implements DialogInterface.OnDismissListener
 	@Override
 	public void onDismiss(DialogInterface dialog)
 	{
-		control.onDialogDismissed(37);
+		control.closeDialog(37);
 	}
 }

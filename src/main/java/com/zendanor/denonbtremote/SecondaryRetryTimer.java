@@ -25,6 +25,6 @@ class SecondaryRetryTimer extends CountDownTimer
 	@Override
 	public void onFinish()
 	{
-		owner.control.reopenDialog(owner.control.lastDialogIndex);
+		owner.X.showAppShortcutDialog(owner.X.lastDialogIndex);
 	}
 }

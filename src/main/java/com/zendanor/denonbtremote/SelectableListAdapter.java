@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.zendanor.denonbtremote.Localization.UiResources;
+import app.resources.UiResources;
 
 /**
  * Single-choice list: highlight and checkbox both follow the static MainControl.selectedIndex, not

@@ -26,7 +26,7 @@ class SelectionItemClickListener implements AdapterView.OnItemClickListener
 		// Only the first row sends an extra command, before any message is scheduled.
 		if (position == 0)
 		{
-			control.sendCommand(0, 9, 1);
+			control.relayEventWithExtra(0, 9, 1);
 		}
 
 		Message msg = control.mainHandler.obtainMessage(56, 0, 0);

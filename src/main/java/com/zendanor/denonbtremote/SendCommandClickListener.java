@@ -13,7 +13,7 @@ class SendCommandClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Sends four zero bytes with the same 0, 0x11, 4 arguments used by source selection.
 		byte[] data = new byte[4];
-		control.sendCommand(
+		control.relayPacket(
 				0,
 				0x11, 
 				4, 

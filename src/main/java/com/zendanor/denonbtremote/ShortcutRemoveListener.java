@@ -50,12 +50,13 @@ class ShortcutRemoveListener implements View.OnClickListener {
             JSONArray packageNameArray = new JSONArray();
             for (int i = 0; i < control.appNames.size(); i++) {
                 labelArray.put(control.appNames.get(i));
-                editor.putString("Shortcut_App_Label_List", labelArray.toString());
-                editor.commit();
                 packageNameArray.put(control.appIds.get(i));
-                editor.putString("Shortcut_App_PackageNamel_List", packageNameArray.toString());
-                editor.commit();
             }
+            // Saved after the loop, so removing every app stores the empty lists.
+            editor.putString("Shortcut_App_Label_List", labelArray.toString());
+            editor.commit();
+            editor.putString("Shortcut_App_PackageNamel_List", packageNameArray.toString());
+            editor.commit();
         }
         MainControl.selectedIndex = -1;
         control.checkboxAdapter.notifyDataSetChanged();

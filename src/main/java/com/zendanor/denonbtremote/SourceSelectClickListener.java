@@ -38,7 +38,7 @@ class SourceSelectClickListener implements View.OnClickListener {
 				}
 			}
 			MainControl.commandBytes[0] = (byte) 0x01;
-			control.sendCommand(
+			control.relayPacket(
 					0,
 					0x11,
 					4,

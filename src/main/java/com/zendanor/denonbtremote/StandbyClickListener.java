@@ -25,7 +25,7 @@ class StandbyClickListener implements View.OnClickListener
 		{
 			if( control.mainView.bluetoothStandbyState == 1 )
 			{
-				control.sendCommand( 0, 10, 0 );
+				control.relayEventWithExtra( 0, 10, 0 );
 			}
 			else
 			{
@@ -34,7 +34,7 @@ class StandbyClickListener implements View.OnClickListener
 		}
 		else
 		{
-			control.sendCommand( 0, 10, 1 );
+			control.relayEventWithExtra( 0, 10, 1 );
 		}
 		control.vibrateIfEnabled();
 		control.groupDialog.dismiss();

@@ -11,6 +11,6 @@ final MainControl control;
 	}
 	
 	public void onDismiss(DialogInterface dialog) {
-		control.onDialogDismissed(11);
+		control.closeDialog(11);
 	}
 }

@@ -3,8 +3,8 @@ package com.zendanor.denonbtremote;
 import java.util.TimerTask;
 
 class StatePollTask extends TimerTask {
-final DeviceState mainView;
-	StatePollTask(DeviceState X) {
+final RemoteControlView mainView;
+	StatePollTask(RemoteControlView X) {
     	this.mainView = X;
     }
 	
@@ -25,10 +25,10 @@ final DeviceState mainView;
 					}
 				}
 				
-				// Modes 1, 3 and 91 send a three-byte command, 2 and 96 start timer 2, and other
-				// modes send nothing.
+				// Modes 1, 3 and 91 send a three-byte command, 2 and 96 start timer 1 (rewind), and
+				// other modes send nothing.
 				if (mainView.pendingPrevUp == 1) {
-					switch (DeviceState.sourceMode) {
+					switch (RemoteControlView.sourceMode) {
 						case 1:
 							byte[] prevTrackCmd = new byte[3];
 							prevTrackCmd[0] = mainView.getKeyCode();
@@ -37,7 +37,7 @@ final DeviceState mainView;
 							mainView.sendPacket(prevTrackCmd);
 							break;
 						case 2:
-							mainView.startTimer(2);
+							mainView.startTimer(1);
 							break;
 						case 3:
 						case 91:
@@ -48,14 +48,14 @@ final DeviceState mainView;
 							mainView.sendPacket(prevTrackCmd2);
 							break;
 						case 96:
-							mainView.startTimer(2);
+							mainView.startTimer(1);
 							break;
 					}
 				}
 				
-				// Next mirrors previous, using byte 17 and timer 1.
+				// Next mirrors previous, using byte 17 and timer 2 (fast forward).
 				if (mainView.pendingNextUp == 1) {
-					switch (DeviceState.sourceMode) {
+					switch (RemoteControlView.sourceMode) {
 						case 1:
 							byte[] nextTrackCmd = new byte[3];
 							nextTrackCmd[0] = mainView.getKeyCode();
@@ -64,7 +64,7 @@ final DeviceState mainView;
 							mainView.sendPacket(nextTrackCmd);
 							break;
 						case 2:
-							mainView.startTimer(1);
+							mainView.startTimer(2);
 							break;
 						case 3:
 						case 91:
@@ -75,7 +75,7 @@ final DeviceState mainView;
 							mainView.sendPacket(nextTrackCmd2);
 							break;
 						case 96:
-							mainView.startTimer(1);
+							mainView.startTimer(2);
 							break;
 					}
 				}

@@ -7,9 +7,9 @@ import java.util.TimerTask;
  */
 class StatusRequestTask2 extends TimerTask {
 
-    final DeviceState view;
+    final RemoteControlView view;
 
-    StatusRequestTask2(DeviceState view) {
+    StatusRequestTask2(RemoteControlView view) {
         this.view = view;
     }
 

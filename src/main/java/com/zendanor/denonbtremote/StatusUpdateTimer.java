@@ -3,9 +3,9 @@ package com.zendanor.denonbtremote;
 import android.os.CountDownTimer;
 
 class StatusUpdateTimer extends CountDownTimer {
-final MainControlHandler holder;
+final UiHandler holder;
 
-	StatusUpdateTimer(MainControlHandler X, long millisInFuture, long countDownInterval) {
+	StatusUpdateTimer(UiHandler X, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.holder = X;
 	}
@@ -19,8 +19,8 @@ final MainControlHandler holder;
 	 */
 	public void onFinish() {
 		
-		if (!DeviceState.statusUpdatePaused) {
-			SongTables.entry.name = DeviceState.previousChannelName;
+		if (!RemoteControlView.statusUpdatePaused) {
+			SongTables.entry.name = RemoteControlView.previousChannelName;
 		}
 		
 	}

@@ -19,9 +19,9 @@ class StoreLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         control.vibrateIfEnabled();
         // This is the default store URI. It is replaced with a web store prefix when
-        // DeviceState.useOverscanMargin is set.
+        // RemoteControlView.useOverscanMargin is set.
         String google_play = "market://details?id=";
-        if (DeviceState.useOverscanMargin) {
+        if (RemoteControlView.useOverscanMargin) {
             google_play = "https://www.amazon.com/gp/mas/dl/android?p=";
             // manualLanguage picks a regional store. Value 1 changes the prefix only when
             // languageIndex is 2, and other values keep the default web prefix.

@@ -7,8 +7,8 @@ import android.os.CountDownTimer;
  */
 class TimeoutTimer extends CountDownTimer{
 	
-	final MainControlHandler handler;
-	TimeoutTimer(MainControlHandler handler, long millisInFuture, long countDownInterval){
+	final UiHandler handler;
+	TimeoutTimer(UiHandler handler, long millisInFuture, long countDownInterval){
 		super(millisInFuture, countDownInterval);
 		this.handler = handler;
 	}

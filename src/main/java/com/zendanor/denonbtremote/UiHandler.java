@@ -24,13 +24,11 @@ import java.util.Timer;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import check.PermissionChecker;
-import request.PermissionRequester;
 import app.resources.UiResources;
 
 /**
  * Runs UI-side reactions to numbered messages, reading and writing state on the MainControl it was
- * given and on static DeviceState, UiResources and PlayListControl fields.
+ * given and on static RemoteControlView, UiResources and PlayListControl fields.
  */
 class UiHandler extends Handler {
 	final MainControl control;
@@ -56,9 +54,9 @@ class UiHandler extends Handler {
 				// The name and address are read only while the connection manager reports state 3,
 				// so a late message for a dropped link changes nothing.
 				MainControl.connectedDeviceName = msg.getData().getString("0");
-				MainControl.connectedDeviceAddress = msg.getData().getString("1");
+				MainControl.currentDeviceAddress = msg.getData().getString("1");
 				MainControl.sppConnected = true;
-				MainControl.deviceAddressToConnect = "";
+				MainControl.deviceAddress = "";
 				if (control.debugEnabled)
 					Log.i(control.logTag, "set mDeviceAddressToConnect 1");
 				if (control.debugEnabled)
@@ -68,22 +66,25 @@ class UiHandler extends Handler {
 				if (control.debugEnabled)
 					Log.i(control.logTag, "Connected to "
 							+ MainControl.connectedDeviceName + ", "
-							+ MainControl.connectedDeviceAddress);
+							+ MainControl.currentDeviceAddress);
 				control.mainView.set_command_use(MainControl.connectedDeviceName);
 				// Timer.cancel discards the pending connect task, so it cannot fire after the link
 				// is already up. Nulling the field lets the next connect request schedule a new
 				// timer.
-				if (control.connectTimer != null) {
+				if (control.reconnectTimer != null) {
 					if (control.debugEnabled)
 						Log.i(control.logTag, "Cancel connect_timer and set null.");
-					control.connectTimer.cancel();
-					control.connectTimer = null;
+					control.reconnectTimer.cancel();
+					control.reconnectTimer = null;
 				}
 				// These two commands are sent right after the link comes up, before the screen
 				// switches to 12.
-				control.sendCommand(0, 10, 2);
-				control.sendCommand(0, 9, 2);
+				control.relayEventWithExtra(0, 10, 2);
+				control.relayEventWithExtra(0, 9, 2);
 				control.mainView.showScreen(12);
+				// The init sequence (feature state, supported-mode and feature polls, clock sync)
+				// runs once the link is up.
+				control.mainView.rewindHoldCountdown.start();
 				MainControl.isConnecting = false;
 				control.failCode = 0;
 				if (control.debugEnabled)
@@ -91,15 +92,15 @@ class UiHandler extends Handler {
 							"Set connecting_state = false In [case MESSAGE_DEVICE_NAME]");
 				// The open menu is rebuilt in a fixed order. Paired devices appear only when some
 				// exist, then search and settings, presets only when enabled, and close last.
-				if (control.menuDialog != null && control.menuDialog.isShowing()) {
+				if (control.mainMenuDialog != null && control.mainMenuDialog.isShowing()) {
 					control.menuItems.clear();
 					if (control.pairedDeviceCount > 0)
-						control.menuItems.add(UiResources.pairedDevicesLabels[(int) UiResources.settingValues[1]]);
-					control.menuItems.add(UiResources.searchDevicesLabels[(int) UiResources.settingValues[1]]);
-					control.menuItems.add(UiResources.settingsLabels[(int) UiResources.settingValues[1]]);
-					if (DeviceState.presetEnabled)
-						control.menuItems.add(UiResources.presetMenuLabels[(int) UiResources.settingValues[1]]);
-					control.menuItems.add(UiResources.closeLabels[(int) UiResources.settingValues[1]]);
+						control.menuItems.add(UiResources.pairedAvrsLabels[(int) UiResources.zeroValues[1]]);
+					control.menuItems.add(UiResources.scanVerbLabels[(int) UiResources.zeroValues[1]]);
+					control.menuItems.add(UiResources.settingsLabels[(int) UiResources.zeroValues[1]]);
+					if (RemoteControlView.presetEnabled)
+						control.menuItems.add(UiResources.selectPresetLabels[(int) UiResources.zeroValues[1]]);
+					control.menuItems.add(UiResources.closeLabels[(int) UiResources.zeroValues[1]]);
 					if (control.menuAdapter != null)
 						control.menuAdapter.notifyDataSetChanged();
 				}
@@ -109,8 +110,8 @@ class UiHandler extends Handler {
 				MainControl.selectedName = "";
 				MainControl.selectedAddress = "";
 				MainControl.selectedInfo = "";
-				if (control.connectingDialog != null)
-					control.connectingDialog.dismiss();
+				if (control.connectingSplashDialog != null)
+					control.connectingSplashDialog.dismiss();
 				if (control.waitingDialog != null)
 					control.waitingDialog.dismiss();
 				if (control.menuAdapter != null)
@@ -129,9 +130,9 @@ class UiHandler extends Handler {
 					Log.w(control.logTag, "#####    Spp was disconnected.    ####");
 				MainControl.sppConnected = false;
 				MainControl.isConnecting = false;
-				MainControl.connectedDeviceAddress = "";
-				MainControl.deviceAddressToConnect = "";
-				DeviceState.statusText = UiResources.disconnectedLabels[control.localeIndex];
+				MainControl.currentDeviceAddress = "";
+				MainControl.deviceAddress = "";
+				RemoteControlView.statusText = UiResources.noDeviceConnectedLabels[control.languageIndex];
 				if (control.connectionManager != null
 						&& control.connectionManager.connectedThread != null)
 					control.connectionManager.connectedThread = null;
@@ -139,36 +140,36 @@ class UiHandler extends Handler {
 					control.notificationManager.cancel(3);
 				// Playback is paused on link loss, and message 31 starts the blink that marks the
 				// paused state.
-				if (DeviceState.mediaPlayer.isPlaying()) {
-					DeviceState.mediaPlayer.pause();
-					DeviceState.playState = 1;
-					control.mainView.setButtonState(11);
+				if (RemoteControlView.mediaPlayer.isPlaying()) {
+					RemoteControlView.mediaPlayer.pause();
+					RemoteControlView.mobilePlayState = 1;
+					control.mainView.cancelTimer(11);
 					Message blinkMessage = control.mainHandler.obtainMessage(31);
 					control.mainHandler.sendMessage(blinkMessage);
 				}
-				if (control.menuDialog != null && control.menuDialog.isShowing()) {
+				if (control.mainMenuDialog != null && control.mainMenuDialog.isShowing()) {
 					control.menuItems.clear();
 					if (control.pairedDeviceCount > 0)
-						control.menuItems.add(UiResources.pairedDevicesLabels[(int) UiResources.settingValues[1]]);
-					control.menuItems.add(UiResources.searchDevicesLabels[(int) UiResources.settingValues[1]]);
-					control.menuItems.add(UiResources.settingsLabels[(int) UiResources.settingValues[1]]);
-					if (DeviceState.presetEnabled)
-						control.menuItems.add(UiResources.presetMenuLabels[(int) UiResources.settingValues[1]]);
-					control.menuItems.add(UiResources.closeLabels[(int) UiResources.settingValues[1]]);
+						control.menuItems.add(UiResources.pairedAvrsLabels[(int) UiResources.zeroValues[1]]);
+					control.menuItems.add(UiResources.scanVerbLabels[(int) UiResources.zeroValues[1]]);
+					control.menuItems.add(UiResources.settingsLabels[(int) UiResources.zeroValues[1]]);
+					if (RemoteControlView.presetEnabled)
+						control.menuItems.add(UiResources.selectPresetLabels[(int) UiResources.zeroValues[1]]);
+					control.menuItems.add(UiResources.closeLabels[(int) UiResources.zeroValues[1]]);
 					if (control.menuAdapter != null)
 						control.menuAdapter.notifyDataSetChanged();
 				}
-				if (control.listDialog != null && control.listDialog.isShowing())
-					control.showDialogById(7);
-				if (control.menuDialog != null && control.menuDialog.isShowing()) {
+				if (control.fileListDialog != null && control.fileListDialog.isShowing())
+					control.closeDialog(7);
+				if (control.mainMenuDialog != null && control.mainMenuDialog.isShowing()) {
 					if (control.menuAdapter != null)
 						control.menuAdapter.notifyDataSetChanged();
 				}
 				if (control.statusDialog != null && control.statusDialog.isShowing())
 					control.statusDialog.dismiss();
-				if (control.deviceListDialog != null && control.deviceListDialog.isShowing()) {
-					MainControl.selectedDeviceIndex = -1;
-					control.showDialogById(1);
+				if (control.connectDialog != null && control.connectDialog.isShowing()) {
+					MainControl.selectedIndex = -1;
+					control.closeDialog(1);
 				}
 				control.mainView.postInvalidate();
 			}
@@ -189,15 +190,15 @@ class UiHandler extends Handler {
 					Log.i(control.brandName,
 							"In MESSAGE_CONNECT: BluetoothControl mHandler: "
 									+ String.valueOf(control.mainHandler));
-				control.connectionManager = new ConnectionManager(control,
+				control.connectionManager = new BluetoothConnector(control,
 						control.mainHandler, control.mainView);
 			}
 			// From API 31 on, BLUETOOTH_SCAN is a runtime permission. A result of -1 stops the
 			// connect and requests it under code 1003.
 			if (Build.VERSION.SDK_INT >= 31
-					&& PermissionChecker.checkPermission(control,
+					&& control.checkSelfPermission(
 							"android.permission.BLUETOOTH_SCAN") == -1) {
-				PermissionRequester.requestPermissions(control,
+				control.requestPermissions(
 						new String[]{"android.permission.BLUETOOTH_SCAN"}, 1003);
 				break;
 			}
@@ -205,28 +206,28 @@ class UiHandler extends Handler {
 				Set<BluetoothDevice> bondedDevices = control.bluetoothAdapter.getBondedDevices();
 				if (bondedDevices.size() > 0) {
 					MainControl.pairedAddresses.clear();
-					MainControl.pairedNames.clear();
+					MainControl.deviceList.clear();
 					for (BluetoothDevice device : bondedDevices) {
 						if (control.isSupportedDevice(device)) {
 							MainControl.pairedAddresses.add(device.getAddress());
-							MainControl.pairedNames.add(device.getName());
+							MainControl.deviceList.add(device.getName());
 							control.pairedDeviceCount++;
 						}
 					}
 				}
 				if (control.pairedDeviceCount == 0) {
-					control.showNoPairedDevicesDialog();
+					control.showConnectToAvrDialog();
 				} else if (control.pairedDeviceCount == 1) {
 					if (!MainControl.sppConnected) {
-						control.showConnectingDialog();
-						AutoConnectTask autoConnectTask = new AutoConnectTask(this);
+						control.showConnectingSplashDialog();
+						ConnectDeviceTask2 autoConnectTask = new ConnectDeviceTask2(this);
 						// A timer is scheduled only when none exists. A second request while one
 						// is pending builds a task that never runs.
-						if (control.connectTimer == null) {
-							control.connectTimer = new Timer();
+						if (control.reconnectTimer == null) {
+							control.reconnectTimer = new Timer();
 							// With exactly one supported paired device, the connect starts 2.5 s
 							// after the connecting dialog is shown.
-							control.connectTimer.schedule(autoConnectTask, 2500L);
+							control.reconnectTimer.schedule(autoConnectTask, 2500L);
 						}
 					} else if (control.debugEnabled) {
 						Log.i(control.logTag, "Spp is already connected.");
@@ -242,11 +243,11 @@ class UiHandler extends Handler {
 				BluetoothDevice remoteDevice = control.bluetoothAdapter
 						.getRemoteDevice(MainControl.selectedAddress);
 				if (control.isSupportedDevice(remoteDevice)) {
-					control.showConnectingDialog();
-					AddressConnectTask addressConnectTask = new AddressConnectTask(this);
-					if (control.connectTimer == null) {
-						control.connectTimer = new Timer();
-						control.connectTimer.schedule(addressConnectTask, 2500L);
+					control.showConnectingSplashDialog();
+					A2dpConnectTask addressConnectTask = new A2dpConnectTask(this);
+					if (control.reconnectTimer == null) {
+						control.reconnectTimer = new Timer();
+						control.reconnectTimer.schedule(addressConnectTask, 2500L);
 					}
 				} else {
 					control.showUnsupportedDeviceDialog();
@@ -267,21 +268,21 @@ class UiHandler extends Handler {
 		case 4:
 			// The play position and shuffle flag (1.0 or 0.0) are stored before the play list
 			// activity starts under code 999.
-			UiResources.settingValues[0] = control.mainView.currentPosition;
-			if (DeviceState.shuffleEnabled)
-				UiResources.settingValues[2] = 1.0;
+			UiResources.zeroValues[0] = control.mainView.displayScale;
+			if (RemoteControlView.vibrateEnabled)
+				UiResources.zeroValues[2] = 1.0;
 			else
-				UiResources.settingValues[2] = 0.0;
+				UiResources.zeroValues[2] = 0.0;
 			Intent playListIntent = new Intent(control, PlayListControl.class);
 			control.startActivityForResult(playListIntent, 999);
 			break;
 		case 5:
 			control.bluetoothAdapter.startDiscovery();
-			control.showSearchDialog();
+			control.showConnectDialog();
 			break;
 		case 6:// MESSAGE_CONNECT_FAIL
-			if (control.connectingDialog != null)
-				control.connectingDialog.dismiss();
+			if (control.connectingSplashDialog != null)
+				control.connectingSplashDialog.dismiss();
 			if (control.waitingDialog != null)
 				control.waitingDialog.dismiss();
 			MainControl.isConnecting = false;
@@ -292,14 +293,14 @@ class UiHandler extends Handler {
 			if (control.debugEnabled)
 				Log.i(control.logTag,
 						"Set connecting_state = false In [case MESSAGE_CONNECT_FAIL]");
-			if (control.deviceListDialog != null && control.deviceListDialog.isShowing()) {
+			if (control.connectDialog != null && control.connectDialog.isShowing()) {
 				if (control.deviceListButton != null)
 					control.deviceListButton.setEnabled(true);
 				if (control.deviceListText != null)
 					control.deviceListText.setTextColor(-16777216);
 			}
-			MainControl.connectedDeviceAddress = "";
-			new ConnectFailTimer(this, 50L, 50L).start();
+			MainControl.currentDeviceAddress = "";
+			new ActionCountdownTimer(this, 50L, 50L).start();
 			break;
 		case 7:
 		case 9:
@@ -314,34 +315,34 @@ class UiHandler extends Handler {
 		case 50:
 			break;
 		case 8:
-			control.refreshStatus();
+			control.showStorageDialog();
 			break;
 		case 12:
-			control.updateVolume();
+			control.showFileListDialog();
 			break;
 		case 13:// MESSAGE_RENEW
 			// arg1 2 refreshes the message list and arg1 3 the preset list. Other values do
 			// nothing.
 			if (msg.arg1 == 2) {
-				control.messageItems.clear();
-				control.messageTimeItems.clear();
-				for (control.loopIndex = 0; control.loopIndex < DeviceState.messageList
-						.size(); control.loopIndex++)
-					control.messageItems.add(DeviceState.messageList.get(control.loopIndex));
-				for (control.loopIndex = 0; control.loopIndex < control.mainView.messageTimes
-						.size(); control.loopIndex++)
-					control.messageTimeItems.add(control.mainView.messageTimes.get(control.loopIndex));
-				if (control.messageAdapter != null)
-					control.messageAdapter.notifyDataSetChanged();
+				control.folderItems.clear();
+				control.menuItems.clear();
+				for (control.listIndex = 0; control.listIndex < RemoteControlView.messageList
+						.size(); control.listIndex++)
+					control.folderItems.add(RemoteControlView.messageList.get(control.listIndex));
+				for (control.listIndex = 0; control.listIndex < control.mainView.messageTimes
+						.size(); control.listIndex++)
+					control.menuItems.add(control.mainView.messageTimes.get(control.listIndex));
+				if (control.folderAdapter != null)
+					control.folderAdapter.notifyDataSetChanged();
 			} else if (msg.arg1 == 3) {
 				if (control.debugEnabled)
 					Log.i(control.logTag, "MESSAGE_RENEW, Preset Renew");
-				control.presetItems.clear();
-				for (control.loopIndex = 0; control.loopIndex < DeviceState.presetEntries
-						.size(); control.loopIndex++)
-					control.presetItems.add(DeviceState.presetEntries.get(control.loopIndex));
-				if (control.presetAdapter != null)
-					control.presetAdapter.notifyDataSetChanged();
+				control.presetList.clear();
+				for (control.listIndex = 0; control.listIndex < RemoteControlView.presetEntries
+						.size(); control.listIndex++)
+					control.presetList.add(RemoteControlView.presetEntries.get(control.listIndex));
+				if (control.presetListAdapter != null)
+					control.presetListAdapter.notifyDataSetChanged();
 			}
 			break;
 		case 14:
@@ -349,68 +350,68 @@ class UiHandler extends Handler {
 			// onProgressFinished (only if the dialog exists), 0 opens it, and 1 sets the bar to
 			// arg1.
 			if (msg.arg2 == -2) {
-				DeviceState.progressShowing = false;
-				if (control.progressDialog != null && control.progressDialog.isShowing())
-					control.progressDialog.dismiss();
+				RemoteControlView.progressShowing = false;
+				if (control.copyingDialog != null && control.copyingDialog.isShowing())
+					control.copyingDialog.dismiss();
 			} else if (msg.arg2 == -1) {
-				DeviceState.progressShowing = false;
-				if (control.progressDialog != null) {
-					if (control.progressDialog.isShowing())
-						control.progressDialog.dismiss();
-					control.onProgressFinished();
+				RemoteControlView.progressShowing = false;
+				if (control.copyingDialog != null) {
+					if (control.copyingDialog.isShowing())
+						control.copyingDialog.dismiss();
+					control.showCopyCompleteDialog();
 				}
 			} else if (msg.arg2 == 0) {
-				DeviceState.progressShowing = true;
-				control.showProgressDialog();
+				RemoteControlView.progressShowing = true;
+				control.showCopyingDialog();
 			} else if (msg.arg2 == 1) {
 				// The flag stops an update from reopening a dialog that is already showing.
-				if (!DeviceState.progressShowing) {
-					control.showProgressDialog();
-					DeviceState.progressShowing = true;
+				if (!RemoteControlView.progressShowing) {
+					control.showCopyingDialog();
+					RemoteControlView.progressShowing = true;
 				}
-				control.progressValue = msg.arg1;
-				control.progressBar.setProgress(control.progressValue);
-				control.progressText.setText(DeviceState.progressMessage);
+				control.copyProgress = msg.arg1;
+				control.progressBar.setProgress(control.copyProgress);
+				control.progressText.setText(RemoteControlView.progressMessage);
 			}
 			break;
 		case 15:
-			control.showSourceMenu();
+			control.showMediaModeDialog();
 			break;
 		case 16:
-			control.showSoundMenu();
+			control.showRadioModeDialog();
 			break;
 		case 17:
-			control.showInformation();
+			control.showPowerOffDialog();
 			break;
 		case 20:
-			control.showSearchDialog();
+			control.showConnectDialog();
 			break;
 		case 21:
-			control.updateSourceState();
+			control.showCopyOptionsDialog();
 			break;
 		case 23:
-			control.updatePlayInfo();
+			control.showDabScanDialog();
 			break;
 		case 24:
 			// The old countdown is cancelled first so only one runs at a time.
-			if (control.countdownTimer != null)
-				control.countdownTimer.cancel();
-			control.countdownTimer = new StatusUpdateTimer(this, 10000L, 1000L).start();
+			if (control.countDownTimer != null)
+				control.countDownTimer.cancel();
+			control.countDownTimer = new StatusUpdateTimer(this, 10000L, 1000L).start();
 			break;
 		case 26:
-			control.updateTunerInfo();
+			control.showVibrationDialog();
 			break;
 		case 27:
-			control.updateMusicInfo();
+			control.showDisplayDialog();
 			break;
 		case 28:
-			DeviceState.messageList.add(msg.getData().getString("add_msgs"));
-			DeviceState.messageCount++;
-			if (control.messageAdapter != null)
-				control.messageAdapter.notifyDataSetChanged();
+			RemoteControlView.messageList.add(msg.getData().getString("add_msgs"));
+			RemoteControlView.messageCount++;
+			if (control.folderAdapter != null)
+				control.folderAdapter.notifyDataSetChanged();
 			break;
 		case 29:
-			control.updateMode(msg.arg1);
+			control.sendModeCommand(msg.arg1);
 			break;
 		case 30:
 			byte[] buffer = msg.getData().getByteArray("buffer");
@@ -419,19 +420,19 @@ class UiHandler extends Handler {
 			// for example {m, n, 3, a, b, c} sends data {a, b, c}. Because the byte is signed,
 			// lengths run only up to 127.
 			if (buffer[2] == 0) {
-				control.sendShortCommand(buffer[0], buffer[1]);
+				control.relayEvent(buffer[0], buffer[1]);
 			} else if (buffer[2] == 1) {
-				control.sendCommand(buffer[0], buffer[1], buffer[3]);
+				control.relayEventWithExtra(buffer[0], buffer[1], buffer[3]);
 			} else {
 				// buffer layout: major, minor, length, data...
 				byte[] data = new byte[buffer[2]];
-				for (control.loopIndex = 0; control.loopIndex < buffer[2]; control.loopIndex++)
-					data[control.loopIndex] = buffer[control.loopIndex + 3];
-				control.sendLongCommand(buffer[0], buffer[1], buffer[2], data);
+				for (control.listIndex = 0; control.listIndex < buffer[2]; control.listIndex++)
+					data[control.listIndex] = buffer[control.listIndex + 3];
+				control.relayPacket(buffer[0], buffer[1], buffer[2], data);
 			}
 			break;
 		case 31:
-			BlinkTask blinkTask = new BlinkTask(this);
+			BlinkToggleTask blinkTask = new BlinkToggleTask(this);
 			if (control.blinkTimer == null) {
 				control.blinkTimer = new Timer();
 				// Blinking ticks every 500 ms. Only one blink timer exists at a time.
@@ -442,7 +443,7 @@ class UiHandler extends Handler {
 			if (control.blinkTimer != null) {
 				control.blinkTimer.cancel();
 				control.blinkTimer = null;
-				control.mainView.blinkOn = false;
+				control.mainView.isLocked = false;
 			}
 			control.mainView.postInvalidate();
 			break;
@@ -452,7 +453,7 @@ class UiHandler extends Handler {
 				control.fadeTimer = new Timer();
 				// The fade task runs immediately and then every 2 ms until message 34 cancels it.
 				control.fadeTimer.schedule(aft, 0L, 2L);
-				control.fadeActive = false;
+				control.fadedIn = false;
 			}
 			break;
 		case 34:
@@ -460,59 +461,59 @@ class UiHandler extends Handler {
 				control.fadeTimer.cancel();
 				control.fadeTimer = null;
 			}
-			if (control.fadeOutTimer != null) {
-				control.fadeOutTimer.cancel();
-				control.fadeOutTimer = null;
+			if (control.delayTimer != null) {
+				control.delayTimer.cancel();
+				control.delayTimer = null;
 			}
 			// Both fade timers are stopped before alpha is reset to 0, so no tick can raise it
 			// again.
-			control.mainView.fadeOverlay.setAlpha(0);
+			control.mainView.flagPaint.setAlpha(0);
 			break;
 		case 35:
 			if (control.messageDialog != null && control.messageDialog.isShowing()) {
 				control.messageDialog.dismiss();
 				control.messageDialog = null;
 			}
-			if (control.warningDialog != null && control.warningDialog.isShowing()) {
-				control.warningDialog.dismiss();
-				control.warningDialog = null;
+			if (control.modeDialog != null && control.modeDialog.isShowing()) {
+				control.modeDialog.dismiss();
+				control.modeDialog = null;
 			}
 			break;
 		case 36:
-			if (control.listDialog != null && control.listDialog.isShowing()) {
-				control.listDialog.dismiss();
-				control.listDialog = null;
+			if (control.fileListDialog != null && control.fileListDialog.isShowing()) {
+				control.fileListDialog.dismiss();
+				control.fileListDialog = null;
 			}
 			break;
 		case 38:
-			if (control.progressDialog != null && control.progressDialog.isShowing()) {
-				control.progressDialog.dismiss();
-				control.progressDialog = null;
+			if (control.copyingDialog != null && control.copyingDialog.isShowing()) {
+				control.copyingDialog.dismiss();
+				control.copyingDialog = null;
 			}
 			break;
 		case 40:
-			control.showMusicList();
+			control.showInternetStreamingDialog();
 			break;
 		case 41:
-			control.presetItems.clear();
-			if (DeviceState.presetMode != 2) {
+			control.presetList.clear();
+			if (RemoteControlView.presetMode != 2) {
 				// Outside preset mode 2, only labels whose presetVisible flag is set are listed.
 				// presetLabels must be at least as long as presetVisible.
-				for (control.loopIndex = 0; control.loopIndex < control.mainView.presetVisible.length; control.loopIndex++) {
-					if (control.mainView.presetVisible[control.loopIndex])
-						control.presetItems.add(DeviceState.presetLabels.get(control.loopIndex));
+				for (control.listIndex = 0; control.listIndex < control.mainView.presetVisible.length; control.listIndex++) {
+					if (control.mainView.presetVisible[control.listIndex])
+						control.presetList.add(RemoteControlView.presetLabels.get(control.listIndex));
 				}
 			} else {
-				control.presetItems.addAll(DeviceState.presetLabels);
+				control.presetList.addAll(RemoteControlView.presetLabels);
 			}
-			control.showPresetList();
+			control.showPresetListDialog();
 			break;
 		case 42:
-			DeviceState.presetEntries.add(msg.getData().getString("add_msgs"));
-			DeviceState.presetEntryCount++;
+			RemoteControlView.presetEntries.add(msg.getData().getString("add_msgs"));
+			RemoteControlView.presetEntryCount++;
 			break;
 		case 46:
-			control.refreshLayout();
+			control.showSleepPowerOffDialog();
 			break;
 		case 51:// MESSAGE_BLUETOOTH_PROFILE_MANAGEMENT
 			if (control.debugEnabled)
@@ -534,9 +535,9 @@ class UiHandler extends Handler {
 				}
 			} else if (msg.arg1 == 1) {
 				if (msg.arg2 == 2) {
-					control.handleProfileCommand(1, 2, 0);
+					control.relayEventWithExtra(1, 2, 0);
 				} else if (msg.arg2 == 255) {
-					control.handleProfileCommand(1, 255, 0);
+					control.relayEventWithExtra(1, 255, 0);
 				}
 			}
 			break;
@@ -551,10 +552,10 @@ class UiHandler extends Handler {
 					PlayListControl.artistSongAdapter.notifyDataSetChanged();
 				if (PlayListControl.albumSongAdapter != null)
 					PlayListControl.albumSongAdapter.notifyDataSetChanged();
-				if (PlayListControl.allSongAdapter != null)
-					PlayListControl.allSongAdapter.notifyDataSetChanged();
-				if (PlayListControl.playlistSongAdapter != null)
-					PlayListControl.playlistSongAdapter.notifyDataSetChanged();
+				if (PlayListControl.albumListAdapter != null)
+					PlayListControl.albumListAdapter.notifyDataSetChanged();
+				if (PlayListControl.playListAdapter != null)
+					PlayListControl.playListAdapter.notifyDataSetChanged();
 				if (PlayListControl.artistAdapter != null)
 					PlayListControl.artistAdapter.notifyDataSetChanged();
 				if (PlayListControl.albumAdapter != null)
@@ -571,13 +572,13 @@ class UiHandler extends Handler {
 			// arg1 1 or 0 is passed on as the value of command 0/10. Any other value sends
 			// nothing.
 			if (msg.arg1 == 1) {
-				control.sendCommand(0, 10, 1);
+				control.relayEventWithExtra(0, 10, 1);
 			} else if (msg.arg1 == 0) {
-				control.sendCommand(0, 10, 0);
+				control.relayEventWithExtra(0, 10, 0);
 			}
 			break;
 		case 57:
-			control.showInformation();
+			control.showPowerOffDialog();
 			break;
 		case 58:
 			if (control.overlayView != null)
@@ -586,33 +587,33 @@ class UiHandler extends Handler {
 		case 59:// MESSAGE_PRESET_LIST_REFRESH
 			if (control.debugEnabled)
 				Log.i(control.logTag, "mhandler: MESSAGE_PRESET_LIST_REFRESH");
-			if (control.mainView != null && DeviceState.presetEnabled
-					&& DeviceState.presetLabels.size() > 0) {
-				control.presetItems.clear();
-				for (control.loopIndex = 0; control.loopIndex < control.mainView.presetVisible.length; control.loopIndex++) {
-					if (control.mainView.presetVisible[control.loopIndex])
-						control.presetItems.add(DeviceState.presetLabels.get(control.loopIndex));
+			if (control.mainView != null && RemoteControlView.presetEnabled
+					&& RemoteControlView.presetLabels.size() > 0) {
+				control.presetList.clear();
+				for (control.listIndex = 0; control.listIndex < control.mainView.presetVisible.length; control.listIndex++) {
+					if (control.mainView.presetVisible[control.listIndex])
+						control.presetList.add(RemoteControlView.presetLabels.get(control.listIndex));
 				}
 				if (control.presetDialog != null && control.presetDialog.isShowing()
-						&& control.presetAdapter != null)
-					control.presetAdapter.notifyDataSetChanged();
+						&& control.presetListAdapter != null)
+					control.presetListAdapter.notifyDataSetChanged();
 			}
 			break;
 		case 60:
-			if (control.listDialog != null && control.listDialog.isShowing())
-				control.showDialogById(7);
+			if (control.fileListDialog != null && control.fileListDialog.isShowing())
+				control.closeDialog(7);
 			if (control.presetDialog != null && control.presetDialog.isShowing())
-				control.showDialogById(30);
+				control.closeDialog(30);
 			Message playListMessage = new Message();
 			playListMessage.what = 1;
-			if (PlayListControl.playListHandler != null)
-				PlayListControl.playListHandler.sendMessage(playListMessage);
+			if (PlayListControl.msgHandler != null)
+				PlayListControl.msgHandler.sendMessage(playListMessage);
 			break;
 		case 61:
-			new RetryTimer(this, 1500L, 500L).start();
+			new VolumeRestoreTimer(this, 1500L, 500L).start();
 			break;
 		case 62:
-			control.showConnectingDialog();
+			control.showConnectingSplashDialog();
 			// The connecting dialog shown above is dismissed when message 6 arrives one second
 			// later, carrying the stored failCode.
 			Message failMessage = control.mainHandler.obtainMessage(6);
@@ -623,23 +624,23 @@ class UiHandler extends Handler {
 			Log.i(control.logTag, "Send Fail Msg");
 			break;
 		case 63:
-			MainControl.selectedDeviceIndex = -1;
-			control.resetDeviceList();
+			MainControl.selectedIndex = -1;
+			control.showSettingDialog();
 			break;
 		case 64:
-			PlayListControl.listType = 0;
+			PlayListControl.saved_list_type = 0;
 			break;
 		case 65:
 			// Titles and paths are parallel lists. A length mismatch clears both so they are
 			// reloaded together.
-			if (control.musicPaths.size() != control.musicTitles.size()) {
-				control.musicTitles.clear();
-				control.musicPaths.clear();
+			if (control.appIds.size() != control.appNames.size()) {
+				control.appNames.clear();
+				control.appIds.clear();
 			}
-			if (control.musicTitles.size() == 0)
+			if (control.appNames.size() == 0)
 				control.loadMusicList();
 			else
-				control.showMusicList();
+				control.showInternetStreamingDialog();
 			break;
 		case 66:// load control.mainView's data
 				// (last used)
@@ -664,16 +665,16 @@ class UiHandler extends Handler {
 					"INDEX_OF_LAST_PLAYED_SONG");
 			control.mainView.titleText.selectedIndex = control.mainView.positionIndex;
 
-			DeviceState.currentAlbumId = control.callback.getLong(control,
+			RemoteControlView.currentAlbumId = control.callback.getLong(control,
 					"LAST_USED_ALBUM_ID");
-			DeviceState.currentArt = control.mainView
-					.getAlbumArt(DeviceState.currentAlbumId);
-			if (DeviceState.currentArt != null)
-				control.mainView.layout.artSlot.bitmap = DeviceState.currentArt;
+			RemoteControlView.currentArt = control.mainView
+					.getAlbumArt(RemoteControlView.currentAlbumId);
+			if (RemoteControlView.currentArt != null)
+				control.mainView.layout.artSlot.bitmap = RemoteControlView.currentArt;
 			else
 				control.mainView.layout.artSlot.bitmap = control.mainView.defaultAlbumArt;
 
-			PlayListControl.listType = control.callback.getInt(control,
+			PlayListControl.saved_list_type = control.callback.getInt(control,
 					"LAST_USED_LIST_TYPE");
 			PlayListControl.savedArtistName = control.callback.getString(control,
 					"LAST_USED_ARTIST_NAME");
@@ -752,7 +753,7 @@ class UiHandler extends Handler {
 						Log.w(control.logTag, "Get ArrayPathList Fail");
 				}
 			}
-			MainControl.playListControl.restoreListState(PlayListControl.listType,
+			MainControl.playListControl.setSavedState(PlayListControl.saved_list_type,
 					PlayListControl.savedArtistName,
 					PlayListControl.savedAlbumName,
 					PlayListControl.savedPlaylistName,
@@ -766,7 +767,7 @@ class UiHandler extends Handler {
 
 			// Types 2 and 10 fill the playlist lists, 5 the name and id lists plus the selected
 			// song, and 7 the album lists. Other types restore only songs and paths.
-			switch (PlayListControl.listType) {
+			switch (PlayListControl.saved_list_type) {
 			default:
 				break;
 			case 2:
@@ -813,17 +814,17 @@ class UiHandler extends Handler {
 				try {
 					// The player is reset before setDataSource, which is accepted only in the idle
 					// state. Any failure is logged and leaves the track unloaded.
-					DeviceState.mediaPlayer.reset();
+					RemoteControlView.mediaPlayer.reset();
 					FileInputStream playerInStream = new FileInputStream(
 							control.mainView.currentPath);
 					final FileDescriptor playerFileDescriptor = playerInStream
 							.getFD();
-					DeviceState.mediaPlayer
+					RemoteControlView.mediaPlayer
 							.setDataSource(playerFileDescriptor);
-					DeviceState.mediaPlayer.prepare();
+					RemoteControlView.mediaPlayer.prepare();
 					// Duration is in milliseconds and is truncated to whole seconds, for example
 					// 215430 ms gives 215.
-					control.mainView.durationSeconds = DeviceState.mediaPlayer
+					control.mainView.durationSeconds = RemoteControlView.mediaPlayer
 							.getDuration() / 1000;
 				} catch (IllegalStateException e) {
 					if (control.debugEnabled)
@@ -843,11 +844,11 @@ class UiHandler extends Handler {
 			}
 			break;
 		case 67:
-			if (control.mainView.updateTimer == null) {
+			if (control.mainView.rewindHoldCountdown == null) {
 				// The view update timer is started only once and is kept while the field stays
 				// set.
-				control.mainView.updateTimer = new ViewUpdateTimer(this, 1500L, 200L);
-				control.mainView.updateTimer.start();
+				control.mainView.rewindHoldCountdown = new FeatureStateTimer(this, 1500L, 200L);
+				control.mainView.rewindHoldCountdown.start();
 			}
 			break;
 		case 68:
@@ -859,105 +860,105 @@ class UiHandler extends Handler {
 			Set<BluetoothDevice> pairedDevices = control.bluetoothAdapter.getBondedDevices();
 			if (pairedDevices.size() > 0) {
 				MainControl.pairedAddresses.clear();
-				MainControl.pairedNames.clear();
+				MainControl.deviceList.clear();
 				for (BluetoothDevice device : pairedDevices) {
 					if (control.isSupportedDevice(device)) {
 						MainControl.pairedAddresses.add(device.getAddress());
-						MainControl.pairedNames.add(device.getName());
+						MainControl.deviceList.add(device.getName());
 						control.pairedDeviceCount++;
 					}
 				}
 			}
-			if (control.menuDialog != null && control.menuDialog.isShowing()) {
+			if (control.mainMenuDialog != null && control.mainMenuDialog.isShowing()) {
 				control.menuItems.clear();
 				if (control.pairedDeviceCount > 0)
-					control.menuItems.add(UiResources.pairedDevicesLabels[(int) UiResources.settingValues[1]]);
-				control.menuItems.add(UiResources.searchDevicesLabels[(int) UiResources.settingValues[1]]);
-				control.menuItems.add(UiResources.settingsLabels[(int) UiResources.settingValues[1]]);
-				if (DeviceState.presetEnabled)
-					control.menuItems.add(UiResources.presetMenuLabels[(int) UiResources.settingValues[1]]);
-				control.menuItems.add(UiResources.closeLabels[(int) UiResources.settingValues[1]]);
+					control.menuItems.add(UiResources.pairedAvrsLabels[(int) UiResources.zeroValues[1]]);
+				control.menuItems.add(UiResources.scanVerbLabels[(int) UiResources.zeroValues[1]]);
+				control.menuItems.add(UiResources.settingsLabels[(int) UiResources.zeroValues[1]]);
+				if (RemoteControlView.presetEnabled)
+					control.menuItems.add(UiResources.selectPresetLabels[(int) UiResources.zeroValues[1]]);
+				control.menuItems.add(UiResources.closeLabels[(int) UiResources.zeroValues[1]]);
 				control.menuAdapter.notifyDataSetChanged();
 			}
-			if (control.pairedDeviceCount == 0 && control.deviceListDialog != null)
-				control.showDialogById(1);
-			if (control.deviceListDialog != null && control.deviceListDialog.isShowing())
-				control.deviceListAdapter.notifyDataSetChanged();
+			if (control.pairedDeviceCount == 0 && control.connectDialog != null)
+				control.closeDialog(1);
+			if (control.connectDialog != null && control.connectDialog.isShowing())
+				control.connectAdapter.notifyDataSetChanged();
 			// With presets disabled and devices found, dialog 39 is shown and then the search
 			// dialog, skipping the checks below.
-			if (!DeviceState.presetEnabled && control.pairedDeviceCount > 0) {
-				control.showDialogById(39);
-				control.showSearchDialog();
+			if (!RemoteControlView.presetEnabled && control.pairedDeviceCount > 0) {
+				control.closeDialog(39);
+				control.showConnectDialog();
 				break;
 			}
 			if (control.pairedDeviceCount == 0)
-				control.showNoPairedDevicesDialog();
+				control.showConnectToAvrDialog();
 			else
-				control.showDialogById(39);
+				control.closeDialog(39);
 			break;
 		case 69:
 			if (MainControl.configuration != null) {
-				control.localeChanged = true;
+				control.flagLanguageChanged = true;
 				Locale locale = MainControl.configuration.locale;
 				if (control.debugEnabled)
 					Log.i(control.logTag, "Phone Display language : " + locale);
-				// localeIndex selects the label arrays and manualLanguage is kept separately. ko,
-				// en and tr share localeIndex 1, tr alone gets manualLanguage 13, and ja gets
-				// localeIndex 2 with manualLanguage 1.
+				// languageIndex selects the label arrays and manualLanguage is kept separately. ko,
+				// en and tr share languageIndex 1, tr alone gets manualLanguage 13, and ja gets
+				// languageIndex 2 with manualLanguage 1.
 				if (locale.getLanguage().equalsIgnoreCase("ko")) {
-					control.localeIndex = 1;
+					control.languageIndex = 1;
 					control.manualLanguage = 1;
 				} else if (locale.getLanguage().equalsIgnoreCase("en")) {
-					control.localeIndex = 1;
+					control.languageIndex = 1;
 					control.manualLanguage = 1;
 				} else if (locale.getLanguage().equalsIgnoreCase("ja")) {
-					control.localeIndex = 2;
+					control.languageIndex = 2;
 					control.manualLanguage = 1;
 				} else if (locale.getLanguage().equalsIgnoreCase("zh")) {
-					control.localeIndex = 3;
+					control.languageIndex = 3;
 					control.manualLanguage = 3;
 				} else if (locale.getLanguage().equalsIgnoreCase("es")) {
-					control.localeIndex = 4;
+					control.languageIndex = 4;
 					control.manualLanguage = 4;
 				} else if (locale.getLanguage().equalsIgnoreCase("de")) {
-					control.localeIndex = 5;
+					control.languageIndex = 5;
 					control.manualLanguage = 5;
 				} else if (locale.getLanguage().equalsIgnoreCase("pt")) {
-					control.localeIndex = 6;
+					control.languageIndex = 6;
 					control.manualLanguage = 6;
 				} else if (locale.getLanguage().equalsIgnoreCase("fr")) {
-					control.localeIndex = 7;
+					control.languageIndex = 7;
 					control.manualLanguage = 7;
 				} else if (locale.getLanguage().equalsIgnoreCase("it")) {
-					control.localeIndex = 9;
+					control.languageIndex = 9;
 					control.manualLanguage = 9;
 				} else if (locale.getLanguage().equalsIgnoreCase("nl")) {
-					control.localeIndex = 10;
+					control.languageIndex = 10;
 					control.manualLanguage = 10;
 				} else if (locale.getLanguage().equalsIgnoreCase("pl")) {
-					control.localeIndex = 8;
+					control.languageIndex = 8;
 					control.manualLanguage = 8;
 				} else if (locale.getLanguage().equalsIgnoreCase("ru")) {
-					control.localeIndex = 11;
+					control.languageIndex = 11;
 					control.manualLanguage = 11;
 				} else if (locale.getLanguage().equalsIgnoreCase("sv")) {
-					control.localeIndex = 12;
+					control.languageIndex = 12;
 					control.manualLanguage = 12;
 				} else if (locale.getLanguage().equalsIgnoreCase("tr")) {
-					control.localeIndex = 1;
+					control.languageIndex = 1;
 					control.manualLanguage = 13;
 				} else {
-					control.localeIndex = 1;
+					control.languageIndex = 1;
 					control.manualLanguage = 1;
 				}
 				if (control.debugEnabled)
 					Log.i(control.logTag, "Changed Phone Display language, locale_index = "
-							+ control.localeIndex);
+							+ control.languageIndex);
 				if (control.debugEnabled)
 					Log.i(control.logTag, "Changed manual Language: " + control.manualLanguage);
-				// Menu labels elsewhere in this handler are indexed by settingValues[1], so it is
-				// kept equal to localeIndex.
-				UiResources.settingValues[1] = control.localeIndex;
+				// Menu labels elsewhere in this handler are indexed by zeroValues[1], so it is
+				// kept equal to languageIndex.
+				UiResources.zeroValues[1] = control.languageIndex;
 			}
 			break;
 		case 70:// MESSAGE_CHECK_A2DP_CONNECTION

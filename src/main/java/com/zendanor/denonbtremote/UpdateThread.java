@@ -5,9 +5,9 @@ import android.util.Log;
 
 public class UpdateThread extends Thread
 {
-	final SongList owner;
+	final ListState owner;
 
-	public UpdateThread( SongList sl )
+	public UpdateThread( ListState sl )
 	{
 		this.owner = sl;
 	}

@@ -28,8 +28,8 @@ class VibrationItemClickListener implements AdapterView.OnItemClickListener {
 		control.selectedIndex = -1;
 		control.vibrationAdapter.notifyDataSetChanged();
 		control.mainView.postInvalidate();
-		if (control.listAdapter != null)
-			control.listAdapter.notifyDataSetChanged();
+		if (control.settingsAdapter != null)
+			control.settingsAdapter.notifyDataSetChanged();
 		
 		control.alertDialog.dismiss();
 		return;

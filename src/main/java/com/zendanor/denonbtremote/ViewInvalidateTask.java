@@ -3,8 +3,8 @@ package com.zendanor.denonbtremote;
 import java.util.TimerTask;
 
 class ViewInvalidateTask extends TimerTask {
-	final DeviceState view;
-	ViewInvalidateTask(DeviceState deviceState) {
+	final RemoteControlView view;
+	ViewInvalidateTask(RemoteControlView deviceState) {
 		super();
 		view = deviceState;
 	}

@@ -3,9 +3,9 @@ package com.zendanor.denonbtremote;
 import java.util.TimerTask;
 
 class ViewRefreshTask extends TimerTask {
-    final DeviceState view;
+    final RemoteControlView view;
 
-    ViewRefreshTask(DeviceState returnView) {
+    ViewRefreshTask(RemoteControlView returnView) {
         view = returnView;
     }
 

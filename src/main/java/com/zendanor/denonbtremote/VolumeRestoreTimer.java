@@ -4,9 +4,9 @@ import android.media.AudioManager;
 import android.os.CountDownTimer;
 
 class VolumeRestoreTimer extends CountDownTimer {
-	final MainControlHandler owner;
+	final UiHandler owner;
 
-	VolumeRestoreTimer(MainControlHandler handler, long timeout, long interval) {
+	VolumeRestoreTimer(UiHandler handler, long timeout, long interval) {
 		super(timeout, interval);
 		this.owner = handler;
 	}
@@ -24,8 +24,8 @@ class VolumeRestoreTimer extends CountDownTimer {
 				owner.control.mainView.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
 				AudioManager.FLAG_SHOW_UI
 				);
-		// Reading the volume back stores the value actually applied in savedVolume.
-		owner.control.mainView.savedVolume = owner.control.mainView.audioManager
+		// Reading the volume back stores the value actually applied in volumeLevel.
+		owner.control.mainView.volumeLevel = owner.control.mainView.audioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 }

@@ -9,24 +9,24 @@ import java.util.TimerTask;
  */
 class VolumeTask extends TimerTask {
 
-    final DeviceState view;
+    final RemoteControlView view;
 
-    VolumeTask(DeviceState view) {
+    VolumeTask(RemoteControlView view) {
         this.view = view;
     }
 
     @Override
     public void run() {
         try {
-            if (!DeviceState.commandSet) {
-                if (DeviceState.volumeLevel > 0) {
-                    if (DeviceState.isMainZone) {
-                        DeviceState.isMainZone = false;
+            if (!RemoteControlView.commandSet) {
+                if (RemoteControlView.volumeLevel > 0) {
+                    if (RemoteControlView.isMainZone) {
+                        RemoteControlView.isMainZone = false;
                         view.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
                     }
-                    DeviceState.volumeLevel--;
+                    RemoteControlView.volumeLevel--;
                 }
-                view.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, DeviceState.volumeLevel, AudioManager.FLAG_SHOW_UI);
+                view.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, RemoteControlView.volumeLevel, AudioManager.FLAG_SHOW_UI);
                 return;
             }
             byte[] bArr = new byte[3];

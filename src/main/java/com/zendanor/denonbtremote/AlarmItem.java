@@ -1,0 +1,9 @@
+package com.zendanor.denonbtremote;
+
+/**
+ * A text item of the layout model.
+ */
+class AlarmItem
+{
+	String text;
+}

@@ -1,0 +1,11 @@
+package com.zendanor.denonbtremote;
+
+import android.graphics.Bitmap;
+
+/**
+ * A bitmap place of the layout model.
+ */
+class BitmapSlot
+{
+	Bitmap bitmap;
+}

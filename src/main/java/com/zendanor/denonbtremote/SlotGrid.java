@@ -1,0 +1,8 @@
+package com.zendanor.denonbtremote;
+
+/**
+ * A grid of the layout model.
+ */
+class SlotGrid
+{
+}

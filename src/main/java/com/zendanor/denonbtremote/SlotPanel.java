@@ -1,0 +1,8 @@
+package com.zendanor.denonbtremote;
+
+/**
+ * A panel of the layout model.
+ */
+class SlotPanel
+{
+}

@@ -1,0 +1,9 @@
+package com.zendanor.denonbtremote;
+
+/**
+ * Holds the entry whose name shows the current channel.
+ */
+class SongTables
+{
+	static ListEntry entry = new ListEntry();
+}

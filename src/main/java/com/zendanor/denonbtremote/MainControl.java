@@ -4729,15 +4729,15 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 					android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
 					mainView.titleText.queryColumns, null, null, null);
 			// Song indexes restart at 0 because the list is rebuilt from the new cursor.
-			ListState.updateLock = 0;
-			ListState.artistIndex = 0;
-			ListState.albumIndex = 0;
+			SongList.updateLock = 0;
+			SongList.artistIndex = 0;
+			SongList.albumIndex = 0;
 			mainView.titleText.updateSongList2();
 
 			// Flags are reallocated only when the song count changed, and a reallocation resets
 			// every flag to 0.
-			if (RemoteControlView.autoCheckFlags.length != ListState.songCount)
-				RemoteControlView.autoCheckFlags = new int[ListState.songCount];
+			if (RemoteControlView.autoCheckFlags.length != SongList.songCount)
+				RemoteControlView.autoCheckFlags = new int[SongList.songCount];
 
 			// Storage is granted; continue the chain with phone state, then BLUETOOTH_CONNECT.
 			if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED) {

@@ -43,20 +43,20 @@ class MediaScanReceiver extends BroadcastReceiver {
 
 			// The list indexes are reset before updateSongList2 rebuilds the lists from the new
 			// cursor.
-			ListState.updateLock = 0;
-			ListState.artistIndex = 0;
-			ListState.albumIndex = 0;
+			SongList.updateLock = 0;
+			SongList.artistIndex = 0;
+			SongList.albumIndex = 0;
 			control.mainView.titleText.updateSongList2();
-			// The per-song flags must have one entry per song in ListState.songCount.
-			if (control.mainView.autoCheckFlags.length != ListState.songCount) {
-				control.mainView.autoCheckFlags = new int[ListState.songCount];
+			// The per-song flags must have one entry per song in SongList.songCount.
+			if (control.mainView.autoCheckFlags.length != SongList.songCount) {
+				control.mainView.autoCheckFlags = new int[SongList.songCount];
 			}
 
 			if (control.mainView.titleText.cursor != null) {
 				control.mainView.titleText.cursor.close();
 			}
 
-			control.mainView.autoCheckFlags = new int[ListState.songCount];
+			control.mainView.autoCheckFlags = new int[SongList.songCount];
 
 			// Each static adapter is refreshed only if its screen has created it.
 			if (PlayListControl.songAdapter != null) {
@@ -87,33 +87,33 @@ class MediaScanReceiver extends BroadcastReceiver {
 
 			// In mode 5 the selection is rebuilt. All flags are cleared, then each title with no
 			// matching path is flagged and counted in selectedCount.
-			if (ListState.listType == 5) {
-				ListState.selectedFlags = new boolean[Math.max(ListState.paths.size(), ListState.songTitles.size())];
-				for (int q = 0; q < ListState.paths.size(); q++) {
+			if (SongList.listType == 5) {
+				SongList.selectedFlags = new boolean[Math.max(SongList.paths.size(), SongList.songTitles.size())];
+				for (int q = 0; q < SongList.paths.size(); q++) {
 					// selectedFlags is sized above to cover both paths and songTitles.
-					ListState.selectedFlags[q] = false;
+					SongList.selectedFlags[q] = false;
 				}
 
-				ListState.selectedCount = 0;
+				SongList.selectedCount = 0;
 
-				for (int n = 0; n < ListState.songTitles.size(); n++) {
-					ListState.found = false;
-					for (int m = 0; m < ListState.paths.size(); m++) {
-						if (ListState.songTitles.get(n).equals(ListState.paths.get(m))) {
-							ListState.found = true;
-							ListState.selectedFlags[n] = false;
+				for (int n = 0; n < SongList.songTitles.size(); n++) {
+					SongList.found = false;
+					for (int m = 0; m < SongList.paths.size(); m++) {
+						if (SongList.songTitles.get(n).equals(SongList.paths.get(m))) {
+							SongList.found = true;
+							SongList.selectedFlags[n] = false;
 							break;
-						} else if (ListState.found) {
+						} else if (SongList.found) {
 							break;
 						}
 					}
 
-					if (!ListState.found) {
-						ListState.selectedFlags[n] = true;
-						ListState.selectedCount++;
+					if (!SongList.found) {
+						SongList.selectedFlags[n] = true;
+						SongList.selectedCount++;
 
 						if (control.debugEnabled)
-							Log.i(control.logTag, "delect Song : " + ListState.songTitles.get(n));
+							Log.i(control.logTag, "delect Song : " + SongList.songTitles.get(n));
 						if (control.debugEnabled)
 							Log.i(control.logTag, "count : " + n);
 					}

@@ -70,8 +70,8 @@ class NewPlaylistEditorActionListener implements TextView.OnEditorActionListener
                 this.control.spareFlag = false;
                 this.control.loadPlaylists();
                 // playlistNames must be non-empty after loadPlaylists, or get(0) throws.
-                if (!((String) ListState.playlistNames.get(0)).equals(UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]])) {
-                    ListState.playlistNames.add(0, UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]]);
+                if (!((String) SongList.playlistNames.get(0)).equals(UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]])) {
+                    SongList.playlistNames.add(0, UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]]);
                 }
                 // The reload notified the adapter while the list was empty, so the refilled list is
                 // announced again.
@@ -81,7 +81,7 @@ class NewPlaylistEditorActionListener implements TextView.OnEditorActionListener
                 // "input_method" is Context.INPUT_METHOD_SERVICE.
                 InputMethodManager imm = (InputMethodManager) this.control.getSystemService("input_method");
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                if (ListState.playFlag == 1 && newListName.getText().length() != 0) {
+                if (SongList.playFlag == 1 && newListName.getText().length() != 0) {
                     Dialog dialog = this.control.selectPlaylistDialog;
                     if (dialog != null && dialog.isShowing()) {
                         if (this.control.lang) {

@@ -13,7 +13,7 @@ class PlayListClearListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// Mode 4 drops the first path entry and mode 5 the first track. Both only do so while
 		// pathList holds more than one entry. Every mode still dismisses the dialog.
-		switch(ListState.listType){
+		switch(SongList.listType){
 		case 4:
 			if(control.lt.playlistNames.size() > 1)
 				control.lt.playlistNames.remove(0);

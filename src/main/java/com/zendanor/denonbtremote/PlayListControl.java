@@ -45,7 +45,7 @@ import app.resources.UiResources;
 /**
  * Library browser with four tabs: songs, artists, albums and playlists. A song tap returns its
  * file path under extraKey with RESULT_OK and finishes. Static fields keep their values across
- * instances, so the next instance can reopen the list last played from. ListState.listType says
+ * instances, so the next instance can reopen the list last played from. SongList.listType says
  * what the list shows: 0 all songs, 1 artists, 2 an artist's songs, 4 playlists, 5 one playlist's
  * songs, 6 albums, 7 an album's songs, 8 artists under the albums tab, 9 an artist's albums, and
  * 10 an artist's songs on one album.
@@ -117,7 +117,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	boolean						allSelected;
 	Intent						resultIntent;
 	Vibrator					vibrator;
-	ListState					lt;
+	SongList					lt;
 	int							loopIndex;
 	int							spareIndex;
 	Typeface					typeface;
@@ -285,13 +285,13 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			Log.i(TAG, "Delete_Dialog()");
 		}
 		if (type != 0) {
-			if (type == 1 && ListState.songListPlay.size() > 0) {
-				songList = ListState.songListPlay;
+			if (type == 1 && SongList.songListPlay.size() > 0) {
+				songList = SongList.songListPlay;
 				showSelectDialog();
 			}
 			return;
 		}
-		songList = ListState.playlistNames;
+		songList = SongList.playlistNames;
 		showSelectDialog();
 	}
 
@@ -307,8 +307,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		songs.clear();
 		paths.clear();
 		removed.clear();
-		songs.addAll(ListState.songListPlay);
-		paths.addAll(ListState.songTitles);
+		songs.addAll(SongList.songListPlay);
+		paths.addAll(SongList.songTitles);
 		for (int i = songIds.size() - 1; i >= 0; i--) {
 			// Runs from the last id back. A row index is recorded only when exactly one member row
 			// was deleted; a delete count of 0 or 2 records nothing.
@@ -327,23 +327,23 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 								+ ", index: " + Integer.valueOf((String) removed.get(i)));
 			}
 		}
-		// playListAdapter was built over ListState.songListPlay in onCreate, so the list is
+		// playListAdapter was built over SongList.songListPlay in onCreate, so the list is
 		// refilled in place rather than replaced, and the adapter is then notified.
-		ListState.songListPlay.clear();
-		ListState.songTitles.clear();
-		ListState.songListPlay.addAll(songs);
-		ListState.songTitles.addAll(paths);
+		SongList.songListPlay.clear();
+		SongList.songTitles.clear();
+		SongList.songListPlay.addAll(songs);
+		SongList.songTitles.addAll(paths);
 		savedSongs.clear();
-		savedSongs.addAll(ListState.songListPlay);
+		savedSongs.addAll(SongList.songListPlay);
 		savedPaths.clear();
-		savedPaths.addAll(ListState.songTitles);
+		savedPaths.addAll(SongList.songTitles);
 		// The playing lists are set to the same contents as the edited playlist.
-		ListState.playingSongs.clear();
-		ListState.folderTitles.clear();
-		ListState.playingSongs.addAll(ListState.songListPlay);
-		ListState.folderTitles.addAll(ListState.songTitles);
+		SongList.playingSongs.clear();
+		SongList.folderTitles.clear();
+		SongList.playingSongs.addAll(SongList.songListPlay);
+		SongList.folderTitles.addAll(SongList.songTitles);
 		if (lang) {
-			Log.w(TAG, "lt.song_list_play.size(): " + ListState.songListPlay.size());
+			Log.w(TAG, "lt.song_list_play.size(): " + SongList.songListPlay.size());
 		}
 		BaseAdapter adapter = playListAdapter;
 		if (adapter != null) {
@@ -371,9 +371,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		switch (size) {
 			case 0:
 
-				if (ListState.listType == 4) {
+				if (SongList.listType == 4) {
 					emptyText.setText(UiResources.noPlaylistMessages[(int) zeros[1]]);
-				} else if (ListState.listType == 5) {
+				} else if (SongList.listType == 5) {
 					emptyText.setText(UiResources.noSongsInPlaylistMessages[(int) zeros[1]]);
 				}
 				// The empty message is drawn at twice the normal size, 54 against 27.
@@ -407,8 +407,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					albumNames.clear();
 					// These lists are cleared only when rows exist, so a query with no rows leaves
 					// the previous albums in place.
-					ListState.artistAlbumNames.clear();
-					ListState.artistAlbumIds.clear();
+					SongList.artistAlbumNames.clear();
+					SongList.artistAlbumIds.clear();
 					do {
 						String data = cursor.getString(dataColumn);
 						// Deduplicates by album name; the first album_id seen for a name is the
@@ -425,8 +425,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					Collections.sort(albums);
 				}
 				for (int i = 0; i < albums.size(); i++) {
-					ListState.artistAlbumNames.add(((String) albums.get(i)).split("/===/")[0]);
-					ListState.artistAlbumIds.add(((String) albums.get(i)).split("/===/")[1]);
+					SongList.artistAlbumNames.add(((String) albums.get(i)).split("/===/")[0]);
+					SongList.artistAlbumIds.add(((String) albums.get(i)).split("/===/")[1]);
 				}
 				cursor.close();
 			}
@@ -455,14 +455,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 							new String[] {optionName}, null);
 			// The search lists are cleared before the query result is known, so a query with no
 			// rows leaves them empty.
-			ListState.artistSearchArtists.clear();
-			ListState.artistSearchAlbums.clear();
+			SongList.artistSearchArtists.clear();
+			SongList.artistSearchAlbums.clear();
 		} else {
 			cursor = MainControl.appContext.getContentResolver()
 					.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "album=?",
 							new String[] {optionName}, null);
-			ListState.albumSearchArtists.clear();
-			ListState.albumSearchAlbums.clear();
+			SongList.albumSearchArtists.clear();
+			SongList.albumSearchAlbums.clear();
 		}
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
@@ -508,21 +508,21 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 						Log.i(TAG, "Extraction end");
 					}
 					Collections.sort(items);
-					ListState.albumPaths.clear();
-					ListState.albumSongs.clear();
+					SongList.albumPaths.clear();
+					SongList.albumSongs.clear();
 					// album2total is rebuilt to equal the number of ids returned.
-					ListState.album2total = 0;
+					SongList.album2total = 0;
 					for (int i = 0; i < items.size(); i++) {
 						String item = ((String) items.get(i)).toString();
 						ids.add(item.split("/===/")[5]);
-						ListState.albumPaths.add(item.split("/===/")[2]);
-						ListState.albumSongs.add(item.split("/===/")[1]);
-						ListState.album2total++;
+						SongList.albumPaths.add(item.split("/===/")[2]);
+						SongList.albumSongs.add(item.split("/===/")[1]);
+						SongList.album2total++;
 						if (lang) {
-							Log.i(TAG, "index: " + ListState.album2total + ", " + item.split("/===/")[1]);
+							Log.i(TAG, "index: " + SongList.album2total + ", " + item.split("/===/")[1]);
 						}
-						ListState.albumSearchArtists.add(item.split("/===/")[3]);
-						ListState.albumSearchAlbums.add(item.split("/===/")[4]);
+						SongList.albumSearchArtists.add(item.split("/===/")[3]);
+						SongList.albumSearchAlbums.add(item.split("/===/")[4]);
 					}
 				} else {
 					do {
@@ -531,7 +531,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 								&& !data.toLowerCase().contains("/notifications/")) {
 							// Fields are [0] title, [1] path, [2] artist, [3] album and [4] _id.
 							// Sorting orders by the lower-case title, then the joined string, as
-							// ListState orders the song list, so the ids line up with its rows.
+							// SongList orders the song list, so the ids line up with its rows.
 							items.add(cursor.getString(titleColumn) + "/===/" + cursor.getString(dataColumn)
 									+ "/===/" + cursor.getString(artistColumn) + "/===/"
 									+ cursor.getString(albumColumn) + "/===/" + cursor.getString(idColumn));
@@ -548,20 +548,20 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					// then holds this artist's paths in the same order as the returned ids.
 					// albumSongs is cleared here and not refilled.
 					if (scanType.equals("artist") && optionName != null) {
-						ListState.albumPaths.clear();
-						ListState.albumSongs.clear();
-						ListState.album2total = 0;
+						SongList.albumPaths.clear();
+						SongList.albumSongs.clear();
+						SongList.album2total = 0;
 					}
 					for (int i = 0; i < items.size(); i++) {
 						String item = ((String) items.get(i)).toString();
 						ids.add(item.split("/===/")[4]);
 						if (scanType.equals("artist") && optionName != null) {
-							ListState.albumPaths.add(item.split("/===/")[1]);
-							ListState.album2total++;
+							SongList.albumPaths.add(item.split("/===/")[1]);
+							SongList.album2total++;
 						}
 						if (scanType.equals("artist")) {
-							ListState.artistSearchArtists.add(item.split("/===/")[2]);
-							ListState.artistSearchAlbums.add(item.split("/===/")[3]);
+							SongList.artistSearchArtists.add(item.split("/===/")[2]);
+							SongList.artistSearchAlbums.add(item.split("/===/")[3]);
 						}
 					}
 				}
@@ -595,14 +595,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			cursor = MainControl.appContext.getContentResolver()
 					.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "artist=?",
 							new String[] {artist}, null);
-			ListState.artistSearchArtists.clear();
-			ListState.artistSearchAlbums.clear();
+			SongList.artistSearchArtists.clear();
+			SongList.artistSearchAlbums.clear();
 		} else {
 			cursor = MainControl.appContext.getContentResolver()
 					.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "album=?",
 							new String[] {artist}, null);
-			ListState.albumSearchArtists.clear();
-			ListState.albumSearchAlbums.clear();
+			SongList.albumSearchArtists.clear();
+			SongList.albumSearchAlbums.clear();
 		}
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
@@ -614,12 +614,12 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				int trackColumn = cursor.getColumnIndex("track");
 				// These lists are reset only when the query found rows; with no rows they keep
 				// their old contents.
-				ListState.albumPaths.clear();
-				ListState.albumSongs.clear();
-				ListState.artistSongs.clear();
-				ListState.artistListSave.clear();
-				ListState.albumListSave.clear();
-				ListState.album2total = 0;
+				SongList.albumPaths.clear();
+				SongList.albumSongs.clear();
+				SongList.artistSongs.clear();
+				SongList.artistListSave.clear();
+				SongList.albumListSave.clear();
+				SongList.album2total = 0;
 				if (scanType.equals("artist")) {
 					do {
 						String data = cursor.getString(dataColumn);
@@ -648,14 +648,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					for (int i = 0; i < items.size(); i++) {
 						String item = ((String) items.get(i)).toString();
 						ids.add(item.split("/===/")[5]);
-						ListState.albumPaths.add(item.split("/===/")[2]);
-						ListState.albumSongs.add(item.split("/===/")[1]);
-						ListState.artistSongs.add(item.split("/===/")[1]);
-						ListState.artistListSave.add(item.split("/===/")[3]);
-						ListState.albumListSave.add(item.split("/===/")[4]);
-						ListState.album2total++;
-						ListState.artistSearchArtists.add(item.split("/===/")[3]);
-						ListState.artistSearchAlbums.add(item.split("/===/")[4]);
+						SongList.albumPaths.add(item.split("/===/")[2]);
+						SongList.albumSongs.add(item.split("/===/")[1]);
+						SongList.artistSongs.add(item.split("/===/")[1]);
+						SongList.artistListSave.add(item.split("/===/")[3]);
+						SongList.albumListSave.add(item.split("/===/")[4]);
+						SongList.album2total++;
+						SongList.artistSearchArtists.add(item.split("/===/")[3]);
+						SongList.artistSearchAlbums.add(item.split("/===/")[4]);
 					}
 				} else {
 					do {
@@ -671,15 +671,15 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					for (int i = 0; i < items.size(); i++) {
 						String item = ((String) items.get(i)).toString();
 						ids.add(item.split("/===/")[4]);
-						ListState.albumPaths.add(item.split("/===/")[1]);
-						ListState.albumSongs.add(item.split("/===/")[0]);
-						ListState.artistSongs.add(item.split("/===/")[0]);
-						ListState.artistListSave.add(item.split("/===/")[2]);
-						ListState.albumListSave.add(item.split("/===/")[3]);
-						ListState.album2total++;
+						SongList.albumPaths.add(item.split("/===/")[1]);
+						SongList.albumSongs.add(item.split("/===/")[0]);
+						SongList.artistSongs.add(item.split("/===/")[0]);
+						SongList.artistListSave.add(item.split("/===/")[2]);
+						SongList.albumListSave.add(item.split("/===/")[3]);
+						SongList.album2total++;
 						if (scanType.equals("artist")) {
-							ListState.artistSearchArtists.add(item.split("/===/")[2]);
-							ListState.artistSearchAlbums.add(item.split("/===/")[3]);
+							SongList.artistSearchArtists.add(item.split("/===/")[2]);
+							SongList.artistSearchAlbums.add(item.split("/===/")[3]);
 						}
 					}
 				}
@@ -813,8 +813,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		if (select) {
 			lt.pendingTitles.clear();
 			loopIndex = 0;
-			while (loopIndex < ListState.playlistNames.size()) {
-				lt.pendingTitles.add((String) ListState.playlistNames.get(loopIndex));
+			while (loopIndex < SongList.playlistNames.size()) {
+				lt.pendingTitles.add((String) SongList.playlistNames.get(loopIndex));
 				loopIndex++;
 			}
 		} else {
@@ -944,8 +944,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		if (lang) {
 			Log.i(TAG, "Playlist_Save_Routine(), position: " + position);
 		}
-		ListState.savedText = (String) ListState.playlistIds.get(position);
-		addToPlaylist(ListState.savedText, ListState.selectedItems);
+		SongList.savedText = (String) SongList.playlistIds.get(position);
+		addToPlaylist(SongList.savedText, SongList.selectedItems);
 		Dialog playlistDialog = selectPlaylistDialog;
 		if (playlistDialog != null && playlistDialog.isShowing()) {
 			selectPlaylistDialog.dismiss();
@@ -985,7 +985,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		Button okButton = (Button) selectDialog.findViewById(R.id.bt_ok);
 		ListView selectList = (ListView) selectDialog.findViewById(R.id.select_list);
 		double[] zeros = UiResources.zeroValues;
-		int listType = ListState.listType;
+		int listType = SongList.listType;
 		if (listType == 4) {
 			title.setText(UiResources.deletePlaylistLabels[(int) zeros[1]]);
 			okButton.setText(UiResources.deleteLabels[(int) zeros[1]]);
@@ -999,7 +999,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (zeros[0] * 60.0));
 		title.setTextColor(UiResources.paleBlueColor);
 		title.setTypeface(typeface);
-		// songList refers to the shared ListState list the caller assigned, so "Select All" is
+		// songList refers to the shared SongList list the caller assigned, so "Select All" is
 		// inserted into that list itself. The check keeps a reopened dialog from adding a second
 		// one. An empty list gets no Select All row.
 		if (songList.size() > 0 && !((String) songList.get(0)).equals("Select All")) {
@@ -1070,9 +1070,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		title.setTypeface(typeface);
 		playlist_listView = (ListView) selectPlaylistDialog.findViewById(R.id.select_playlist);
 		// the first row of the playlist names is the entry for a new playlist
-		if (ListState.playlistNames.size() == 0
-				|| !((String) ListState.playlistNames.get(0)).equals(UiResources.addPlaylistLabels[(int) zeros[1]])) {
-			ListState.playlistNames.add(0, UiResources.addPlaylistLabels[(int) zeros[1]]);
+		if (SongList.playlistNames.size() == 0
+				|| !((String) SongList.playlistNames.get(0)).equals(UiResources.addPlaylistLabels[(int) zeros[1]])) {
+			SongList.playlistNames.add(0, UiResources.addPlaylistLabels[(int) zeros[1]]);
 		}
 		playlist_listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		playlist_listView.setAdapter(playlistAdapter);
@@ -1104,7 +1104,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		cancelParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		cancelButton.setLayoutParams(cancelParams);
 		// SelectPlaylistTimer starts, with a 50 ms span, only when no playlists were loaded.
-		if (ListState.playlistCount == 0) {
+		if (SongList.playlistCount == 0) {
 			new PlayListTimer(this, 50L, 50L).start();
 		}
 	}
@@ -1122,20 +1122,20 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// playlist at selected_index[0]. The playing lists are cleared and refilled only when
 		// playType is 5.
 		Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external",
-				Long.valueOf(playlistId == null ? (String) ListState.playlistIds.get(selected_index[0]) : playlistId));
+				Long.valueOf(playlistId == null ? (String) SongList.playlistIds.get(selected_index[0]) : playlistId));
 		if (lang) {
 			Log.i(TAG, "test playlist_search()");
 		}
-		ListState.songListPlay.clear();
-		ListState.songTitles.clear();
-		ListState.artistListSave.clear();
-		ListState.albumListSave.clear();
-		ListState.albumIds.clear();
-		if (ListState.playType == 5) {
-			ListState.playingSongs.clear();
-			ListState.folderTitles.clear();
+		SongList.songListPlay.clear();
+		SongList.songTitles.clear();
+		SongList.artistListSave.clear();
+		SongList.albumListSave.clear();
+		SongList.albumIds.clear();
+		if (SongList.playType == 5) {
+			SongList.playingSongs.clear();
+			SongList.folderTitles.clear();
 		}
-		ListState.playCount2 = 0;
+		SongList.playCount2 = 0;
 		String[] projection = {"playlist_id", "title", "_data", "audio_id", "play_order", "artist", "album"};
 		// No sort order is passed, so rows come in the provider's default order.
 		Cursor cursor = MainControl.appContext.getContentResolver().query(uri, projection, null, null, null);
@@ -1175,16 +1175,16 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					if (albumColumn >= 0) {
 						album = cursor.getString(albumColumn);
 					}
-					ListState.songListPlay.add(title);
-					ListState.songTitles.add(data);
-					ListState.albumIds.add(audioId);
-					ListState.artistListSave.add(artist);
-					ListState.albumListSave.add(album);
-					if (ListState.playType == 5) {
-						ListState.playingSongs.add(title);
-						ListState.folderTitles.add(data);
+					SongList.songListPlay.add(title);
+					SongList.songTitles.add(data);
+					SongList.albumIds.add(audioId);
+					SongList.artistListSave.add(artist);
+					SongList.albumListSave.add(album);
+					if (SongList.playType == 5) {
+						SongList.playingSongs.add(title);
+						SongList.folderTitles.add(data);
 					}
-					ListState.playCount2++;
+					SongList.playCount2++;
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
@@ -1249,7 +1249,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				}
 				changeTabs(2);
 				titleTxt.setText(UiResources.albumsLabels[(int) UiResources.zeroValues[1]]);
-				ListState.listType = 6;
+				SongList.listType = 6;
 				updateEmptyView(1);
 				setListAdapter(albumAdapter);
 				addBtn.setVisibility(View.GONE);
@@ -1260,28 +1260,28 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				}
 				changeTabs(1);
 				titleTxt.setText(UiResources.artistsLabels[(int) UiResources.zeroValues[1]]);
-				ListState.listType = 1;
+				SongList.listType = 1;
 				updateEmptyView(1);
 				setListAdapter(artistAdapter);
 				addBtn.setVisibility(View.GONE);
 				break;
 			case R.id.btn_add_to_playlist: {
-				int listType = ListState.listType;
+				int listType = SongList.listType;
 				if (listType == 0) {
-					songList = ListState.titles;
+					songList = SongList.titles;
 					showSelectDialog();
 				} else if (listType == 2 || listType == 10) {
-					songList = ListState.artistSongs;
+					songList = SongList.artistSongs;
 					showSelectDialog();
 				} else if (listType == 7) {
-					songList = ListState.albumSongs;
+					songList = SongList.albumSongs;
 					showSelectDialog();
 				} else if (listType == 4) {
 					showDeleteDialog(0);
 				} else if (listType == 5) {
 					showDeleteDialog(1);
 				} else if (lang) {
-					Log.i(TAG, "btn hidden, listtype: " + ListState.listType);
+					Log.i(TAG, "btn hidden, listtype: " + SongList.listType);
 				}
 				break;
 			}
@@ -1291,10 +1291,10 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				}
 				changeTabs(3);
 				titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.zeroValues[1]]);
-				ListState.listType = 4;
+				SongList.listType = 4;
 				// The playlists tab is the only tab whose empty text depends on data: with no
 				// playlists it shows its message.
-				updateEmptyView(ListState.playlistNames.size());
+				updateEmptyView(SongList.playlistNames.size());
 				setListAdapter(playlistAdapter);
 				addBtn.setBackgroundResource(R.drawable.btn_delete);
 				addBtn.setVisibility(View.VISIBLE);
@@ -1305,9 +1305,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				}
 				changeTabs(0);
 				titleTxt.setText(UiResources.songsLabels[(int) UiResources.zeroValues[1]]);
-				ListState.listType = 0;
+				SongList.listType = 0;
 				// albumIds is reloaded so that it matches the full song list again.
-				ListState.albumIds = getSongIds("title", null);
+				SongList.albumIds = getSongIds("title", null);
 				updateEmptyView(1);
 				setListAdapter(songAdapter);
 				addBtn.setBackgroundResource(R.drawable.btn_add_to_playlist);
@@ -1405,20 +1405,20 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		addContentView(albumArt, new FrameLayout.LayoutParams((int) (zeros[0] * 400.0), (int) (zeros[0] * 400.0)));
 		layout_album_art();
 		appContext = this;
-		lt = new ListState(this);
+		lt = new SongList(this);
 		resultIntent = new Intent();
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/droidsans.ttf");
-		// Each adapter is built over a shared ListState list, and this class refills those lists in
+		// Each adapter is built over a shared SongList list, and this class refills those lists in
 		// place rather than replacing them.
-		songAdapter = new PlayListAdapter2(this, this, R.layout.song_item, ListState.titles);
-		artistAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, ListState.uniqueArtists);
-		artistSongAdapter = new PlayListAdapter2(this, this, R.layout.song_item, ListState.artistSongs);
-		albumAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, ListState.uniqueAlbums);
-		albumSongAdapter = new PlayListAdapter2(this, this, R.layout.song_item, ListState.albumSongs);
-		albumListAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, ListState.artistAlbumNames);
-		playlistAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, ListState.playlistNames);
-		playListAdapter = new PlayListAdapter2(this, this, R.layout.song_item, ListState.songListPlay);
+		songAdapter = new PlayListAdapter2(this, this, R.layout.song_item, SongList.titles);
+		artistAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, SongList.uniqueArtists);
+		artistSongAdapter = new PlayListAdapter2(this, this, R.layout.song_item, SongList.artistSongs);
+		albumAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, SongList.uniqueAlbums);
+		albumSongAdapter = new PlayListAdapter2(this, this, R.layout.song_item, SongList.albumSongs);
+		albumListAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, SongList.artistAlbumNames);
+		playlistAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, SongList.playlistNames);
+		playListAdapter = new PlayListAdapter2(this, this, R.layout.song_item, SongList.songListPlay);
 		msgHandler = new FinishHandler(this);
 		titleTxt = (TextView) findViewById(R.id.title);
 		titleTxt.setText(UiResources.songsLabels[(int) zeros[1]]);
@@ -1495,14 +1495,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			Log.i(TAG, "SavedPlayListName: " + savedPlaylistName);
 		}
 		// Saved names are copied into the working fields only after the fallback check above.
-		ListState.listType = saved_list_type;
+		SongList.listType = saved_list_type;
 		album_name = savedAlbumName;
 		artist_name = savedArtistName;
 		CURRENT_PLAYLIST = savedPlaylistName;
 		// Playlists are loaded before the switch so that cases 4 and 5 can check CURRENT_PLAYLIST
 		// against playlistNames.
 		loadPlaylists();
-		int listType = ListState.listType;
+		int listType = SongList.listType;
 		// The add button adds songs for types 0, 2, 7 and 10, deletes for types 4 and 5, and is
 		// hidden for every other type.
 		if (listType != 0 && listType != 2 && listType != 7 && listType != 10) {
@@ -1518,60 +1518,60 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		}
 		layout_activity();
 		if (lang) {
-			Log.i(TAG, "Create Playlist - type: " + ListState.listType);
+			Log.i(TAG, "Create Playlist - type: " + SongList.listType);
 		}
-		switch (ListState.listType) {
+		switch (SongList.listType) {
 			case 0:
 				changeTabs(0);
 				titleTxt.setText(UiResources.songsLabels[(int) zeros[1]]);
-				ListState.listType = 0;
+				SongList.listType = 0;
 				updateEmptyView(1);
 				setListAdapter(songAdapter);
 				break;
 			case 1:
 				changeTabs(1);
 				titleTxt.setText(UiResources.artistsLabels[(int) zeros[1]]);
-				ListState.listType = 1;
+				SongList.listType = 1;
 				updateEmptyView(1);
 				setListAdapter(artistAdapter);
 				break;
 			case 2:
 				changeTabs(1);
 				titleTxt.setText(artist_name);
-				ListState.listType = 2;
+				SongList.listType = 2;
 				updateEmptyView(1);
-				for (int i = 0; i < ListState.artist2total; i++) {
-					ListState.artistSongs.remove(0);
+				for (int i = 0; i < SongList.artist2total; i++) {
+					SongList.artistSongs.remove(0);
 				}
-				ListState.artist2total = 0;
-				ListState.artistPaths.clear();
-				ListState.artistSongs.clear();
-				// Rebuilds the artist's songs from the total lists; ListState.songCount bounds the
+				SongList.artist2total = 0;
+				SongList.artistPaths.clear();
+				SongList.artistSongs.clear();
+				// Rebuilds the artist's songs from the total lists; SongList.songCount bounds the
 				// index into artists, paths and titles.
-				for (int i = 0; i < ListState.songCount; i++) {
-					if (artist_name.equals(ListState.artists.get(i))) {
-						ListState.artistPaths.add((String) ListState.paths.get(i));
-						ListState.artistSongs.add((String) ListState.titles.get(i));
-						ListState.artist2total++;
+				for (int i = 0; i < SongList.songCount; i++) {
+					if (artist_name.equals(SongList.artists.get(i))) {
+						SongList.artistPaths.add((String) SongList.paths.get(i));
+						SongList.artistSongs.add((String) SongList.titles.get(i));
+						SongList.artist2total++;
 					}
 				}
-				ListState.albumIds = getSongIds("artist", artist_name);
+				SongList.albumIds = getSongIds("artist", artist_name);
 				setListAdapter(artistSongAdapter);
 				break;
 			case 4:
 			case 5:
 				changeTabs(3);
-				if (ListState.listType == 5) {
+				if (SongList.listType == 5) {
 					int i = 0;
 					boolean valid;
 					while (true) {
-						if (i >= ListState.playlistNames.size()) {
+						if (i >= SongList.playlistNames.size()) {
 							valid = false;
 							break;
 						}
 						// A saved playlist that no longer exists drops back to the playlist list
 						// (type 4).
-						if (CURRENT_PLAYLIST.equals(ListState.playlistNames.get(i))) {
+						if (CURRENT_PLAYLIST.equals(SongList.playlistNames.get(i))) {
 							valid = true;
 							break;
 						}
@@ -1582,38 +1582,38 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					}
 					if (valid) {
 						titleTxt.setText(CURRENT_PLAYLIST);
-						ListState.listType = 5;
+						SongList.listType = 5;
 						playListAdapter.notifyDataSetChanged();
-						for (int j = 0; j < ListState.songListPlay.size(); j++) {
-							Log.w(TAG, "song list play, i: " + j + ", " + (String) ListState.songListPlay.get(j));
-							Log.w(TAG, "path list play, i: " + j + ", " + (String) ListState.songTitles.get(j));
+						for (int j = 0; j < SongList.songListPlay.size(); j++) {
+							Log.w(TAG, "song list play, i: " + j + ", " + (String) SongList.songListPlay.get(j));
+							Log.w(TAG, "path list play, i: " + j + ", " + (String) SongList.songTitles.get(j));
 						}
 						setListAdapter(playListAdapter);
-						updateEmptyView(ListState.songListPlay.size());
+						updateEmptyView(SongList.songListPlay.size());
 						break;
 					}
 					titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.zeroValues[1]]);
-					ListState.listType = 4;
+					SongList.listType = 4;
 					setListAdapter(playlistAdapter);
-					updateEmptyView(ListState.playlistNames.size());
+					updateEmptyView(SongList.playlistNames.size());
 					break;
 				}
 				titleTxt.setText(UiResources.playlistsLabels[(int) zeros[1]]);
-				ListState.listType = 4;
+				SongList.listType = 4;
 				setListAdapter(playlistAdapter);
-				updateEmptyView(ListState.playlistNames.size());
+				updateEmptyView(SongList.playlistNames.size());
 				break;
 			// Type 6 opens straight into the saved album's song list, the same as type 7; only the
 			// title differs.
 			case 6:
 			case 7: {
 				changeTabs(2);
-				if (ListState.listType == 7) {
+				if (SongList.listType == 7) {
 					titleTxt.setText(album_name);
 				} else {
 					titleTxt.setText(UiResources.albumsLabels[(int) zeros[1]]);
 				}
-				ListState.listType = 7;
+				SongList.listType = 7;
 				updateEmptyView(1);
 				if (lang) {
 					Log.i(TAG, "AlbumName: " + album_name);
@@ -1626,14 +1626,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				changeTabs(2);
 				titleTxt.setText(UiResources.albumsLabels[(int) zeros[1]]);
 				updateEmptyView(1);
-				ListState.listType = 8;
+				SongList.listType = 8;
 				setListAdapter(artistAdapter);
 				break;
 			case 9:
 				changeTabs(2);
 				titleTxt.setText(UiResources.albumsLabels[(int) zeros[1]]);
 				updateEmptyView(1);
-				ListState.listType = 9;
+				SongList.listType = 9;
 				break;
 			case 10: {
 				changeTabs(1);
@@ -1648,7 +1648,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				break;
 		}
 		// Scrolls so the row last chosen sits at the top of the list.
-		listView.setSelectionFromTop(ListState.selectedIndex, 0);
+		listView.setSelectionFromTop(SongList.selectedIndex, 0);
 	}
 
 	@Override
@@ -1656,16 +1656,16 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			updateEmptyView(1);
 			if (lang) {
-				Log.i(TAG, "onKeyDown: " + ListState.listType);
+				Log.i(TAG, "onKeyDown: " + SongList.listType);
 			}
 			playlist_position = -1;
 			// Cases that return false skip super.onKeyDown, so Back steps up one list level
 			// instead of leaving. 1, 4, 6 and 8 go to songs, 2 and 9 to artists, 5 to playlists, 7
 			// to albums, and 10 to the artist's albums.
-			switch (ListState.listType) {
+			switch (SongList.listType) {
 				case 0: {
 					// restore the list that was shown before
-					ListState.listType = saved_list_type;
+					SongList.listType = saved_list_type;
 					album_name = savedAlbumName;
 					artist_name = savedArtistName;
 					CURRENT_PLAYLIST = savedPlaylistName;
@@ -1676,58 +1676,58 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					// was picked. They go back into the search lists for types 7, 2 and 10, and
 					// into the save lists for type 5 along with the saved songs and paths.
 					if (savedType == 7) {
-						ListState.albumSearchArtists.clear();
-						ListState.albumSearchArtists.addAll(savedNames);
-						ListState.albumSearchAlbums.clear();
-						ListState.albumSearchAlbums.addAll(savedIds);
+						SongList.albumSearchArtists.clear();
+						SongList.albumSearchArtists.addAll(savedNames);
+						SongList.albumSearchAlbums.clear();
+						SongList.albumSearchAlbums.addAll(savedIds);
 						break;
 					}
 					if (savedType != 2 && savedType != 10) {
 						if (savedType == 5) {
-							ListState.artistListSave.clear();
-							ListState.artistListSave.addAll(savedNames);
-							ListState.albumListSave.clear();
-							ListState.albumListSave.addAll(savedIds);
-							ListState.songListPlay.clear();
-							ListState.songListPlay.addAll(savedSongs);
-							ListState.songTitles.clear();
-							ListState.songTitles.addAll(savedPaths);
+							SongList.artistListSave.clear();
+							SongList.artistListSave.addAll(savedNames);
+							SongList.albumListSave.clear();
+							SongList.albumListSave.addAll(savedIds);
+							SongList.songListPlay.clear();
+							SongList.songListPlay.addAll(savedSongs);
+							SongList.songTitles.clear();
+							SongList.songTitles.addAll(savedPaths);
 						}
 						break;
 					}
-					ListState.artistSearchArtists.clear();
-					ListState.artistSearchArtists.addAll(savedNames);
-					ListState.artistSearchAlbums.clear();
-					ListState.artistSearchAlbums.addAll(savedIds);
+					SongList.artistSearchArtists.clear();
+					SongList.artistSearchArtists.addAll(savedNames);
+					SongList.artistSearchAlbums.clear();
+					SongList.artistSearchAlbums.addAll(savedIds);
 					break;
 				}
 				case 1:
 				case 4:
 				case 6:
 				case 8:
-					ListState.listType = 0;
+					SongList.listType = 0;
 					changeTabs(0);
 					titleTxt.setText(UiResources.songsLabels[(int) UiResources.zeroValues[1]]);
-					ListState.albumIds = getSongIds("title", null);
+					SongList.albumIds = getSongIds("title", null);
 					setListAdapter(songAdapter);
 					addBtn.setBackgroundResource(R.drawable.btn_add_to_playlist);
 					addBtn.setVisibility(View.VISIBLE);
 					return false;
 				case 2:
-					ListState.listType = 1;
+					SongList.listType = 1;
 					titleTxt.setText(UiResources.artistsLabels[(int) UiResources.zeroValues[1]]);
 					setListAdapter(artistAdapter);
 					addBtn.setVisibility(View.GONE);
 					return false;
 				case 5:
-					ListState.listType = 4;
+					SongList.listType = 4;
 					titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.zeroValues[1]]);
 					setListAdapter(playlistAdapter);
 					addBtn.setBackgroundResource(R.drawable.btn_delete);
 					addBtn.setVisibility(View.VISIBLE);
 					return false;
 				case 7: {
-					ListState.listType = 6;
+					SongList.listType = 6;
 					// Any pending timer is cancelled and the album art hidden before leaving a
 					// song list.
 					CountDownTimer timer = mTimer;
@@ -1745,12 +1745,12 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					return false;
 				}
 				case 9:
-					ListState.listType = 1;
+					SongList.listType = 1;
 					titleTxt.setText(UiResources.artistsLabels[(int) UiResources.zeroValues[1]]);
 					setListAdapter(artistAdapter);
 					return false;
 				case 10: {
-					ListState.listType = 9;
+					SongList.listType = 9;
 					CountDownTimer timer = mTimer;
 					if (timer != null) {
 						timer.cancel();
@@ -1775,33 +1775,33 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	@Override
 	protected void onListItemClick(ListView list, View view, int position, long id) {
 		if (lang) {
-			Log.i(TAG, "onListItemClick, lt.ListType: " + ListState.listType + ", position: " + position);
+			Log.i(TAG, "onListItemClick, lt.ListType: " + SongList.listType + ", position: " + position);
 		}
 		// Drill-down lists (1, 4, 6, 8, 9) open the next level. Song lists (0, 2, 5, 7, 10) set
 		// the result path, copy the shown list into the playing lists and finish. A song pick also
 		// saves the list type, names and columns so that onCreate and Back can restore this list.
-		int listType = ListState.listType;
+		int listType = SongList.listType;
 		int i = 0;
 		switch (listType) {
 			case 0: {
-				ListState.playType = 0;
+				SongList.playType = 0;
 				saved_list_type = 0;
-				ListState.selectedIndex = position;
+				SongList.selectedIndex = position;
 				playlist_position = position;
-				resultIntent.putExtra(extraKey, (String) ListState.paths.get(ListState.selectedIndex));
+				resultIntent.putExtra(extraKey, (String) SongList.paths.get(SongList.selectedIndex));
 				setResult(RESULT_OK, resultIntent);
-				ListState.state = 1;
+				SongList.state = 1;
 				finish();
 				playlist_position = -1;
 				break;
 			}
 			case 1: {
-				String artist = artist_name = (String) ListState.uniqueArtists.get(position);
+				String artist = artist_name = (String) SongList.uniqueArtists.get(position);
 				titleTxt.setText(artist);
-				ListState.listType = 9;
+				SongList.listType = 9;
 				updateEmptyView(1);
-				ListState.artistAlbumNames.clear();
-				ListState.artistAlbumIds.clear();
+				SongList.artistAlbumNames.clear();
+				SongList.artistAlbumIds.clear();
 				new ArrayList<String>().clear();
 				if (lang) {
 					Log.i(TAG, "SelectedArtist: " + artist_name);
@@ -1812,23 +1812,23 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				break;
 			}
 			case 2: {
-				ListState.selectedIndex = position;
+				SongList.selectedIndex = position;
 				playlist_position = position;
-				ListState.playType = 2;
-				ListState.playingSongs.clear();
-				ListState.folderTitles.clear();
-				ListState.playingSongs.addAll(ListState.artistSongs);
-				ListState.folderTitles.addAll(ListState.artistPaths);
-				resultIntent.putExtra(extraKey, (String) ListState.artistPaths.get(ListState.selectedIndex));
+				SongList.playType = 2;
+				SongList.playingSongs.clear();
+				SongList.folderTitles.clear();
+				SongList.playingSongs.addAll(SongList.artistSongs);
+				SongList.folderTitles.addAll(SongList.artistPaths);
+				resultIntent.putExtra(extraKey, (String) SongList.artistPaths.get(SongList.selectedIndex));
 				setResult(RESULT_OK, resultIntent);
-				ListState.state = 2;
+				SongList.state = 2;
 				saved_list_type = 2;
 				savedArtistName = artist_name;
 				savedAlbumName = album_name;
 				savedNames.clear();
-				savedNames.addAll(ListState.artistSearchArtists);
+				savedNames.addAll(SongList.artistSearchArtists);
 				savedIds.clear();
-				savedIds.addAll(ListState.artistSearchAlbums);
+				savedIds.addAll(SongList.artistSearchAlbums);
 				finish();
 				playlist_position = -1;
 				break;
@@ -1836,53 +1836,53 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			case 4: {
 				// playlistIds and playlistNames are parallel, so position picks both the id here
 				// and the name below.
-				ListState.savedText = (String) ListState.playlistIds.get(position);
+				SongList.savedText = (String) SongList.playlistIds.get(position);
 				selected_index[0] = position;
 				playlist_position = position;
-				ListState.listType = 5;
+				SongList.listType = 5;
 				playlistSearch(null);
 				if (lang) {
-					Log.i(TAG, "selected playlist id: " + ListState.savedText);
+					Log.i(TAG, "selected playlist id: " + SongList.savedText);
 				}
 				if (lang) {
-					Log.i(TAG, "lt.artist_list_save.size(): " + ListState.artistListSave.size());
+					Log.i(TAG, "lt.artist_list_save.size(): " + SongList.artistListSave.size());
 				}
 				if (lang) {
-					Log.i(TAG, "lt.album_list_total.size(): " + ListState.albumListTotal.size());
+					Log.i(TAG, "lt.album_list_total.size(): " + SongList.albumListTotal.size());
 				}
 				// The flags are indexed by library row below and by playlist row after, so they
 				// must cover both.
-				ListState.selectedFlags = new boolean[Math.max(ListState.paths.size(), ListState.songTitles.size())];
-				for (int j = 0; j < ListState.paths.size(); j++) {
-					ListState.selectedFlags[j] = false;
+				SongList.selectedFlags = new boolean[Math.max(SongList.paths.size(), SongList.songTitles.size())];
+				for (int j = 0; j < SongList.paths.size(); j++) {
+					SongList.selectedFlags[j] = false;
 				}
 				// mark playlist entries whose file is not in the song list
-				ListState.selectedCount = 0;
+				SongList.selectedCount = 0;
 				// For example, a playlist of 3 entries whose second path is missing from
 				// paths ends with selectedFlags = false, true, false and selectedCount = 1. The
 				// match is exact string equality.
-				for (int j = 0; j < ListState.songTitles.size(); j++) {
-					ListState.found = false;
-					for (int k = 0; k < ListState.paths.size(); k++) {
-						if (((String) ListState.songTitles.get(j)).equals(ListState.paths.get(k))) {
-							ListState.found = true;
-							ListState.selectedFlags[j] = false;
+				for (int j = 0; j < SongList.songTitles.size(); j++) {
+					SongList.found = false;
+					for (int k = 0; k < SongList.paths.size(); k++) {
+						if (((String) SongList.songTitles.get(j)).equals(SongList.paths.get(k))) {
+							SongList.found = true;
+							SongList.selectedFlags[j] = false;
 							break;
 						}
-						if (ListState.found) {
+						if (SongList.found) {
 							break;
 						}
 					}
-					if (!ListState.found) {
-						ListState.selectedFlags[j] = true;
-						ListState.selectedCount++;
+					if (!SongList.found) {
+						SongList.selectedFlags[j] = true;
+						SongList.selectedCount++;
 					}
 				}
-				updateEmptyView(ListState.songListPlay.size());
-				String playlistName = CURRENT_PLAYLIST = (String) ListState.playlistNames.get(position);
+				updateEmptyView(SongList.songListPlay.size());
+				String playlistName = CURRENT_PLAYLIST = (String) SongList.playlistNames.get(position);
 				titleTxt.setText(playlistName);
 				setListAdapter(playListAdapter);
-				ListState.lastListPosition = position;
+				SongList.lastListPosition = position;
 				addBtn.setBackgroundResource(R.drawable.btn_delete);
 				addBtn.setVisibility(View.VISIBLE);
 				playlist_position = -1;
@@ -1890,66 +1890,66 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			}
 			case 5: {
 				selected_index[1] = position;
-				ListState.playType = 5;
-				ListState.selectedIndex = position;
+				SongList.playType = 5;
+				SongList.selectedIndex = position;
 				playlist_position = position;
-				ListState.playingSongs.clear();
-				ListState.folderTitles.clear();
-				ListState.playingSongs.addAll(ListState.songListPlay);
-				ListState.folderTitles.addAll(ListState.songTitles);
+				SongList.playingSongs.clear();
+				SongList.folderTitles.clear();
+				SongList.playingSongs.addAll(SongList.songListPlay);
+				SongList.folderTitles.addAll(SongList.songTitles);
 				if (lang) {
-					Log.i(TAG, "lt.artist_list_save.size(): " + ListState.artistListSave.size());
+					Log.i(TAG, "lt.artist_list_save.size(): " + SongList.artistListSave.size());
 				}
 				if (lang) {
-					Log.i(TAG, "lt.album_list_total.size(): " + ListState.albumListTotal.size());
+					Log.i(TAG, "lt.album_list_total.size(): " + SongList.albumListTotal.size());
 				}
-				resultIntent.putExtra(extraKey, (String) ListState.songTitles.get(position));
+				resultIntent.putExtra(extraKey, (String) SongList.songTitles.get(position));
 				setResult(RESULT_OK, resultIntent);
-				ListState.state = 4;
+				SongList.state = 4;
 				// These saved values let onCreate and Back reopen this playlist with the same
 				// rows.
 				saved_list_type = 5;
 				savedPlaylistName = CURRENT_PLAYLIST;
-				savedPlaylistId = ListState.savedText;
+				savedPlaylistId = SongList.savedText;
 				savedNames.clear();
-				savedNames.addAll(ListState.artistListSave);
+				savedNames.addAll(SongList.artistListSave);
 				savedIds.clear();
-				savedIds.addAll(ListState.albumListSave);
+				savedIds.addAll(SongList.albumListSave);
 				savedSongs.clear();
-				savedSongs.addAll(ListState.songListPlay);
+				savedSongs.addAll(SongList.songListPlay);
 				savedPaths.clear();
-				savedPaths.addAll(ListState.songTitles);
+				savedPaths.addAll(SongList.songTitles);
 				finish();
 				playlist_position = -1;
 				break;
 			}
 			case 6:
-				album_name = (String) ListState.uniqueAlbums.get(position);
-				ListState.album2total = 0;
-				ListState.albumPaths.clear();
-				ListState.albumSongs.clear();
+				album_name = (String) SongList.uniqueAlbums.get(position);
+				SongList.album2total = 0;
+				SongList.albumPaths.clear();
+				SongList.albumSongs.clear();
 				if (lang) {
-					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + ListState.songCount);
+					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + SongList.songCount);
 				}
 				titleTxt.setText(album_name);
-				ListState.albumIds = getSongIds("album", album_name);
+				SongList.albumIds = getSongIds("album", album_name);
 				setListAdapter(albumSongAdapter);
-				ListState.listType = 7;
-				ListState.lastListPosition = position;
+				SongList.listType = 7;
+				SongList.lastListPosition = position;
 				playlist_position = position;
 				addBtn.setBackgroundResource(R.drawable.btn_add_to_playlist);
 				addBtn.setVisibility(View.VISIBLE);
 				playlist_position = -1;
 				break;
 			case 7: {
-				ListState.playType = 7;
-				ListState.selectedIndex = position;
+				SongList.playType = 7;
+				SongList.selectedIndex = position;
 				playlist_position = position;
-				ListState.playingSongs.clear();
-				ListState.folderTitles.clear();
-				ListState.album2total = 0;
+				SongList.playingSongs.clear();
+				SongList.folderTitles.clear();
+				SongList.album2total = 0;
 				if (lang) {
-					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + ListState.songCount);
+					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + SongList.songCount);
 				}
 				CountDownTimer timer = mTimer;
 				if (timer != null) {
@@ -1959,49 +1959,49 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				albumArt.setVisibility(View.GONE);
 				// album2total counts every song in albums with this album name, whatever its
 				// artist.
-				for (; i < ListState.songCount; i++) {
-					if (album_name.equals(ListState.albums.get(i))) {
-						ListState.album2total++;
+				for (; i < SongList.songCount; i++) {
+					if (album_name.equals(SongList.albums.get(i))) {
+						SongList.album2total++;
 					}
 				}
 				// Playback uses the album list as shown, so selectedIndex indexes albumPaths and
 				// folderTitles alike.
-				ListState.playingSongs.addAll(ListState.albumSongs);
-				ListState.folderTitles.addAll(ListState.albumPaths);
-				resultIntent.putExtra(extraKey, (String) ListState.albumPaths.get(ListState.selectedIndex));
+				SongList.playingSongs.addAll(SongList.albumSongs);
+				SongList.folderTitles.addAll(SongList.albumPaths);
+				resultIntent.putExtra(extraKey, (String) SongList.albumPaths.get(SongList.selectedIndex));
 				setResult(RESULT_OK, resultIntent);
-				ListState.state = 2;
+				SongList.state = 2;
 				saved_list_type = 7;
 				savedAlbumName = album_name;
 				savedArtistName = artist_name;
 				savedNames.clear();
-				savedNames.addAll(ListState.albumSearchArtists);
+				savedNames.addAll(SongList.albumSearchArtists);
 				savedIds.clear();
-				savedIds.addAll(ListState.albumSearchAlbums);
+				savedIds.addAll(SongList.albumSearchAlbums);
 				savedSongs.clear();
-				savedSongs.addAll(ListState.playingSongs);
+				savedSongs.addAll(SongList.playingSongs);
 				savedPaths.clear();
-				savedPaths.addAll(ListState.folderTitles);
+				savedPaths.addAll(SongList.folderTitles);
 				finish();
 				playlist_position = -1;
 				break;
 			}
 			case 8: {
-				String artist = artist_name = (String) ListState.uniqueArtists.get(position);
+				String artist = artist_name = (String) SongList.uniqueArtists.get(position);
 				playlist_position = position;
 				titleTxt.setText(artist);
-				ListState.listType = 9;
+				SongList.listType = 9;
 				updateEmptyView(1);
-				ListState.artistAlbumNames.clear();
-				ListState.artistAlbumIds.clear();
+				SongList.artistAlbumNames.clear();
+				SongList.artistAlbumIds.clear();
 				List<String> albums = new ArrayList<String>();
 				albums.clear();
 				if (lang) {
 					Log.i(TAG, "SelectedArtist: " + artist_name);
 				}
-				for (int j = 0; j < ListState.songCount; j++) {
+				for (int j = 0; j < SongList.songCount; j++) {
 					// The sortedRows fields used are [2] artist, [3] album and [5] album id.
-					String item = ((String) ListState.sortedRows.get(j)).toString();
+					String item = ((String) SongList.sortedRows.get(j)).toString();
 					String itemArtist = item.split("/===/")[2];
 					String album = item.split("/===/")[3];
 					String albumId = item.split("/===/")[5];
@@ -2024,45 +2024,45 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				// below.
 				Collections.sort(albums);
 				for (int j = 0; j < albums.size(); j++) {
-					ListState.artistAlbumNames.add(((String) albums.get(j)).split("/===/")[0]);
-					ListState.artistAlbumIds.add(((String) albums.get(j)).split("/===/")[1]);
+					SongList.artistAlbumNames.add(((String) albums.get(j)).split("/===/")[0]);
+					SongList.artistAlbumIds.add(((String) albums.get(j)).split("/===/")[1]);
 				}
 				setListAdapter(albumListAdapter);
 				playlist_position = -1;
 				break;
 			}
 			case 9: {
-				album_name = (String) ListState.artistAlbumNames.get(position);
-				String albumId = (String) ListState.artistAlbumIds.get(position);
+				album_name = (String) SongList.artistAlbumNames.get(position);
+				String albumId = (String) SongList.artistAlbumIds.get(position);
 				titleTxt.setText(album_name);
 				updateEmptyView(1);
-				ListState.lastListPosition = position;
+				SongList.lastListPosition = position;
 				playlist_position = position;
-				ListState.album2total = 0;
-				ListState.albumPaths.clear();
-				ListState.albumSongs.clear();
+				SongList.album2total = 0;
+				SongList.albumPaths.clear();
+				SongList.albumSongs.clear();
 				if (lang) {
-					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + ListState.songCount);
+					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + SongList.songCount);
 				}
 				// Fills artistSongs, albumPaths and the artist search lists in track order for
 				// this artist and album.
-				ListState.albumIds = getArtistAlbumSongIds("artist", artist_name, album_name);
+				SongList.albumIds = getArtistAlbumSongIds("artist", artist_name, album_name);
 				setListAdapter(artistSongAdapter);
-				ListState.listType = 10;
+				SongList.listType = 10;
 				addBtn.setBackgroundResource(R.drawable.btn_add_to_playlist);
 				addBtn.setVisibility(View.VISIBLE);
 				playlist_position = -1;
 				break;
 			}
 			case 10: {
-				ListState.playType = 10;
-				ListState.selectedIndex = position;
+				SongList.playType = 10;
+				SongList.selectedIndex = position;
 				playlist_position = position;
-				ListState.playingSongs.clear();
-				ListState.folderTitles.clear();
-				ListState.album2total = 0;
+				SongList.playingSongs.clear();
+				SongList.folderTitles.clear();
+				SongList.album2total = 0;
 				if (lang) {
-					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + ListState.songCount);
+					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + SongList.songCount);
 				}
 				CountDownTimer timer = mTimer;
 				if (timer != null) {
@@ -2072,28 +2072,28 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				albumArt.setVisibility(View.GONE);
 				// albumPaths already holds this artist's album in track order (case 9), so only the
 				// songs are counted here.
-				for (; i < ListState.songCount; i++) {
-					if (album_name.equals(ListState.albums.get(i))
-							&& artist_name.equals(((String) ListState.sortedRows.get(i)).split("/===/")[2])) {
-						ListState.album2total++;
+				for (; i < SongList.songCount; i++) {
+					if (album_name.equals(SongList.albums.get(i))
+							&& artist_name.equals(((String) SongList.sortedRows.get(i)).split("/===/")[2])) {
+						SongList.album2total++;
 					}
 				}
-				ListState.playingSongs.addAll(ListState.albumSongs);
-				ListState.folderTitles.addAll(ListState.albumPaths);
-				resultIntent.putExtra(extraKey, (String) ListState.albumPaths.get(ListState.selectedIndex));
+				SongList.playingSongs.addAll(SongList.albumSongs);
+				SongList.folderTitles.addAll(SongList.albumPaths);
+				resultIntent.putExtra(extraKey, (String) SongList.albumPaths.get(SongList.selectedIndex));
 				setResult(RESULT_OK, resultIntent);
-				ListState.state = 2;
+				SongList.state = 2;
 				saved_list_type = 10;
 				savedAlbumName = album_name;
 				savedArtistName = artist_name;
 				savedNames.clear();
-				savedNames.addAll(ListState.artistSearchArtists);
+				savedNames.addAll(SongList.artistSearchArtists);
 				savedIds.clear();
-				savedIds.addAll(ListState.artistSearchAlbums);
+				savedIds.addAll(SongList.artistSearchAlbums);
 				savedSongs.clear();
-				savedSongs.addAll(ListState.playingSongs);
+				savedSongs.addAll(SongList.playingSongs);
 				savedPaths.clear();
-				savedPaths.addAll(ListState.folderTitles);
+				savedPaths.addAll(SongList.folderTitles);
 				finish();
 				playlist_position = -1;
 				break;
@@ -2118,7 +2118,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// Records a list as the one to restore and preloads its lists: type 10 loads the artist's
 		// albums and album songs, 7 the album's songs, and 5 the playlist members. Type 5 without
 		// a playlist id is stored as type 4, the playlist list.
-		ListState.playType = type;
+		SongList.playType = type;
 		saved_list_type = type;
 		savedArtistName = artist;
 		savedAlbumName = album;
@@ -2129,11 +2129,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		CURRENT_PLAYLIST = playlistName;
 		if (type == 10) {
 			loadArtistAlbums(artist);
-			ListState.albumIds = getArtistAlbumSongIds("artist", artist_name, album_name);
+			SongList.albumIds = getArtistAlbumSongIds("artist", artist_name, album_name);
 			return;
 		}
 		if (type == 7) {
-			ListState.albumIds = getSongIds("album", album);
+			SongList.albumIds = getSongIds("album", album);
 			return;
 		}
 		if (type == 5) {
@@ -2151,9 +2151,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// the clear.
 		playlistAdapter.clear();
 		lt.playlists.clear();
-		ListState.playlistNames.clear();
-		ListState.playlistIds.clear();
-		ListState.playlistCount = 0;
+		SongList.playlistNames.clear();
+		SongList.playlistIds.clear();
+		SongList.playlistCount = 0;
 		String[] projection = {"_id", "name", "_data"};
 		Cursor cursor = MainControl.appContext.getContentResolver()
 				.query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, projection, null, null, null);
@@ -2167,9 +2167,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					String name = cursor.getString(nameColumn);
 					cursor.getString(dataColumn);
 					lt.playlists.add(name);
-					ListState.playlistNames.add(name);
-					ListState.playlistIds.add(playlistId);
-					ListState.playlistCount++;
+					SongList.playlistNames.add(name);
+					SongList.playlistIds.add(playlistId);
+					SongList.playlistCount++;
 				} while (cursor.moveToNext());
 			}
 			cursor.close();

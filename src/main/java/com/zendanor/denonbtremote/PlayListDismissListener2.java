@@ -21,9 +21,9 @@ class PlayListDismissListener2 implements DialogInterface.OnDismissListener
             {
 	            case 0:
 	            {
-	            	// The guard checks the static ListState data while the removal goes through lt,
+	            	// The guard checks the static SongList data while the removal goes through lt,
 	            	// so the lt list must be non-empty whenever the guard passes.
-	            	if (ListState.titles.size() > 0)
+	            	if (SongList.titles.size() > 0)
 	            	{
 	            		if (
 	            				((String)playListControl.lt.titles.get(
@@ -38,7 +38,7 @@ class PlayListDismissListener2 implements DialogInterface.OnDismissListener
 	            }
 	            case 7:
 	            {
-	            	if (ListState.albumSongs.size() > 0)
+	            	if (SongList.albumSongs.size() > 0)
 	            	{
 	            		if (
 	            				((String)playListControl.lt.albumSongs.get(
@@ -54,7 +54,7 @@ class PlayListDismissListener2 implements DialogInterface.OnDismissListener
 	            case 2:
 	            case 10:
 	            {
-	            	if (ListState.artistSongs.size() > 0)
+	            	if (SongList.artistSongs.size() > 0)
 	            	{
 	            		if (((String)playListControl.lt.artistSongs.get(
 	            				0)).equals("Select All"))
@@ -70,7 +70,7 @@ class PlayListDismissListener2 implements DialogInterface.OnDismissListener
 	            // song lists above.
 	            case 4:
 	            {
-	            	if (ListState.playlistCount != 0)
+	            	if (SongList.playlistCount != 0)
 	            	{
 	            		if (((String)playListControl.lt.playlistNames.get(
 	            				0)).toString().equals(
@@ -84,7 +84,7 @@ class PlayListDismissListener2 implements DialogInterface.OnDismissListener
 	            }
 	            case 5:
 	            {
-	            	if (ListState.playCount2 != 0)
+	            	if (SongList.playCount2 != 0)
 	            	{
 	            		if (((String)playListControl.lt.songListPlay.get(
 	            				0)).toString().equals(

@@ -5,7 +5,7 @@ import android.util.Log;
 
 /**
  * Completion callback for the shared RemoteControlView.mediaPlayer. It picks what plays next from
- * ListState.playType, currentIndex and the playerAuto/playerRandom flags, and always ends by
+ * SongList.playType, currentIndex and the playerAuto/playerRandom flags, and always ends by
  * requesting a redraw.
  */
 class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -27,15 +27,15 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
             // advancing. Type 0 reads from paths and types 2, 5, 7 and 10 read from folderTitles.
             // Any other type does nothing here.
             if (this.control.currentIndex == 1) {
-                switch (ListState.playType) {
+                switch (SongList.playType) {
                     case 0:
-                        this.control.playSound(this.control.getListItem(ListState.paths, ListState.songIndex));
+                        this.control.playSound(this.control.getListItem(SongList.paths, SongList.songIndex));
                         break;
                     case 2:
                     case 5:
                     case 7:
                     case 10:
-                        this.control.playSound(this.control.getListItem(ListState.folderTitles, ListState.songIndex));
+                        this.control.playSound(this.control.getListItem(SongList.folderTitles, SongList.songIndex));
                         break;
                 }
             } else {
@@ -43,13 +43,13 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                     String logTag = this.control.logTag;
                     boolean playerAuto = this.control.playerAuto;
                     boolean playerRandom = this.control.playerRandom;
-                    Log.i(logTag, "player_auto: " + playerAuto + ", player_random: " + playerRandom + ", lt.type_save_song: " + ListState.playType);
+                    Log.i(logTag, "player_auto: " + playerAuto + ", player_random: " + playerRandom + ", lt.type_save_song: " + SongList.playType);
                 }
                 if (this.control.debugEnabled) {
                     String logTag = this.control.logTag;
-                    int i = ListState.nowPosition;
-                    int i2 = ListState.artist2total;
-                    Log.i(logTag, "lt.nowposition: " + i + ", lt.artist2total: " + i2 + ", lt.album2total: " + ListState.album2total);
+                    int i = SongList.nowPosition;
+                    int i2 = SongList.artist2total;
+                    Log.i(logTag, "lt.nowposition: " + i + ", lt.artist2total: " + i2 + ", lt.album2total: " + SongList.album2total);
                 }
                 // With playerAuto the advance happens once, here. Every branch below that advances
                 // requires !playerAuto, so auto mode never advances twice.
@@ -58,16 +58,16 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                 }
                 // Each type bounds its list differently: 0 uses songCount, 5 uses playCount2, and
                 // 7, 2 and 10 use album2total. Any other type gets no further handling.
-                switch (ListState.playType) {
+                switch (SongList.playType) {
                     case 0:
                         // nextSong runs only with neither flag set and nowPosition before the last
                         // index. For example, songCount 5 and nowPosition 3 advances to the next
                         // entry.
-                        if (this.control.playerRandom || this.control.playerAuto || ListState.nowPosition >= ListState.songCount - 1) {
+                        if (this.control.playerRandom || this.control.playerAuto || SongList.nowPosition >= SongList.songCount - 1) {
                             // At exactly the last index (songCount 5, nowPosition 4), playback is
                             // stopped and the list is rewound to the first entry. A nowPosition
                             // past the last index matches neither branch and nothing is started.
-                            if (!this.control.playerRandom && !this.control.playerAuto && ListState.nowPosition == ListState.songCount - 1) {
+                            if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition == SongList.songCount - 1) {
                                 // The isPlaying check means pause is only called on a player that
                                 // is actually playing.
                                 if (RemoteControlView.mediaPlayer.isPlaying()) {
@@ -77,11 +77,11 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                                 RemoteControlView.playStateChanged = true;
                                 RemoteControlView.mobilePlayState = 1;
                                 this.control.cancelTimer(11);
-                                ListState.songIndex = 0;
+                                SongList.songIndex = 0;
                                 // playSound reads songIndex after songRandom runs, so any index
                                 // songRandom leaves there is the one loaded.
                                 this.control.songRandom();
-                                this.control.playSound(this.control.getListItem(ListState.paths, ListState.songIndex));
+                                this.control.playSound(this.control.getListItem(SongList.paths, SongList.songIndex));
                             }
                         } else {
                             this.control.nextSong();
@@ -90,7 +90,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                         // this round and must hold at least songCount entries. The count adds onto
                         // checkedCount, which is zeroed at the end of this block.
                         if (this.control.playerRandom) {
-                            for (int i = 0; i <= ListState.songCount - 1; i++) {
+                            for (int i = 0; i <= SongList.songCount - 1; i++) {
                                 if (RemoteControlView.autoCheckFlags[i] == 1) {
                                     this.control.checkedCount++;
                                 }
@@ -99,20 +99,20 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             // flagged entries start a new one. The newly chosen songIndex is
                             // flagged so it is not counted as unplayed. If all 10 are flagged,
                             // neither branch runs and nothing new starts.
-                            if (!this.control.playerAuto && this.control.checkedCount < ListState.songCount - 1) {
+                            if (!this.control.playerAuto && this.control.checkedCount < SongList.songCount - 1) {
                                 RemoteControlView.autoRandomOn = true;
                                 this.control.nextSong();
-                                RemoteControlView.autoCheckFlags[ListState.songIndex] = 1;
-                            } else if (!this.control.playerAuto && this.control.checkedCount == ListState.songCount - 1) {
+                                RemoteControlView.autoCheckFlags[SongList.songIndex] = 1;
+                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.songCount - 1) {
                                 // A new round clears every flag before choosing, so only the next
                                 // pick is marked.
                                 this.control.checkedCount = 1;
-                                for (int j = 0; j <= ListState.songCount - 1; j++) {
+                                for (int j = 0; j <= SongList.songCount - 1; j++) {
                                     RemoteControlView.autoCheckFlags[j] = 0;
                                 }
                                 RemoteControlView.autoRandomOn = true;
                                 this.control.nextSong();
-                                RemoteControlView.autoCheckFlags[ListState.songIndex] = 1;
+                                RemoteControlView.autoCheckFlags[SongList.songIndex] = 1;
                             }
                             this.control.checkedCount = 0;
                         }
@@ -120,14 +120,14 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                     case 5:
                         if (this.control.debugEnabled) {
                             String logTag2 = this.control.logTag;
-                            int i3 = ListState.nowPosition;
-                            Log.i(logTag2, "In OnCompletionListener, lt.nowposition: " + i3 + ", lt.playcount2: " + ListState.playCount2);
+                            int i3 = SongList.nowPosition;
+                            Log.i(logTag2, "In OnCompletionListener, lt.nowposition: " + i3 + ", lt.playcount2: " + SongList.playCount2);
                         }
                         // This has the same shape as type 0, but it is bounded by playCount2 and
                         // loads from folderTitles when rewinding.
-                        if (!this.control.playerRandom && !this.control.playerAuto && ListState.nowPosition < ListState.playCount2 - 1) {
+                        if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition < SongList.playCount2 - 1) {
                             this.control.nextSong();
-                        } else if (!this.control.playerRandom && !this.control.playerAuto && ListState.nowPosition == ListState.playCount2 - 1) {
+                        } else if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition == SongList.playCount2 - 1) {
                             if (RemoteControlView.mediaPlayer.isPlaying()) {
                                 RemoteControlView.mediaPlayer.pause();
                             }
@@ -135,38 +135,38 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             RemoteControlView.playStateChanged = true;
                             RemoteControlView.mobilePlayState = 1;
                             this.control.cancelTimer(11);
-                            ListState.songIndex = 0;
+                            SongList.songIndex = 0;
                             this.control.songRandom();
-                            this.control.playSound(this.control.getListItem(ListState.folderTitles, ListState.songIndex));
+                            this.control.playSound(this.control.getListItem(SongList.folderTitles, SongList.songIndex));
                         }
                         if (this.control.playerRandom) {
                             // autoCheckFlags must hold at least playCount2 entries here.
-                            for (int i = 0; i <= ListState.playCount2 - 1; i++) {
+                            for (int i = 0; i <= SongList.playCount2 - 1; i++) {
                                 if (RemoteControlView.autoCheckFlags[i] == 1) {
                                     this.control.checkedCount++;
                                 }
                             }
-                            if (!this.control.playerAuto && this.control.checkedCount < ListState.playCount2 - 1) {
+                            if (!this.control.playerAuto && this.control.checkedCount < SongList.playCount2 - 1) {
                                 RemoteControlView.autoRandomOn = true;
                                 this.control.nextSong();
-                                RemoteControlView.autoCheckFlags[ListState.songIndex] = 1;
-                            } else if (!this.control.playerAuto && this.control.checkedCount == ListState.playCount2 - 1) {
+                                RemoteControlView.autoCheckFlags[SongList.songIndex] = 1;
+                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.playCount2 - 1) {
                                 this.control.checkedCount = 1;
-                                for (int j = 0; j <= ListState.playCount2 - 1; j++) {
+                                for (int j = 0; j <= SongList.playCount2 - 1; j++) {
                                     RemoteControlView.autoCheckFlags[j] = 0;
                                 }
                                 RemoteControlView.autoRandomOn = true;
                                 this.control.nextSong();
-                                RemoteControlView.autoCheckFlags[ListState.songIndex] = 1;
+                                RemoteControlView.autoCheckFlags[SongList.songIndex] = 1;
                             }
                             this.control.checkedCount = 0;
                         }
                         break;
                     case 7:
                         // Same as type 5, but bounded by album2total.
-                        if (!this.control.playerRandom && !this.control.playerAuto && ListState.nowPosition < ListState.album2total - 1) {
+                        if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition < SongList.album2total - 1) {
                             this.control.nextSong();
-                        } else if (!this.control.playerRandom && !this.control.playerAuto && ListState.nowPosition == ListState.album2total - 1) {
+                        } else if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition == SongList.album2total - 1) {
                             if (RemoteControlView.mediaPlayer.isPlaying()) {
                                 RemoteControlView.mediaPlayer.pause();
                             }
@@ -174,21 +174,21 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             RemoteControlView.playStateChanged = true;
                             RemoteControlView.mobilePlayState = 1;
                             this.control.cancelTimer(11);
-                            ListState.songIndex = 0;
+                            SongList.songIndex = 0;
                             this.control.songRandom();
-                            this.control.playSound(this.control.getListItem(ListState.folderTitles, ListState.songIndex));
+                            this.control.playSound(this.control.getListItem(SongList.folderTitles, SongList.songIndex));
                         }
                         if (this.control.playerRandom) {
-                            for (int i = 0; i <= ListState.album2total - 1; i++) {
+                            for (int i = 0; i <= SongList.album2total - 1; i++) {
                                 if (RemoteControlView.autoCheckFlags[i] == 1) {
                                     this.control.checkedCount++;
                                 }
                             }
-                            if (!this.control.playerAuto && this.control.checkedCount < ListState.album2total - 1) {
+                            if (!this.control.playerAuto && this.control.checkedCount < SongList.album2total - 1) {
                                 RemoteControlView.autoRandomOn = true;
                                 this.control.nextSong();
-                                RemoteControlView.autoCheckFlags[ListState.songIndex] = 1;
-                            } else if (!this.control.playerAuto && this.control.checkedCount == ListState.album2total - 1) {
+                                RemoteControlView.autoCheckFlags[SongList.songIndex] = 1;
+                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.album2total - 1) {
                                 // Unlike the other types, starting a new round here also pauses
                                 // without an isPlaying check, marks the play state changed and
                                 // cancels timer 11 before the flags are cleared.
@@ -197,12 +197,12 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                                 RemoteControlView.mobilePlayState = 1;
                                 this.control.cancelTimer(11);
                                 this.control.checkedCount = 1;
-                                for (int j = 0; j <= ListState.album2total - 1; j++) {
+                                for (int j = 0; j <= SongList.album2total - 1; j++) {
                                     RemoteControlView.autoCheckFlags[j] = 0;
                                 }
                                 RemoteControlView.autoRandomOn = true;
                                 this.control.nextSong();
-                                RemoteControlView.autoCheckFlags[ListState.songIndex] = 1;
+                                RemoteControlView.autoCheckFlags[SongList.songIndex] = 1;
                             }
                             this.control.checkedCount = 0;
                         }
@@ -215,12 +215,12 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             String logTag3 = this.control.logTag;
                             boolean playerRandom = this.control.playerRandom;
                             boolean playerAuto = this.control.playerAuto;
-                            int i4 = ListState.nowPosition;
-                            Log.i(logTag3, "player_random: " + playerRandom + ", player_auto: " + playerAuto + ", lt.nowposition: " + i4 + ", lt.album2total-1: " + (ListState.album2total - 1));
+                            int i4 = SongList.nowPosition;
+                            Log.i(logTag3, "player_random: " + playerRandom + ", player_auto: " + playerAuto + ", lt.nowposition: " + i4 + ", lt.album2total-1: " + (SongList.album2total - 1));
                         }
-                        if (!this.control.playerRandom && !this.control.playerAuto && ListState.nowPosition < ListState.album2total - 1) {
+                        if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition < SongList.album2total - 1) {
                             this.control.nextSong();
-                        } else if (!this.control.playerRandom && !this.control.playerAuto && ListState.nowPosition == ListState.album2total - 1) {
+                        } else if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition == SongList.album2total - 1) {
                             if (RemoteControlView.mediaPlayer.isPlaying()) {
                                 RemoteControlView.mediaPlayer.pause();
                             }
@@ -228,28 +228,28 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             RemoteControlView.playStateChanged = true;
                             RemoteControlView.mobilePlayState = 1;
                             this.control.cancelTimer(11);
-                            ListState.songIndex = 0;
+                            SongList.songIndex = 0;
                             this.control.songRandom();
-                            this.control.playSound(this.control.getListItem(ListState.folderTitles, ListState.songIndex));
+                            this.control.playSound(this.control.getListItem(SongList.folderTitles, SongList.songIndex));
                         }
                         if (this.control.playerRandom) {
-                            for (int i = 0; i <= ListState.album2total - 1; i++) {
+                            for (int i = 0; i <= SongList.album2total - 1; i++) {
                                 if (RemoteControlView.autoCheckFlags[i] == 1) {
                                     this.control.checkedCount++;
                                 }
                             }
-                            if (!this.control.playerAuto && this.control.checkedCount < ListState.album2total - 1) {
+                            if (!this.control.playerAuto && this.control.checkedCount < SongList.album2total - 1) {
                                 RemoteControlView.autoRandomOn = true;
                                 this.control.nextSong();
-                                RemoteControlView.autoCheckFlags[ListState.songIndex] = 1;
-                            } else if (!this.control.playerAuto && this.control.checkedCount == ListState.album2total - 1) {
+                                RemoteControlView.autoCheckFlags[SongList.songIndex] = 1;
+                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.album2total - 1) {
                                 this.control.checkedCount = 1;
-                                for (int j = 0; j <= ListState.album2total - 1; j++) {
+                                for (int j = 0; j <= SongList.album2total - 1; j++) {
                                     RemoteControlView.autoCheckFlags[j] = 0;
                                 }
                                 RemoteControlView.autoRandomOn = true;
                                 this.control.nextSong();
-                                RemoteControlView.autoCheckFlags[ListState.songIndex] = 1;
+                                RemoteControlView.autoCheckFlags[SongList.songIndex] = 1;
                             }
                             this.control.checkedCount = 0;
                         }

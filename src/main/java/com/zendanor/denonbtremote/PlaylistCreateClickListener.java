@@ -77,8 +77,8 @@ class PlaylistCreateClickListener implements View.OnClickListener {
 					playListControl.loadPlaylists();				
 				
 					//Keep the add-playlist label as the first folder entry.
-					if(!ListState.playlistNames.get(0).equals(UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]])) {
-						ListState.playlistNames.add(0, UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]]);
+					if(!SongList.playlistNames.get(0).equals(UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]])) {
+						SongList.playlistNames.add(0, UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]]);
 					}
 					// The reload notified the adapter while the list was empty, so the refilled
 					// list is announced again.
@@ -93,7 +93,7 @@ class PlaylistCreateClickListener implements View.OnClickListener {
 					
 					//If Multi-Select List was present at first and send to list is visible
 					//save the selected items at this new folder.
-					if (ListState.lastSelectedIndex >= 1 && playlistInput.getText().length() != 0) {
+					if (SongList.lastSelectedIndex >= 1 && playlistInput.getText().length() != 0) {
 						if (playListControl.selectPlaylistDialog != null) {
 							if (playListControl.selectPlaylistDialog.isShowing()) {
 								
@@ -101,7 +101,7 @@ class PlaylistCreateClickListener implements View.OnClickListener {
 									Log.i(playListControl.TAG, "Auto Song Add to new list");
 								
 								//Add the songs into newly made list
-								playListControl.savePlaylist(ListState.lastSelectedIndex - 1);
+								playListControl.savePlaylist(SongList.lastSelectedIndex - 1);
 								playListControl.selectPlaylistDialog.dismiss();
 							}
 						}

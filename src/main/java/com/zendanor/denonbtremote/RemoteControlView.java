@@ -155,7 +155,7 @@ public class RemoteControlView extends View
 	int durationSeconds;
 	static long currentAlbumId;
 	static Bitmap currentArt;
-	ListState titleText;
+	SongList titleText;
 	AudioManager audioManager;
 	int maxVolume;
 	static int volumeLevel;
@@ -296,10 +296,10 @@ public class RemoteControlView extends View
 
 		// The library is read on the list's UpdateThread; its end message comes to
 		// MusicLibraryHandler, which asks UiHandler (66) to restore the last song.
-		titleText = new ListState(context, new MusicLibraryHandler(this));
-		if (ListState.listener != null && ListState.listener.getState() == Thread.State.NEW)
+		titleText = new SongList(context, new MusicLibraryHandler(this));
+		if (SongList.listener != null && SongList.listener.getState() == Thread.State.NEW)
 		{
-			ListState.listener.start();
+			SongList.listener.start();
 		}
 	}
 
@@ -834,26 +834,26 @@ public class RemoteControlView extends View
 
 	private List queueList()
 	{
-		return ListState.playType == 0 ? ListState.paths : ListState.folderTitles;
+		return SongList.playType == 0 ? SongList.paths : SongList.folderTitles;
 	}
 
 	private int queueSize()
 	{
-		switch (ListState.playType)
+		switch (SongList.playType)
 		{
 		case 0:
-			return ListState.songCount;
+			return SongList.songCount;
 		case 5:
-			return ListState.playCount2;
+			return SongList.playCount2;
 		default:
-			return ListState.album2total;
+			return SongList.album2total;
 		}
 	}
 
 	private void setSongIndex(int index)
 	{
-		ListState.songIndex = index;
-		ListState.nowPosition = index;
+		SongList.songIndex = index;
+		SongList.nowPosition = index;
 	}
 
 	/**
@@ -873,9 +873,9 @@ public class RemoteControlView extends View
 		}
 		else
 		{
-			setSongIndex(ListState.songIndex + 1 >= size ? 0 : ListState.songIndex + 1);
+			setSongIndex(SongList.songIndex + 1 >= size ? 0 : SongList.songIndex + 1);
 		}
-		playSound(getListItem(queueList(), ListState.songIndex));
+		playSound(getListItem(queueList(), SongList.songIndex));
 	}
 
 	private void previousSong()
@@ -887,8 +887,8 @@ public class RemoteControlView extends View
 			postInvalidate();
 			return;
 		}
-		setSongIndex(ListState.songIndex - 1 < 0 ? size - 1 : ListState.songIndex - 1);
-		playSound(getListItem(queueList(), ListState.songIndex));
+		setSongIndex(SongList.songIndex - 1 < 0 ? size - 1 : SongList.songIndex - 1);
+		playSound(getListItem(queueList(), SongList.songIndex));
 	}
 
 	/**
@@ -904,7 +904,7 @@ public class RemoteControlView extends View
 		List<Integer> open = new ArrayList<Integer>();
 		for (int i = 0; i < size; i++)
 		{
-			if (i != ListState.songIndex && (i >= autoCheckFlags.length || autoCheckFlags[i] == 0))
+			if (i != SongList.songIndex && (i >= autoCheckFlags.length || autoCheckFlags[i] == 0))
 			{
 				open.add(i);
 			}
@@ -947,7 +947,7 @@ public class RemoteControlView extends View
 			soundLoadErrorFlag = false;
 			durationSeconds = mediaPlayer.getDuration() / 1000;
 			currentPath = path;
-			positionIndex = ListState.songIndex;
+			positionIndex = SongList.songIndex;
 			readSongInfo(path);
 			resetMarquee();
 			if (mobilePlayState == 2)
@@ -1008,10 +1008,10 @@ public class RemoteControlView extends View
 	 */
 	public void soundResult(String path)
 	{
-		setSongIndex(ListState.selectedIndex);
-		if (ListState.songIndex >= 0 && ListState.songIndex < autoCheckFlags.length)
+		setSongIndex(SongList.selectedIndex);
+		if (SongList.songIndex >= 0 && SongList.songIndex < autoCheckFlags.length)
 		{
-			autoCheckFlags[ListState.songIndex] = 1;
+			autoCheckFlags[SongList.songIndex] = 1;
 		}
 		mobilePlayState = 2;
 		if (sourceMode != 2 && sourceMode != 96)
@@ -1526,8 +1526,8 @@ public class RemoteControlView extends View
 		case C_SHUFFLE:
 			playerRandom = !playerRandom;
 			java.util.Arrays.fill(autoCheckFlags, 0);
-			if (ListState.songIndex >= 0 && ListState.songIndex < autoCheckFlags.length)
-				autoCheckFlags[ListState.songIndex] = 1;
+			if (SongList.songIndex >= 0 && SongList.songIndex < autoCheckFlags.length)
+				autoCheckFlags[SongList.songIndex] = 1;
 			break;
 		default:
 			if (id >= C_QS1 && id < C_QS1 + 4)

@@ -5,9 +5,9 @@ import android.util.Log;
 
 public class UpdateThread extends Thread
 {
-	final ListState owner;
+	final SongList owner;
 
-	public UpdateThread( ListState sl )
+	public UpdateThread( SongList sl )
 	{
 		this.owner = sl;
 	}

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.resources.UiResources;
 
-public class ListState implements UiResources  {
+public class SongList implements UiResources  {
 
     // Separator between the fields of one song row
     private static final String songRowDelimiter = "/===/";
@@ -166,7 +166,7 @@ public class ListState implements UiResources  {
      *
      * @param context Context
      */
-    ListState(Context context) {
+    SongList(Context context) {
         super();
         if (debugLog) Log.i(logTag, "list Constructor");
 
@@ -181,7 +181,7 @@ public class ListState implements UiResources  {
      * @param context Context
      * @param hand    Handler
      */
-    ListState(Context context, Handler hand) {
+    SongList(Context context, Handler hand) {
         super();
         if (debugLog) Log.i(logTag, "list Constructor, handler");
         handler = hand;

@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class StandInReceiver
 {
-	/** Address prefix and name suffix the app accepts as a supported receiver. */
-	static final String ADDRESS = "00:05:CD:12:34:56";
+	/** An address with a prefix the app accepts as a supported receiver. */
+	static final String ADDRESS = "00:1F:47:12:34:56";
 
 	int power = 1;
 	int bluetoothStandby = 1;

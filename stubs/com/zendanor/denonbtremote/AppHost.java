@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +18,8 @@ import java.util.Collections;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -29,6 +33,7 @@ public class AppHost
 	BluetoothAdapter adapter;
 	BluetoothDevice device;
 	StandInReceiver receiver;
+	static AppHost last;
 
 	static final String[] PERMISSIONS = {
 		Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
@@ -38,12 +43,20 @@ public class AppHost
 	/** Starts the app; with paired set, one supported receiver is paired before Intro returns. */
 	static AppHost start(boolean paired)
 	{
+		// A link left up by an earlier start in this process stops polling the shared reply buffer.
+		if (last != null)
+		{
+			last.control.mainView.reset();
+		}
 		AppHost host = new AppHost();
+		last = host;
 		// The app keeps its link state in statics, which outlive one run in the same process.
 		RemoteControlView.commandSet = false;
 		MainControl.sppConnected = false;
 		MainControl.isConnecting = false;
 		MainControl.selectedAddress = "";
+		MainControl.connectedDeviceName = "";
+		MainControl.macAddress = "";
 		MainControl.pairedAddresses.clear();
 		MainControl.deviceList.clear();
 		Application app = RuntimeEnvironment.getApplication();
@@ -56,23 +69,36 @@ public class AppHost
 		StartActivity start = Robolectric.buildActivity(StartActivity.class,
 				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
 		Intent main = shadowOf(start).getNextStartedActivityForResult().intent;
-		host.control = Robolectric.buildActivity(MainControl.class, main).setup().get();
+		// The system's A2DP service, with no A2DP device connected; MainControl asks for it in onRestart.
+		shadowOf(host.adapter).setProfileProxy(BluetoothProfile.A2DP, Shadow.newInstanceOf(BluetoothA2dp.class));
+		ActivityController<MainControl> controller = Robolectric.buildActivity(MainControl.class, main).setup();
+		host.control = controller.get();
 
 		if (paired)
 		{
-			host.device = host.adapter.getRemoteDevice(StandInReceiver.ADDRESS);
-			// The name is the app's own first supported model, long enough for its model code.
-			shadowOf(host.device).setName(host.control.supportedModels.get(0) + "BT");
-			shadowOf(host.adapter).setBondedDevices(Collections.singleton(host.device));
+			host.pair();
 		}
 
+		// The splash covers MainControl, which is stopped meanwhile and restarted when it returns.
 		ShadowActivity.IntentForResult intro = shadowOf(host.control).getNextStartedActivityForResult();
+		controller.pause().stop();
 		Intro splash = Robolectric.buildActivity(Intro.class, intro.intent).setup().get();
 		idle(2000);
+		controller.restart();
 		shadowOf(host.control).receiveResult(intro.intent, shadowOf(splash).getResultCode(),
 				shadowOf(splash).getResultIntent());
+		controller.resume();
 		idle(0);
 		return host;
+	}
+
+	/** Pairs the stand-in receiver with the phone. */
+	void pair()
+	{
+		device = adapter.getRemoteDevice(StandInReceiver.ADDRESS);
+		// The name is the app's own first supported model, long enough for its model code.
+		shadowOf(device).setName(control.supportedModels.get(0) + "BT");
+		shadowOf(adapter).setBondedDevices(Collections.singleton(device));
 	}
 
 	/** Runs the main looper for the given time, and what is due now. */

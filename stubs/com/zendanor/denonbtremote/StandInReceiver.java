@@ -186,6 +186,8 @@ public class StandInReceiver
 		{
 			if (p[0] != 2) power = p[0];
 			send(0, 0x0A, power);
+			// The power query comes when the link is up; the source is reported with it (R3).
+			if (p[0] == 2) send(0, 0x01, source);
 		}
 		else if (op == 0 && el == 0x09 && p.length == 1)
 		{

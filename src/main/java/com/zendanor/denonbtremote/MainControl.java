@@ -861,7 +861,6 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 		// setting. Only displayScale changes it.
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34 * mainView.displayScale));
 		titleText.setLayoutParams(titleLayout);
-		titleText.setText(copyLabels[languageIndex]);
 		// The negative top padding pulls the title up by 7 design units.
 		titleText.setPadding(0, (int) (-7 * mainView.displayScale), 0, 0);
 
@@ -4446,6 +4445,9 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             } else {
                 registerReceiver(this.bluetoothReceiver, btFilter);
             }
+        } else {
+            // Not registered, so finish() and onDestroy() must not unregister it.
+            this.bluetoothReceiver = null;
         }
 
         if (debugEnabled) {

@@ -95,15 +95,14 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                                     this.control.checkedCount++;
                                 }
                             }
-                            // With songCount 10, 8 flagged entries keep the round going and 9
+                            // With songCount 10, 9 flagged entries keep the round going and 10
                             // flagged entries start a new one. The newly chosen songIndex is
-                            // flagged so it is not counted as unplayed. If all 10 are flagged,
-                            // neither branch runs and nothing new starts.
-                            if (!this.control.playerAuto && this.control.checkedCount < SongList.songCount - 1) {
+                            // flagged so it is not counted as unplayed.
+                            if (!this.control.playerAuto && this.control.checkedCount < SongList.songCount) {
                                 RemoteControlView.autoRandomOn = true;
                                 this.control.nextSong();
                                 RemoteControlView.autoCheckFlags[SongList.songIndex] = 1;
-                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.songCount - 1) {
+                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.songCount) {
                                 // A new round clears every flag before choosing, so only the next
                                 // pick is marked.
                                 this.control.checkedCount = 1;
@@ -146,11 +145,11 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                                     this.control.checkedCount++;
                                 }
                             }
-                            if (!this.control.playerAuto && this.control.checkedCount < SongList.playCount2 - 1) {
+                            if (!this.control.playerAuto && this.control.checkedCount < SongList.playCount2) {
                                 RemoteControlView.autoRandomOn = true;
                                 this.control.nextSong();
                                 RemoteControlView.autoCheckFlags[SongList.songIndex] = 1;
-                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.playCount2 - 1) {
+                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.playCount2) {
                                 this.control.checkedCount = 1;
                                 for (int j = 0; j <= SongList.playCount2 - 1; j++) {
                                     RemoteControlView.autoCheckFlags[j] = 0;
@@ -184,11 +183,11 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                                     this.control.checkedCount++;
                                 }
                             }
-                            if (!this.control.playerAuto && this.control.checkedCount < SongList.album2total - 1) {
+                            if (!this.control.playerAuto && this.control.checkedCount < SongList.album2total) {
                                 RemoteControlView.autoRandomOn = true;
                                 this.control.nextSong();
                                 RemoteControlView.autoCheckFlags[SongList.songIndex] = 1;
-                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.album2total - 1) {
+                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.album2total) {
                                 // Unlike the other types, starting a new round here also pauses
                                 // without an isPlaying check, marks the play state changed and
                                 // cancels timer 11 before the flags are cleared.
@@ -238,11 +237,11 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                                     this.control.checkedCount++;
                                 }
                             }
-                            if (!this.control.playerAuto && this.control.checkedCount < SongList.album2total - 1) {
+                            if (!this.control.playerAuto && this.control.checkedCount < SongList.album2total) {
                                 RemoteControlView.autoRandomOn = true;
                                 this.control.nextSong();
                                 RemoteControlView.autoCheckFlags[SongList.songIndex] = 1;
-                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.album2total - 1) {
+                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.album2total) {
                                 this.control.checkedCount = 1;
                                 for (int j = 0; j <= SongList.album2total - 1; j++) {
                                     RemoteControlView.autoCheckFlags[j] = 0;

@@ -118,6 +118,7 @@ public class RemoteControlView extends View
 	List<String> folderNameList = new ArrayList<String>();
 	List<String> fileItemList = new ArrayList<String>();
 	String lastItem;
+	boolean listEnded = true;
 	static boolean progressShowing;
 	static CharSequence progressMessage;
 	static String previousChannelName;
@@ -629,7 +630,6 @@ public class RemoteControlView extends View
 						levels[row++] = i;
 					}
 				}
-				pendingMode = 1;
 				presetEnabled = true;
 				uiHandler.sendMessage(uiHandler.obtainMessage(59));
 			}
@@ -639,13 +639,16 @@ public class RemoteControlView extends View
 
 	/**
 	 * One entry of the receiver's file list: kind 0 folder, 1 file, 0xFF end of list. The message
-	 * list gets "name/===/number" (".." for the parent), fileItemList the kind.
+	 * list and fileItemList get "kind/===/name" (shown by MenuAdapter), messageTimes
+	 * "name/===/number" (sent back by FileItemClickListener). The first entry after an end
+	 * starts a new list.
 	 */
 	private void readListEntry(byte[] p)
 	{
 		int kind = p[0] & 0xFF;
 		if (kind == 0xFF)
 		{
+			listEnded = true;
 			uiHandler.sendMessage(uiHandler.obtainMessage(13, 2, 0));
 			return;
 		}
@@ -653,10 +656,19 @@ public class RemoteControlView extends View
 		{
 			return;
 		}
+		if (listEnded)
+		{
+			listEnded = false;
+			messageList.clear();
+			messageTimes.clear();
+			fileItemList.clear();
+			folderNameList.clear();
+		}
 		int number = ((p[1] & 0xFF) << 8) | (p[2] & 0xFF);
 		String name = new String(p, 3, p.length - 3);
-		String entry = name + "/===/" + (name.equals("..") ? ".." : String.valueOf(number));
-		fileItemList.add((kind == 0 ? "Folder" : "File") + "/===/" + name);
+		String entry = (kind == 0 ? "Folder" : "File") + "/===/" + name;
+		fileItemList.add(entry);
+		messageTimes.add(name + "/===/" + number);
 		folderNameList.add(name);
 		Message msg = uiHandler.obtainMessage(28);
 		Bundle bundle = new Bundle();
@@ -1216,7 +1228,10 @@ public class RemoteControlView extends View
 				paint.setColor(0xFFC08A2A);
 				canvas.drawRect(box, paint);
 			}
-			drawText(canvas, word(id), box.centerX(), box.centerY() + 14 * scaleY, 40, Color.WHITE, Paint.Align.CENTER);
+			// A word wider than its control (menu labels, other languages) is drawn smaller.
+			paint.setTextSize(40 * Math.min(scaleX, scaleY));
+			float size = Math.min(40, 40 * box.width() * 0.9f / Math.max(1, paint.measureText(word(id))));
+			drawText(canvas, word(id), box.centerX(), box.centerY() + 14 * scaleY, size, Color.WHITE, Paint.Align.CENTER);
 		}
 
 		if (bit == S_PLAYER)

@@ -82,9 +82,6 @@ class UiHandler extends Handler {
 				control.relayEventWithExtra(0, 10, 2);
 				control.relayEventWithExtra(0, 9, 2);
 				control.mainView.showScreen(12);
-				// The init sequence (feature state, supported-mode and feature polls, clock sync)
-				// runs once the link is up.
-				control.mainView.rewindHoldCountdown.start();
 				MainControl.isConnecting = false;
 				control.failCode = 0;
 				if (control.debugEnabled)
@@ -119,7 +116,8 @@ class UiHandler extends Handler {
 			}
 			break;
 		case 1:
-			if (control.debugEnabled)
+			// The link-loss notice is a debug toast; prompts such as the storage one always show.
+			if (control.debugEnabled || !"Device connection was lost".equals(msg.getData().getString("toast")))
 				Toast.makeText(control.getApplicationContext(),
 						msg.getData().getString("toast"), Toast.LENGTH_SHORT).show();
 			// Disconnect is recognised only by this exact toast text, so the sender must use the
@@ -375,7 +373,7 @@ class UiHandler extends Handler {
 			}
 			break;
 		case 15:
-			control.showMediaModeDialog();
+			control.showModeDialog();
 			break;
 		case 16:
 			control.showRadioModeDialog();

@@ -3,7 +3,8 @@ package com.zendanor.denonbtremote;
 import android.os.CountDownTimer;
 
 /**
- * Started by ScanButtonClickListener, which is its owner; ticks and the end do nothing.
+ * Started by ScanButtonClickListener, which is its owner. Ticks are ignored; at the end message 5
+ * starts discovery and shows the device list.
  */
 class ScanCountdownTimer extends CountDownTimer
 {
@@ -24,6 +25,6 @@ class ScanCountdownTimer extends CountDownTimer
 	@Override
 	public void onFinish()
 	{
-		
+		owner.mainControl.mainHandler.sendEmptyMessage(5);
 	}
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.provider.Settings;
@@ -121,6 +123,37 @@ public class LinkTest {
 		control.showConnectDialog();
 		((Button) control.connectDialog.findViewById(R.id.btn_disconnect)).performClick();
 		assertTrue(AppHost.await(() -> !sent(receiver, "41 54 00 FF 01 00 FF").isEmpty(), 2000));
+	}
+
+	@Test
+	public void twoPairedReceiversStartAScanAndListBoth() {
+		AppHost host = AppHost.start(false);
+		MainControl control = host.control;
+		control.confirmDialog.dismiss();
+		host.pair();
+		BluetoothDevice second = host.adapter.getRemoteDevice("54:15:89:00:00:01");
+		shadowOf(second).setName(control.supportedModels.get(1) + "BT");
+		shadowOf(host.adapter).setBondedDevices(new java.util.HashSet<>(java.util.Arrays.asList(host.device, second)));
+		control.pairedDeviceCount = 0;
+		control.mainHandler.sendEmptyMessage(2);
+		AppHost.idle(0);
+		assertTrue(host.adapter.isDiscovering());
+		assertTrue(control.connectDialog.isShowing());
+		assertEquals(2, control.deviceListView.getAdapter().getCount());
+	}
+
+	@Test
+	public void receiverJoiningOverA2dpGetsTheSerialLinkToo() throws Exception {
+		AppHost host = AppHost.start(false);
+		host.control.confirmDialog.dismiss();
+		host.pair();
+		shadowOf(host.control.a2dpProfile).addDevice(host.device, BluetoothProfile.STATE_CONNECTED);
+		host.control.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED)
+				.putExtra(BluetoothDevice.EXTRA_DEVICE, host.device));
+		AppHost.idle(1000);
+		StandInReceiver receiver = host.connect();
+		assertTrue(RemoteControlView.commandSet);
+		assertEquals(receiver.power, RemoteControlView.powerState);
 	}
 
 	@Test

@@ -862,7 +862,7 @@ public class RemoteControlView extends View
 		}
 	}
 
-	private void setSongIndex(int index)
+	void setSongIndex(int index)
 	{
 		SongList.songIndex = index;
 		SongList.nowPosition = index;
@@ -986,7 +986,7 @@ public class RemoteControlView extends View
 	/**
 	 * Title and album art of the song from the media library.
 	 */
-	private void readSongInfo(String path)
+	void readSongInfo(String path)
 	{
 		playTitle = path.substring(path.lastIndexOf('/') + 1);
 		Cursor cur = null;

@@ -824,6 +824,9 @@ class UiHandler extends Handler {
 					// 215430 ms gives 215.
 					control.mainView.durationSeconds = RemoteControlView.mediaPlayer
 							.getDuration() / 1000;
+					// The view plays on from the saved queue position and shows the song's title.
+					control.mainView.setSongIndex(control.mainView.positionIndex);
+					control.mainView.readSongInfo(control.mainView.currentPath);
 				} catch (IllegalStateException e) {
 					if (control.debugEnabled)
 						Log.w(control.logTag,

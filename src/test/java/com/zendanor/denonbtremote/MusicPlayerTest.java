@@ -190,4 +190,40 @@ public class MusicPlayerTest {
 		assertFalse(playing());
 		assertEquals(1, RemoteControlView.mobilePlayState);
 	}
+
+	@Test
+	public void exitSavesTheLastSongAndRepeatAndANewStartLoadsThem() throws Exception {
+		play(1);
+		tap(285, 1320); // repeat: one
+		SettingsAppsExitTest.back(host.control);
+		if (host.control.exitDialog == null) {
+			SettingsAppsExitTest.back(host.control);
+		}
+		host.control.exitDialog.findViewById(R.id.bt_ok).performClick();
+		SettingsAppsExitTest.expectExit(() -> AppHost.idle(3000));
+
+		// A new process: none of the old statics, the same settings and library.
+		RemoteControlView.sourceMode = 0;
+		RemoteControlView.mobileAudioInfoId = 0;
+		RemoteControlView.currentAlbumId = 0;
+		SongList.nowPosition = 0;
+		SongList.folderTitles.clear();
+		SongList.playingSongs.clear();
+		PlayListControl.savedSongs.clear();
+		PlayListControl.savedPaths.clear();
+		media = FakeMediaProvider.install(dir.getRoot());
+		host = FakeMediaProvider.start();
+		view = host.control.mainView;
+		assertEquals(media.path("Bravo"), view.currentPath);
+		assertEquals(1, view.currentIndex);
+		assertEquals(10, view.durationSeconds);
+		assertTrue(view.layout.artSlot.bitmap != view.defaultAlbumArt);
+		RemoteControlView.sourceMode = 2; // a receiver on its Bluetooth input shows the phone's player
+		tap(420, 1540); // play
+		assertTrue(playing());
+		assertEquals(media.path("Bravo"), view.currentPath);
+		assertEquals("Bravo", title());
+		tap(680, 1540); // next
+		assertEquals(media.path("charlie"), view.currentPath);
+	}
 }

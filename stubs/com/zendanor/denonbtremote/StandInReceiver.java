@@ -15,6 +15,8 @@ import java.util.List;
  * Stand-in for the AV receiver (a device, not rebuilt here). It keeps a small device state and answers
  * the app's serial frames ('A','T', op, el, len, payload, checksum) over the Bluetooth socket that
  * Robolectric's shadows give the app. Used by the tests and by the start command.
+ * Beside the replies that echo a request's (op, el), it ends the link on the leave frame (0, 0xFF, ..),
+ * echoes a copy cancel (0, 0x11, [0, 0, 0, 0]), and sends the sleep notice (0, 0x0E) when called.
  */
 public class StandInReceiver
 {
@@ -28,8 +30,13 @@ public class StandInReceiver
 	int[] bands = { 0, 1, 1, 1 };
 	int[] media = { 2, 2, 2, 0, 0 };
 	int recording = 0;
+	/** Progress of the running copy in %, -1 when none runs; it grows 25 % every COPY_STEP ms. */
+	int copied = -1;
+	long nextCopyStep;
+	static final long COPY_STEP = 400;
 	/** Folders: number -> entries "kind/name/number"; kind 0 folder, 1 file. */
 	final List<String[]> folders = new ArrayList<String[]>();
+	/** Preset names by number from 1; an empty name is an empty slot and is not reported. */
 	final List<String> presets = new ArrayList<String>();
 	final List<String> log = Collections.synchronizedList(new ArrayList<String>());
 
@@ -49,6 +56,7 @@ public class StandInReceiver
 		folders.add(new String[] { "1/Morning News.mp3/4" });
 		presets.add("87.50 MHz");
 		presets.add("98.10 MHz");
+		presets.addAll(Collections.nCopies(3, ""));
 		presets.add("104.30 MHz");
 	}
 
@@ -109,6 +117,13 @@ public class StandInReceiver
 			{
 				if (fromApp.available() == 0)
 				{
+					if (copied >= 0 && System.currentTimeMillis() >= nextCopyStep)
+					{
+						copied += 25;
+						send(0, 0x11, copied);
+						copied = copied < 100 ? copied : -1;
+						nextCopyStep = System.currentTimeMillis() + COPY_STEP;
+					}
 					Thread.sleep(5);
 					continue;
 				}
@@ -160,7 +175,13 @@ public class StandInReceiver
 		return 6 + len;
 	}
 
-	private void send(int op, int el, int... payload) throws IOException
+	/** The receiver's sleep timer will power it off in one minute. */
+	void sleepNotice() throws IOException
+	{
+		send(0, 0x0E);
+	}
+
+	private synchronized void send(int op, int el, int... payload) throws IOException
 	{
 		byte[] f = frame(op, el, payload);
 		log.add("avr> " + hex(f, 0, f.length));
@@ -202,7 +223,8 @@ public class StandInReceiver
 			{
 				for (int i = 0; i < presets.size(); i++)
 				{
-					send(source, 0x36, text(new int[] { i + 1 }, presets.get(i)));
+					if (presets.get(i).length() > 0)
+						send(source, 0x36, text(new int[] { i + 1 }, presets.get(i)));
 				}
 			}
 		}
@@ -224,12 +246,12 @@ public class StandInReceiver
 			recording = p[0];
 			send(0, 0x10, recording);
 		}
-		else if (op == 0 && el == 0x11 && p.length > 0 && p[0] == 1)
+		else if (op == 0 && el == 0x11 && p.length == 4)
 		{
-			for (int pct = 0; pct <= 100; pct += 25)
-			{
-				send(0, 0x11, pct);
-			}
+			// A copy starts at 0 %; a cancel stops it and is echoed.
+			copied = p[0] == 1 ? 0 : -1;
+			nextCopyStep = System.currentTimeMillis() + COPY_STEP;
+			send(0, 0x11, p[0] == 1 ? new int[] { 0 } : p);
 		}
 		else if (op != 0 && el == 0x15 && p.length > 0 && (p[0] == 3 || p[0] == 9))
 		{
@@ -244,6 +266,11 @@ public class StandInReceiver
 				}
 			}
 			send(op, 0x15, 0xFF, 0, 0);
+		}
+		else if (op == 0 && el == 0xFF)
+		{
+			log.add("link ended by the leave frame");
+			running = false;
 		}
 	}
 }

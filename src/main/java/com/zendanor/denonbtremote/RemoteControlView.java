@@ -183,7 +183,7 @@ public class RemoteControlView extends View
 	static final int C_POWER = 1, C_SOURCE = 2, C_ONLINE = 3, C_SETTINGS = 4, C_QS1 = 5,
 			C_VOLDOWN = 9, C_VOLUP = 10, C_PREV = 11, C_NEXT = 12, C_PLAY = 13, C_REPEAT = 14,
 			C_SHUFFLE = 15, C_MUSIC = 16, C_REC = 17, C_COPY = 18, C_FILES = 19, C_BAND = 20,
-			C_PRESETS = 21, C_DAB = 22;
+			C_PRESETS = 21, C_DAB = 22, C_DISPLAY = 23;
 
 	// id, screens, left, top, width, height (design pixels)
 	static final int[][] CONTROLS = {
@@ -198,6 +198,7 @@ public class RemoteControlView extends View
 		{ C_MUSIC, S_MAIN, 40, 620, 490, 160 },
 		{ C_REC, S_MAIN, 550, 620, 490, 160 },
 		{ C_COPY, S_MAIN, 40, 800, 490, 160 },
+		{ C_DISPLAY, S_ALL ^ S_PLAYER, 550, 800, 490, 160 },
 		{ C_BAND, S_TUNER, 40, 620, 320, 160 },
 		{ C_PRESETS, S_TUNER, 380, 620, 320, 160 },
 		{ C_DAB, S_TUNER, 720, 620, 320, 160 },
@@ -218,7 +219,7 @@ public class RemoteControlView extends View
 
 	static final String[] WORDS = { "", "POWER", "SOURCE", "ONLINE", "SETTINGS", "QS 1", "QS 2",
 			"QS 3", "QS 4", "VOL -", "VOL +", "PREV", "NEXT", "PLAY", "REPEAT", "SHUFFLE", "MUSIC",
-			"REC", "COPY", "FILES", "BAND", "PRESETS", "DAB SCAN" };
+			"REC", "COPY", "FILES", "BAND", "PRESETS", "DAB SCAN", "DISPLAY" };
 
 	// Design-to-view mapping chosen by calculatePosition
 	private float scaleX;
@@ -530,6 +531,13 @@ public class RemoteControlView extends View
 		else if (op == 0 && el == 0x01 && p.length >= 1)
 		{
 			int code = p[0] & 0xFF;
+			if (currentModeCode != p[0])
+			{
+				// Another source or band: the presets the last one reported are gone.
+				java.util.Arrays.fill(presetVisible, false);
+				java.util.Collections.fill(presetLabels, "");
+				presetEnabled = false;
+			}
 			currentModeCode = p[0];
 			if (code >= 0x81 && code <= 0x83)
 			{
@@ -598,6 +606,11 @@ public class RemoteControlView extends View
 		{
 			setRecording(p[0] != 0);
 		}
+		else if (op == 0 && el == 0x11 && p.length >= 4 && p[0] == 0)
+		{
+			// The receiver echoes a cancelled copy: the copying dialog closes.
+			uiHandler.sendMessage(uiHandler.obtainMessage(14, 0, -2));
+		}
 		else if (op == 0 && el == 0x11 && p.length >= 1)
 		{
 			int percent = p[0] & 0xFF;
@@ -630,9 +643,16 @@ public class RemoteControlView extends View
 						levels[row++] = i;
 					}
 				}
+				// The list shows only the reported presets: a row is recalled by its number.
+				pendingMode = 1;
 				presetEnabled = true;
 				uiHandler.sendMessage(uiHandler.obtainMessage(59));
 			}
+		}
+		else if (op == 0 && el == 0x0E)
+		{
+			// The receiver's sleep timer powers it off in one minute.
+			uiHandler.sendMessage(uiHandler.obtainMessage(46));
 		}
 		postInvalidate();
 	}
@@ -1534,6 +1554,9 @@ public class RemoteControlView extends View
 			break;
 		case C_DAB:
 			post(23);
+			break;
+		case C_DISPLAY:
+			post(27);
 			break;
 		case C_REPEAT:
 			setMobileRepeatState((currentIndex + 1) % 3);

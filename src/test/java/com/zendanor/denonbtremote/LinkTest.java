@@ -123,6 +123,13 @@ public class LinkTest {
 		control.showConnectDialog();
 		((Button) control.connectDialog.findViewById(R.id.btn_disconnect)).performClick();
 		assertTrue(AppHost.await(() -> !sent(receiver, "41 54 00 FF 01 00 FF").isEmpty(), 2000));
+		// The receiver ends the link: the app shows it, listens again and does not reconnect.
+		String disconnected = UiResources.noDeviceConnectedLabels[control.languageIndex];
+		assertTrue(AppHost.await(() -> disconnected.equals(RemoteControlView.statusText), 8000));
+		assertFalse(RemoteControlView.commandSet);
+		AppHost.await(() -> false, 1500);
+		assertEquals(1, control.connectionManager.getState());
+		assertEquals(null, control.connectionManager.connectedThread);
 	}
 
 	@Test

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -260,25 +258,23 @@ public class ReceiverDialogsTest {
 		assertEquals(Arrays.asList(UiResources.copyCurrentSongLabels[lang], UiResources.copyFolderLabels[lang],
 				UiResources.copyAllLabels[lang]), rows(control.copyOptionsDialog, R.id.copy_list));
 		tap(control.copyOptionsDialog, R.id.copy_list, 1);
-		control.copyOptionsDialog.findViewById(R.id.bt_ok).performClick();
-		// Folder, from USB1 to USB2; the replies are handled one by one, so the first progress
-		// reply opens copying_dialog.
-		String copy = "app> " + hex(StandInReceiver.frame(0, 0x11, 1, 1, 0x40, 0x41));
-		long end = System.currentTimeMillis() + 3000;
-		while ((control.copyingDialog == null || !control.copyingDialog.isShowing()) && System.currentTimeMillis() < end) {
-			if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-				shadowOf(Looper.getMainLooper()).runOneTask();
-			} else {
-				Thread.sleep(10);
-			}
-		}
-		assertTrue(receiver.log.contains(copy));
+		click(control.copyOptionsDialog, R.id.bt_ok);
+		// Folder, from USB1 to USB2; the first progress reply opens copying_dialog.
+		assertSent(0, 0x11, 1, 1, 0x40, 0x41);
+		assertTrue(AppHost.await(() -> control.copyingDialog != null && control.copyingDialog.isShowing(), 3000));
 		assertEquals(UiResources.copyingLabels[lang], text(control.copyingDialog, R.id.text_copying));
 		click(control.copyingDialog, R.id.bt_cancel);
 		assertSent(0, 0x11, 0, 0, 0, 0);
+		// The receiver's echo of the cancel closes the dialog before the copy is done.
+		assertTrue(AppHost.await(() -> control.copyingDialog == null || !control.copyingDialog.isShowing(), 3000));
+		assertTrue(control.copyProgress < 100);
+		assertNull(control.confirmDialog2);
 
-		// The stand-in had already reported up to 100 %: the bar is full and copy_complete_dialog shows.
-		assertTrue(AppHost.await(() -> control.confirmDialog2 != null && control.confirmDialog2.isShowing(), 3000));
+		// Copied to the end, the bar is full and copy_complete_dialog shows.
+		post(21);
+		tap(control.copyOptionsDialog, R.id.copy_list, 1);
+		click(control.copyOptionsDialog, R.id.bt_ok);
+		assertTrue(AppHost.await(() -> control.confirmDialog2 != null && control.confirmDialog2.isShowing(), 5000));
 		assertEquals(100, control.copyProgress);
 		assertEquals(UiResources.copySuccessMessages[lang], text(control.confirmDialog2, R.id.body));
 	}
@@ -317,15 +313,28 @@ public class ReceiverDialogsTest {
 		tap(control.wifiDialog, R.id.mode_list, 0);
 		click(control.wifiDialog, R.id.bt_ok);
 		assertSent(0, 0x01, 0x81);
-		assertTrue(AppHost.await(() -> control.mainView.presetVisible[2], 3000));
+		assertTrue(AppHost.await(() -> control.mainView.presetVisible[5], 3000));
 
+		// The stand-in holds FM presets 1, 2 and 6: the third row recalls number 6.
 		post(41);
 		assertTrue(control.presetDialog.isShowing());
 		assertEquals(UiResources.selectPresetLabels[lang], text(control.presetDialog, R.id.title));
-		assertEquals(receiver.presets, rows(control.presetDialog, R.id.file_list));
-		tap(control.presetDialog, R.id.file_list, 1);
-		assertSent(0x81, 0x36, 2);
+		assertEquals(Arrays.asList("87.50 MHz", "98.10 MHz", "104.30 MHz"), rows(control.presetDialog, R.id.file_list));
+		tap(control.presetDialog, R.id.file_list, 2);
+		assertSent(0x81, 0x38, 6);
 		assertNull(control.presetDialog);
+
+		// DAB has presets of its own; FM's are no longer listed.
+		receiver.presets.clear();
+		receiver.presets.add("Radio One");
+		post(16);
+		tap(control.wifiDialog, R.id.mode_list, 2);
+		click(control.wifiDialog, R.id.bt_ok);
+		assertTrue(AppHost.await(() -> "Radio One".equals(RemoteControlView.presetLabels.get(0)), 3000));
+		post(41);
+		assertEquals(Arrays.asList("Radio One"), rows(control.presetDialog, R.id.file_list));
+		control.presetDialog.dismiss();
+		AppHost.idle(0);
 
 		post(23);
 		assertTrue(control.dabScanDialog.isShowing());

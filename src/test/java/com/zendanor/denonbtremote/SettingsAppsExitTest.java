@@ -188,7 +188,7 @@ public class SettingsAppsExitTest {
 		StandInReceiver receiver = host.connect();
 		MainControl c = host.control;
 		int lang = c.languageIndex;
-		post(c, 27);
+		MainViewTest.tap(c.mainView, RemoteControlView.C_DISPLAY, 50);
 		click((ListView) c.displayDialog.findViewById(R.id.listview), 0);
 		assertFalse(RemoteControlView.fitToScreen);
 		assertEquals(null, c.displayDialog);
@@ -204,7 +204,8 @@ public class SettingsAppsExitTest {
 		assertSentInOrder(receiver, from, sent(0, 0x09, 1), sent(0, 0x0A, 0));
 		assertTrue(AppHost.await(() -> RemoteControlView.bluetoothStandbyState == 1, 3000));
 
-		post(c, 46);
+		receiver.sleepNotice();
+		assertTrue(AppHost.await(() -> c.errorDialog != null && c.errorDialog.isShowing(), 3000));
 		assertEquals(UiResources.powerOffLabels[lang], ((TextView) c.errorDialog.findViewById(R.id.title)).getText().toString());
 		assertEquals(UiResources.audioSetPowerOffMessages[lang], ((TextView) c.errorDialog.findViewById(R.id.body)).getText().toString());
 		c.errorDialog.findViewById(R.id.bt_ok).performClick();
@@ -272,6 +273,11 @@ public class SettingsAppsExitTest {
 		assertSentInOrder(receiver, from, sent(0, 0x0A, 0), sent(0, 0xFF, 1));
 		expectExit(() -> AppHost.idle(1000));
 		assertEquals(1, prefs(c).getInt("process_terminated_state", 0));
+		// The receiver ends the link on the leave frame; the loss is seen before the next start.
+		long end = System.currentTimeMillis() + 8000;
+		while (RemoteControlView.commandSet && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+		}
 	}
 
 	@Test

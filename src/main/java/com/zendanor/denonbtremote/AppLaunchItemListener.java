@@ -38,6 +38,8 @@ class AppLaunchItemListener implements AdapterView.OnItemClickListener {
                 }
 
                 Intent intent = control.getPackageManager().getLaunchIntentForPackage(packageName);
+                // A package without a launcher activity can't be started; it is handled as not installed.
+                if (intent == null) throw new PackageManager.NameNotFoundException(packageName);
                 control.startActivity(intent);
                 control.relayEventWithExtra(0, 1, 8);
 

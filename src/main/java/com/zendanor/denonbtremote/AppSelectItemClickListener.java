@@ -14,8 +14,8 @@ import org.json.JSONArray;
 
 /**
  * Handles a tap in the app picker. When lastDialogIndex is 1 the tapped app is added to the
- * shortcut lists, and when it is 2 it is removed. Every path then clears the selection and closes
- * the dialogs.
+ * shortcut lists, and when it is 2 it is removed; either way the stored lists are rewritten.
+ * Every path then clears the selection and closes the dialogs.
  */
 class AppSelectItemClickListener implements AdapterView.OnItemClickListener {
     final MainControl control;
@@ -77,6 +77,11 @@ class AppSelectItemClickListener implements AdapterView.OnItemClickListener {
                         control.appIds.remove(i);
                     }
                 }
+                // The stored lists are rewritten, so the removed app stays removed after a restart.
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(control).edit();
+                editor.putString("Shortcut_App_Label_List", new JSONArray(control.appNames).toString());
+                editor.putString("Shortcut_App_PackageNamel_List", new JSONArray(control.appIds).toString());
+                editor.commit();
             }
         }
         // This reset also runs for a negative position, so the dialog never stays open with a

@@ -125,10 +125,13 @@ public class BluetoothConnector implements UiResources
         view.reset();
 
 		//Start server if client connection is enabled
-		if (acceptEnabled && acceptThread == null)
+		synchronized (this)
 		{
-			acceptThread = new AcceptThread(this);
-			acceptThread.start();
+			if (acceptEnabled && acceptThread == null)
+			{
+				acceptThread = new AcceptThread(this);
+				acceptThread.start();
+			}
 		}
 		
         //Restart Connecting to the device

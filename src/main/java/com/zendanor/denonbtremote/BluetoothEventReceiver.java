@@ -101,7 +101,7 @@ class BluetoothEventReceiver extends BroadcastReceiver {
 
 		} else if (Intent.ACTION_TIME_CHANGED.equals(action)) {
 			if (mainControl.debugEnabled) {
-				Log.i(mainControl.logTag, "ACTION_TIME_CHANGED, time_display_mode is updated: " + mainControl.mainView.deviceState);
+				Log.i(mainControl.logTag, "ACTION_TIME_CHANGED, time_display_mode is updated: " + (mainControl.mainView != null ? mainControl.mainView.deviceState : ""));
 			}
 
 			// Recomputes the time display mode. The clock is sent only while commandSet is true.

@@ -69,6 +69,7 @@ class ConnectDeviceTask extends TimerTask {
 		} 
 		catch(Exception e) {
 			e.printStackTrace();
+			owner.control.mainHandler.sendEmptyMessage(6);
 		}
 	}
 }

@@ -1926,19 +1926,19 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         // usable height, reduced by a dpi-scaled margin unless the device matches
         int mScreenHeight;
         if (RemoteControlView.useOverscanMargin) {
-            mScreenHeight = this.mainView.deviceHeight - ((this.deviceDpi/160)*35);
+            mScreenHeight = this.mainView.deviceHeight - (this.deviceDpi*35/160);
         } else if (this.currentDeviceName.equals(this.deviceBrand) && this.currentDeviceModel.equals(this.deviceModel)) {
             mScreenHeight = this.mainView.screenHeight;
         } else {
-            mScreenHeight = this.mainView.screenHeight - ((this.deviceDpi/160)*25);
+            mScreenHeight = this.mainView.screenHeight - (this.deviceDpi*25/160);
         }
         if (this.debugEnabled) Log.i(this.logTag, "splash device_dpi: " + this.deviceDpi);
         if (RemoteControlView.useOverscanMargin) {
-            connectingSplashDialog_ll.setLayoutParams(new FrameLayout.LayoutParams(this.mainView.screenWidth, this.mainView.deviceHeight - ((this.deviceDpi/160)*35)));
+            connectingSplashDialog_ll.setLayoutParams(new FrameLayout.LayoutParams(this.mainView.screenWidth, this.mainView.deviceHeight - (this.deviceDpi*35/160)));
         } else if (this.currentDeviceName.equals(this.deviceBrand) && this.currentDeviceModel.equals(this.deviceModel)) {
             connectingSplashDialog_ll.setLayoutParams(new FrameLayout.LayoutParams(this.mainView.screenWidth, this.mainView.screenHeight));
         } else {
-            connectingSplashDialog_ll.setLayoutParams(new FrameLayout.LayoutParams(this.mainView.screenWidth, this.mainView.screenHeight - ((this.deviceDpi/160)*25)));
+            connectingSplashDialog_ll.setLayoutParams(new FrameLayout.LayoutParams(this.mainView.screenWidth, this.mainView.screenHeight - (this.deviceDpi*25/160)));
         }
         LinearLayout.LayoutParams tagImage_pm = new LinearLayout.LayoutParams((int)(216.0D * this.mainView.displayScale), (int)(this.mainView.displayScale * 183.0D));
         tagImage_pm.gravity = Gravity.CENTER_HORIZONTAL;
@@ -2643,8 +2643,8 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         defaultItemAdapter = new SelectableListAdapter(MainControl.this, this, R.layout.dialog_default_item, dab_mode_list);
         list1.setAdapter(defaultItemAdapter);
         list1.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        // Row 0 is shown checked whatever value selectedPosition holds.
-        list1.setItemChecked(0, true);
+        // The checked row follows the shared selection, as the adapter's highlight does.
+        list1.setItemChecked(selectedIndex, true);
         list1.setOnItemClickListener(new SelectionRefreshListener(this));
         RelativeLayout bottomArea = (RelativeLayout) dabScanDialog.findViewById(R.id.bottom_area);
         TextView txt_ok = (TextView) dabScanDialog.findViewById(R.id.bt_text);
@@ -2982,12 +2982,12 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             relayEventWithExtra(mainView.getKeyCode(), 21, 3);
             // The item counter is reset after loadFolder is called.
             RemoteControlView.messageCount = 0;
+            // The selection is cleared on a fresh open; a kept list keeps its selection.
+            selectedIndex = -1;
         }
         else {
             discoveryEnabled = true;
         }
-        // The selection is cleared on every open, even when the list contents are kept.
-        selectedIndex = -1;
         // The adapter is built on folderItems itself, so later changes to that list show up
         // through it.
         folderAdapter = new MenuAdapter(MainControl.this, this, R.layout.folder_navi_song_item, folderItems);
@@ -3179,9 +3179,8 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 
 			if(debugEnabled) Log.w(logTag, "Media_Mode_Dialog: "+String.valueOf(RemoteControlView.currentModeCode));
 			// Each code maps to the row of the same source in both branches, and only the row
-			// numbers differ with the list order. The row numbers match the list only when every
-			// conditional entry above was added. If one is missing, every later row shifts up by
-			// one.
+			// numbers differ with the list order. The row numbers are those of the full list; after
+			// the switch the row is looked up by name, since a missing source shifts later rows up.
 			switch(RemoteControlView.currentModeCode)
 			{
 			case -127:
@@ -3223,6 +3222,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 				selectedIndex=-1;
 				break;
 			} 
+			if(selectedIndex>=0) selectedIndex=mediaModes.indexOf(new String[]{"CBL/SAT","Media Player","Blu-ray","Game","AUX","FM","AM","USB","Bluetooth","TV Audio"}[selectedIndex]);
 		}
 		else
 		{
@@ -3276,6 +3276,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 				selectedIndex=-1;
 				break;
 			} 
+			if(selectedIndex>=0) selectedIndex=mediaModes.indexOf(new String[]{"CBL/SAT","DVD/Blu-ray","Blu-ray","Game","Media Player","USB","FM","AM","TV Audio","Bluetooth"}[selectedIndex]);
 		}
 
 		if(RemoteControlView.supportedFunctions[1] && RemoteControlView.supportedFunctions[2])
@@ -4003,10 +4004,13 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         switch (requestCode) {
             case 994:
                 Log.w(logTag, "onActivityResult, INTENT_RESULT_PERMISSION_SETTINGS, resultCode: " + resultCode);
-                // From API 23 the activity finishes unless both WRITE_EXTERNAL_STORAGE and
-                // READ_PHONE_STATE report 0 (granted). Below API 23 nothing is checked.
+                // From API 23 the activity finishes unless both the release's storage permission
+                // (as asked for with 1001) and READ_PHONE_STATE report 0 (granted). Below API 23
+                // nothing is checked.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0 || checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+                    String storagePermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? "android.permission.WRITE_EXTERNAL_STORAGE"
+                            : Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_AUDIO : "android.permission.READ_EXTERNAL_STORAGE";
+                    if (checkSelfPermission(storagePermission) != 0 || checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
                         finish();
                     }
                 }
@@ -4173,11 +4177,10 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                         this.mainView.positionIndex = this.callback.getInt(this, "INDEX_OF_LAST_PLAYED_SONG");
 
                         Bitmap alarmBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.alarm_line);
-                        // The dpi factor is an int quotient taken before the float cast, so 420
-                        // dpi gives 2, 240 gives 1 and anything under 160 gives 0. The size can
-                        // therefore come out as 0 here.
-                        int buttonWidth1 = (int) (this.mainView.displayScale * ((float) alarmBitmap.getWidth()) * ((float) (this.deviceDpi / 160)));
-                        int buttonHeight1 = (int) (this.mainView.displayScale * ((float) alarmBitmap.getHeight()) * ((float) (this.deviceDpi / 160)));
+                        // The dpi factor is a float quotient, so 240 dpi gives 1.5. A small size
+                        // can still come out as 0 here.
+                        int buttonWidth1 = (int) (this.mainView.displayScale * ((float) alarmBitmap.getWidth()) * ((float) this.deviceDpi / 160));
+                        int buttonHeight1 = (int) (this.mainView.displayScale * ((float) alarmBitmap.getHeight()) * ((float) this.deviceDpi / 160));
                         // Bitmap.createScaledBitmap throws on a width or height of 0 or less, so
                         // both sides are clamped to at least 1 pixel.
                         if (buttonWidth1 < 1) {
@@ -4625,6 +4628,11 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 		if (mediaReceiver != null) {
 			unregisterReceiver(mediaReceiver);
 			mediaReceiver = null;
+		}
+		// The call-state callback registered in onCreate goes with the activity.
+		if (phoneStateCallback != null) {
+			telephonyManager.unregisterTelephonyCallback(phoneStateCallback);
+			phoneStateCallback = null;
 		}
 		super.onDestroy();
 		if (debugEnabled)

@@ -26,9 +26,8 @@ class ManualUrlItemClickListener implements AdapterView.OnItemClickListener
 		
 		String avrModel = "https://manuals.example/AVR";
 		
-		// Takes six characters, indexes 10 to 15. currentCommand must be at least 16 characters
-		// long, or this throws.
-		String avrModelCode = RemoteControlView.currentCommand.substring(10, 16);
+		// Takes six characters, indexes 10 to 15; a shorter currentCommand gives no model code.
+		String avrModelCode = RemoteControlView.currentCommand.length() >= 16 ? RemoteControlView.currentCommand.substring(10, 16) : "";
 		
 		if (MainControl.selectedIndex > -1)
 		{

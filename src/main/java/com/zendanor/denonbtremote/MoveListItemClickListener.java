@@ -24,8 +24,7 @@ class MoveListItemClickListener implements AdapterView.OnItemClickListener
 			control.pendingFlag = false;
 		}
 		
-		// Moves the title down one place; the last row cannot move down. Each flag is cleared only
-		// when its move happens.
+		// Moves the title down one place; the last row cannot move down.
 		if(( control.foundFlag )&&( position < control.lt.pendingTitles.size() - 1 ))
 		{
     		String title = (String) control.lt.pendingTitles.get( position );
@@ -33,6 +32,9 @@ class MoveListItemClickListener implements AdapterView.OnItemClickListener
     		control.lt.pendingTitles.add( position +1, title );
     		control.foundFlag = false;
 		}
+		// Both flags are cleared after every tap, so a refused move does not carry over to the next row.
+		control.pendingFlag = false;
+		control.foundFlag = false;
 		control.moveAdapter.notifyDataSetChanged();
 	}
 }

@@ -63,9 +63,10 @@ class NewPlaylistEditorActionListener implements TextView.OnEditorActionListener
                         ContentValues values = new ContentValues();
                         values.put("name", tempString);
                         resolver.insert(uri, values);
+                        spareCursor.close();
                     }
                 } else if (this.control.lang) {
-                    Toast.makeText(this.control.getApplicationContext(), "이름을 입력해 주세요", 1);
+                    Toast.makeText(this.control.getApplicationContext(), "이름을 입력해 주세요", 1).show();
                 }
                 this.control.spareFlag = false;
                 this.control.loadPlaylists();

@@ -741,7 +741,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		artistArea.setLayoutParams(new LinearLayout.LayoutParams((int) (zeros[0] * 255.0), (int) (zeros[0] * 180.0)));
 		LinearLayout.LayoutParams playListAreaParams = new LinearLayout.LayoutParams((int) (zeros[0] * 255.0),
 				(int) (zeros[0] * 180.0));
-		playListImg.setLayoutParams(playListAreaParams);
+		playListArea.setLayoutParams(playListAreaParams);
 
 		LinearLayout.LayoutParams totalIconParams = new LinearLayout.LayoutParams((int) (zeros[0] * 96.0),
 				(int) (zeros[0] * 96.0));

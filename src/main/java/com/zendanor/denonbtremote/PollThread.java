@@ -6,7 +6,7 @@ package com.zendanor.denonbtremote;
  */
 class PollThread extends Thread
 {
-	boolean running;
+	volatile boolean running;
 
 	final RemoteControlView view;
 

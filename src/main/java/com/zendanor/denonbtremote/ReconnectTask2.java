@@ -7,7 +7,7 @@ import java.util.TimerTask;
 
 /**
  * Picks the device to reconnect to and asks the connection manager to connect. Any exception is
- * printed and swallowed.
+ * printed and reported as a failed connect (message 6).
  */
 class ReconnectTask2 extends TimerTask{
 	
@@ -58,6 +58,7 @@ class ReconnectTask2 extends TimerTask{
 			owner.control.vibrateIfEnabled();
 		}catch (Exception e) {
 			e.printStackTrace();
+			owner.control.mainHandler.sendEmptyMessage(6);
 		}
 	}
 }

@@ -41,10 +41,10 @@ public class StartActivity extends Activity implements UiResources {
 		if( debugLog )Log.w(logTag,"StartActivity.onCreate()");
 		
 		Intent intent = new Intent(this, MainControl.class);
-		// These flags reuse an existing MainControl instance instead of stacking a new one.
+		// These flags reuse an existing MainControl instance instead of stacking a new one. No new
+		// task: a result is not delivered across tasks, and this activity waits for it.
 		intent.addFlags(
-				Intent.FLAG_ACTIVITY_NEW_TASK
-				|Intent.FLAG_ACTIVITY_CLEAR_TOP
+				Intent.FLAG_ACTIVITY_CLEAR_TOP
 				|Intent.FLAG_ACTIVITY_SINGLE_TOP
 				);
 		

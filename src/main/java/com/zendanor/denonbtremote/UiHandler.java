@@ -201,6 +201,8 @@ class UiHandler extends Handler {
 				break;
 			}
 			if (MainControl.selectedAddress.equals("")) {
+				// Counted anew on each request, so a second request still finds the one receiver.
+				control.pairedDeviceCount = 0;
 				Set<BluetoothDevice> bondedDevices = control.bluetoothAdapter.getBondedDevices();
 				if (bondedDevices.size() > 0) {
 					MainControl.pairedAddresses.clear();
@@ -819,6 +821,8 @@ class UiHandler extends Handler {
 							.getFD();
 					RemoteControlView.mediaPlayer
 							.setDataSource(playerFileDescriptor);
+					// The player keeps its own copy of the descriptor.
+					playerInStream.close();
 					RemoteControlView.mediaPlayer.prepare();
 					// Duration is in milliseconds and is truncated to whole seconds, for example
 					// 215430 ms gives 215.
@@ -971,14 +975,18 @@ class UiHandler extends Handler {
 					Log.d(control.logTag, "mHandler, check_a2dp_conn: "
 							+ a2dp_connected_device.getName());
 				// State 2 is BluetoothProfile.STATE_CONNECTED. The SPP link is started only when
-				// A2DP is connected and no SPP link or attempt exists. This needs
-				// connectionManager to be non-null and msg.obj to be a BluetoothDevice.
+				// A2DP is connected and no SPP link or attempt exists. This needs msg.obj to be a
+				// BluetoothDevice.
 				if (control.a2dpProfile.getConnectionState(a2dp_connected_device) == 2
 						&& !MainControl.sppConnected && !MainControl.isConnecting) {
 					// Drops any further queued A2DP checks so the same device is not connected
 					// twice from back-to-back messages.
 					if (control.removeStaleMessages)
 						control.mainHandler.removeMessages(70);
+					// Case 51 may have released the connection manager; it is built anew as in case 2.
+					if (control.connectionManager == null)
+						control.connectionManager = new BluetoothConnector(control,
+								control.mainHandler, control.mainView);
 
 					control.connectionManager
 							.connectToDevice(a2dp_connected_device);

@@ -130,6 +130,12 @@ public class LinkTest {
 		AppHost.await(() -> false, 1500);
 		assertEquals(1, control.connectionManager.getState());
 		assertEquals(null, control.connectionManager.connectedThread);
+
+		// A later connect request finds the one paired receiver again and connects to it.
+		control.mainHandler.sendEmptyMessage(2);
+		AppHost.idle(0);
+		assertFalse(host.adapter.isDiscovering());
+		host.connect();
 	}
 
 	@Test
@@ -154,6 +160,8 @@ public class LinkTest {
 		AppHost host = AppHost.start(false);
 		host.control.confirmDialog.dismiss();
 		host.pair();
+		// The connection manager was released (message 51, 0, 1); the A2DP check builds a new one.
+		host.control.mainHandler.obtainMessage(51, 0, 1).sendToTarget();
 		shadowOf(host.control.a2dpProfile).addDevice(host.device, BluetoothProfile.STATE_CONNECTED);
 		host.control.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED)
 				.putExtra(BluetoothDevice.EXTRA_DEVICE, host.device));

@@ -170,6 +170,12 @@ public class ReceiverDialogsTest {
 		assertEquals(7, list(control.modeDialog, R.id.mode_list).getCheckedItemPosition());
 		control.modeDialog.dismiss();
 		AppHost.idle(0);
+		// Without DVD/Blu-ray the later rows move up, and AM is still the one preselected.
+		RemoteControlView.supportedFunctions[13] = false;
+		post(15);
+		assertEquals(6, list(control.modeDialog, R.id.mode_list).getCheckedItemPosition());
+		control.modeDialog.dismiss();
+		AppHost.idle(0);
 
 		// The band list holds the bands the receiver reports, in band order.
 		RemoteControlView.bluetoothSelected[2] = false;

@@ -32,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J11 settings, J16 online music apps, J17 exit, J19 permissions, from their controls. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +168,12 @@ public class SettingsAppsExitTest {
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=" + c.getPackageName(), store.getDataString());
 		assertEquals(UiResources.aboutLabels[lang], ((TextView) c.aboutDialog.findViewById(R.id.title)).getText().toString());
+
+		// A receiver name too short for a model code: the region list still opens a manual.
+		RemoteControlView.currentCommand = "Receiver";
+		click(rows, 3);
+		click((ListView) c.webManualDialog.findViewById(R.id.listview), 0);
+		assertEquals(Intent.ACTION_VIEW, activity.getNextStartedActivity().getAction());
 	}
 
 	@Test
@@ -226,11 +234,7 @@ public class SettingsAppsExitTest {
 
 		post(c, 40);
 		ListView services = c.internetStreamingDialog.findViewById(R.id.service_list);
-		click(services, 0);
-		click((ListView) c.confirmDialog3.findViewById(R.id.app_type_list), 0);
-		ListView installed = c.balanceDialog.findViewById(R.id.search_list);
-		assertEquals(1, installed.getCount());
-		click(installed, 0);
+		addApp(c, services);
 		assertEquals(2, services.getCount());
 		assertTrue(prefs(c).getString("Shortcut_App_PackageNamel_List", "").contains("org.example.radio"));
 
@@ -245,6 +249,28 @@ public class SettingsAppsExitTest {
 		c.deleteAppDialog.findViewById(R.id.btn_delete).performClick();
 		assertFalse(c.appIds.contains("org.example.radio"));
 		assertFalse(prefs(c).getString("Shortcut_App_PackageNamel_List", "").contains("org.example.radio"));
+
+		// Added again and taken out through the shortcut dialog: the stored list follows.
+		addApp(c, services);
+		c.onOptionsItemSelected(new RoboMenuItem(3));
+		click((ListView) c.balanceDialog.findViewById(R.id.search_list), 1);
+		assertFalse(prefs(c).getString("Shortcut_App_PackageNamel_List", "").contains("org.example.radio"));
+
+		// Added once more, it then loses its launcher activity: the tap says so and the app goes on.
+		addApp(c, services);
+		shadowOf(c.getPackageManager()).removeActivity(radio);
+		click(services, 1);
+		assertTrue(ShadowToast.getTextOfLatestToast().endsWith("is uninstalled App."));
+		assertFalse(c.appIds.contains("org.example.radio"));
+	}
+
+	/** Adds the one installed app through the app picker. */
+	static void addApp(MainControl c, ListView services) {
+		click(services, 0);
+		click((ListView) c.confirmDialog3.findViewById(R.id.app_type_list), 0);
+		ListView installed = c.balanceDialog.findViewById(R.id.search_list);
+		assertEquals(1, installed.getCount());
+		click(installed, 0);
 	}
 
 	static void back(MainControl c) {

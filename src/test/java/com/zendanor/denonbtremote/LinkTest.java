@@ -147,7 +147,6 @@ public class LinkTest {
 		BluetoothDevice second = host.adapter.getRemoteDevice("54:15:89:00:00:01");
 		shadowOf(second).setName(control.supportedModels.get(1) + "BT");
 		shadowOf(host.adapter).setBondedDevices(new java.util.HashSet<>(java.util.Arrays.asList(host.device, second)));
-		control.pairedDeviceCount = 0;
 		control.mainHandler.sendEmptyMessage(2);
 		AppHost.idle(0);
 		assertTrue(host.adapter.isDiscovering());

@@ -359,6 +359,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
     int processTerminatedState;
     int densityBucket;
     private TelephonyCallStateListener phoneStateCallback;
+    private PhoneCallStateListener phoneCallStateListener;
     String statusText;
     boolean flagLanguageChanged;
 	private BluetoothProfile.ServiceListener profileListener;
@@ -4407,7 +4408,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                 telephonyManager.registerTelephonyCallback(this.getMainExecutor(), phoneStateCallback);
             }
         } else {
-            PhoneCallStateListener phoneCallStateListener = new PhoneCallStateListener(this);
+            phoneCallStateListener = new PhoneCallStateListener(this);
             telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             telephonyManager.listen(phoneCallStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
@@ -4633,6 +4634,10 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 		if (phoneStateCallback != null) {
 			telephonyManager.unregisterTelephonyCallback(phoneStateCallback);
 			phoneStateCallback = null;
+		}
+		if (phoneCallStateListener != null) {
+			telephonyManager.listen(phoneCallStateListener, PhoneStateListener.LISTEN_NONE);
+			phoneCallStateListener = null;
 		}
 		super.onDestroy();
 		if (debugEnabled)

@@ -70,7 +70,7 @@ class PlaylistCreateClickListener implements View.OnClickListener {
 						cur.close();
 					} else {
 						if (playListControl.lang) {
-							Toast.makeText(playListControl.getApplicationContext(), "이름을 입력해 주세요", Toast.LENGTH_LONG);
+							Toast.makeText(playListControl.getApplicationContext(), "이름을 입력해 주세요", Toast.LENGTH_LONG).show();
 						}
 				    }
 				    playListControl.spareFlag = false;

@@ -54,7 +54,7 @@ public class DialogListAdapter extends ArrayAdapter {
 
 		layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (180 * control.mainView.displayScale)));
 		// The left offset uses translation, not margin, e.g. 45 at scale 2.0 moves the text 90 px.
-		textView.setTranslationX((float) (45 * control.mainView.displayScale));
+		textView.setTranslationX(45 * control.mainView.displayScale);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (54 * control.mainView.displayScale));
 		textView.setTextColor(UiResources.lightSteelColor);
 		textView.setTypeface(control.mainView.defaultTypeface);

@@ -25,7 +25,7 @@ class FileItemClickListener implements AdapterView.OnItemClickListener
 		control.selectedIndex = position;
 		// Entries hold fields separated by "/===/". The type comes from fileItemList and the
 		// number from menuItems at the same position, so both lists must stay aligned.
-		if( "Folder".equals( ((String) control.mainView.fileItemList.get( position )).split( "/===/" )[0] ))
+		if( "Folder".equals( control.mainView.fileItemList.get( position ).split( "/===/" )[0] ))
 		{
 			control.mainView.cancelTimer(7);
 			param[0] = 9;

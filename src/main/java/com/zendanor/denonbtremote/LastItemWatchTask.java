@@ -17,11 +17,11 @@ class LastItemWatchTask extends TimerTask {
 			// Posts message 13 only when the last folder name differs from the one seen before,
 			// then remembers it. An empty list is ignored.
 			if (this.owner.folderNameList.size() > 0) {
-				if (!((String) this.owner.folderNameList.get(this.owner.folderNameList.size() - 1)).
+				if (!this.owner.folderNameList.get(this.owner.folderNameList.size() - 1).
 						equals(this.owner.lastItem)) {
 					Message msg = this.owner.uiHandler.obtainMessage(13, 3, 0);
 					this.owner.uiHandler.sendMessage(msg);
-					this.owner.lastItem = (String) this.owner.folderNameList.
+					this.owner.lastItem = this.owner.folderNameList.
 							get(this.owner.folderNameList.size() - 1);
 					return;
 				}

@@ -45,7 +45,7 @@ public class ListItemAdapter extends ArrayAdapter {
 	    // Rows are recycled, so every property below is set on both branches. Otherwise a reused
 	    // row would keep the colour or check of its previous position.
 	    if (row == null) { 
-	      row = (View) inflater.inflate(layoutResId, null); 
+	      row = inflater.inflate(layoutResId, null); 
 	    } 
 	    
 	 final RelativeLayout layout = (RelativeLayout) row.findViewById(R.id.layout);

@@ -1324,7 +1324,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         // Text sizes are raw pixels scaled by displayScale and truncated by the int cast. For
         // example, 0.75 * 60 = 45 px.
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (int) (mainView.displayScale * (double) 60.0));
+                (int) (mainView.displayScale * 60.0));
         title.setTextColor(UiResources.paleBlueColor);
 
         LinearLayout body_area = (LinearLayout) standbyDialog
@@ -1334,7 +1334,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         text_description.setText(standbyOnPromptMessages[languageIndex]);
         text_description.setTypeface(mainView.defaultTypeface);
         text_description.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (int) (mainView.displayScale * (double) 54.0));
+                (int) (mainView.displayScale * 54.0));
         text_description.setTextColor(lightSteelColor);
         text_description.setSingleLine(false);
 
@@ -1366,21 +1366,21 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         // The three rows below add up to the dialog height: 180 title + 540 body + 945 list = 1665
         // at scale 1.0.
         dialog1.setLayoutParams(new FrameLayout.LayoutParams(
-                (int) (mainView.displayScale * (double) 1020.0),
-                (int) (mainView.displayScale * (double) 1665.0)));
+                (int) (mainView.displayScale * 1020.0),
+                (int) (mainView.displayScale * 1665.0)));
         title_area.setLayoutParams(new LinearLayout.LayoutParams(
-                (int) (mainView.displayScale * (double) 1020.0),
-                (int) (mainView.displayScale * (double) 180.0)));
+                (int) (mainView.displayScale * 1020.0),
+                (int) (mainView.displayScale * 180.0)));
 
         LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, // 横幅
-                (int) (mainView.displayScale * (double) 180.0));
-        lParams.setMargins((int) (mainView.displayScale * (double) 60.0),
-                (int) (mainView.displayScale * (double) 60.0), 0, 0);
+                (int) (mainView.displayScale * 180.0));
+        lParams.setMargins((int) (mainView.displayScale * 60.0),
+                (int) (mainView.displayScale * 60.0), 0, 0);
         title.setLayoutParams(lParams);
         body_area.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, // 横幅
-                (int) (mainView.displayScale * (double) 540.0))) ;
+                (int) (mainView.displayScale * 540.0))) ;
         LinearLayout.LayoutParams p7 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, // 横幅
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1388,7 +1388,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         text_description .setLayoutParams(p7);
         bodyList.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) (mainView.displayScale * (double) 945.0)));
+                (int) (mainView.displayScale * 945.0)));
     }
 
     final void showAboutDialog() {
@@ -1474,78 +1474,78 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         aboutDialog.setOnDismissListener(new DialogDismissListener(this));
 
         dialog1.setLayoutParams(new FrameLayout.LayoutParams(
-                (int) (mainView.displayScale * (double) 1020.0),
-                (int) (mainView.displayScale * (double) 1665.0)));
+                (int) (mainView.displayScale * 1020.0),
+                (int) (mainView.displayScale * 1665.0)));
         dialog1.setBackgroundResource(R.drawable.popup_background);
         if (debugEnabled) {
             Log.i(logTag, "About Dialog Set Layout Param. ===============");
         }
         title_area.setLayoutParams(new LinearLayout.LayoutParams(
-                (int) (mainView.displayScale * (double) 1020.0),
-                (int) (mainView.displayScale * (double) 180.0)));
+                (int) (mainView.displayScale * 1020.0),
+                (int) (mainView.displayScale * 180.0)));
 
         LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, // 横幅
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        lParams.setMargins((int) (mainView.displayScale * (double) 60.0),
-                (int) (mainView.displayScale * (double) 60.0), 0, 0);
+        lParams.setMargins((int) (mainView.displayScale * 60.0),
+                (int) (mainView.displayScale * 60.0), 0, 0);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (int) (mainView.displayScale * (double) 60.0));
+                (int) (mainView.displayScale * 60.0));
         title.setLayoutParams(lParams);
 
         app_name.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) (mainView.displayScale * (double) 180.0)));
+                (int) (mainView.displayScale * 180.0)));
         app_name.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         app_name.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (int) (mainView.displayScale * (double) 72.0));
+                (int) (mainView.displayScale * 72.0));
         app_name.setTextColor(UiResources.periwinkleColor);
         app_version.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) (mainView.displayScale * (double) 90.0)));
+                (int) (mainView.displayScale * 90.0)));
         app_version.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         app_version.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (int) (mainView.displayScale * (double) 48.0));
+                (int) (mainView.displayScale * 48.0));
         app_version.setTextColor(UiResources.periwinkleAltColor);
         // The icon is 572 wide with a 224 margin on each side, spanning the full 1020 dialog
         // width. Vertically it takes 572 + 2 * 114 = 800.
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(
-                (int) (mainView.displayScale * (double) 572.0),
-                (int) (mainView.displayScale * (double) 572.0));
-        lp1.setMargins((int) (mainView.displayScale * (double) 224.0),
-                (int) (mainView.displayScale * (double) 114.0),
-                (int) (mainView.displayScale * (double) 224.0),
-                (int) (mainView.displayScale * (double) 114.0));
+                (int) (mainView.displayScale * 572.0),
+                (int) (mainView.displayScale * 572.0));
+        lp1.setMargins((int) (mainView.displayScale * 224.0),
+                (int) (mainView.displayScale * 114.0),
+                (int) (mainView.displayScale * 224.0),
+                (int) (mainView.displayScale * 114.0));
         app_icon.setLayoutParams(lp1);
         // 816 + 2 * 102 = 1020, so the link button also spans the dialog width.
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(
-                (int) (mainView.displayScale * (double) 816.0),
-                (int) (mainView.displayScale * (double) 144.0));
-        lp2.setMargins((int) (mainView.displayScale * (double) 102.0), 0,
-                (int) (mainView.displayScale * (double) 102.0), 0);
+                (int) (mainView.displayScale * 816.0),
+                (int) (mainView.displayScale * 144.0));
+        lp2.setMargins((int) (mainView.displayScale * 102.0), 0,
+                (int) (mainView.displayScale * 102.0), 0);
         btn_link .setLayoutParams(lp2);
         btn_link.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (int) (mainView.displayScale * (double) 60.0));
+                (int) (mainView.displayScale * 60.0));
         btn_link.setTextColor(UiResources.steelBlueGrayColor);
         copy_right.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) (mainView.displayScale * (double) 90.0)));
+                (int) (mainView.displayScale * 90.0)));
         copy_right.setGravity(Gravity.CENTER);
         copy_right.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (int) (mainView.displayScale * (double) 39.0));
+                (int) (mainView.displayScale * 39.0));
         copy_right.setTextColor(UiResources.periwinkleAlt2Color);
         bottomInfoArea.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) (mainView.displayScale * (double) 180.0)));
+                (int) (mainView.displayScale * 180.0)));
         cancel.setLayoutParams(new LinearLayout.LayoutParams(
-                (int) (mainView.displayScale * (double) 1020.0),
-                (int) (mainView.displayScale * (double) 180.0)));
+                (int) (mainView.displayScale * 1020.0),
+                (int) (mainView.displayScale * 180.0)));
         cancel.setTextColor(UiResources.paleBlueColor);
         cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (int) (mainView.displayScale * (double) 60.0));
+                (int) (mainView.displayScale * 60.0));
         btn_cancel.setLayoutParams(new LinearLayout.LayoutParams(
-                (int) (mainView.displayScale * (double) 1020.0),
-                (int) (mainView.displayScale * (double) 180.0)));
+                (int) (mainView.displayScale * 1020.0),
+                (int) (mainView.displayScale * 180.0)));
     }
 
     /**
@@ -1594,7 +1594,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         title.setText(UiResources.connectLabels[languageIndex]);
         title.setTextColor(UiResources.paleBlueColor);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (int) (mainView.displayScale * (double) 60.0));
+                (int) (mainView.displayScale * 60.0));
         title.setTypeface(mainView.defaultTypeface);
         scanProgress = (ProgressBar) connectDialog.findViewById(R.id.scan_progress);
         // The progress bar starts hidden, and nothing in this method makes it visible.
@@ -1652,52 +1652,52 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         // The rows add up to the dialog height: 180 title + 1305 list + 180 bottom = 1665 at scale
         // 1.0.
         connect_dialog.setLayoutParams(new FrameLayout.LayoutParams(
-                (int) (mainView.displayScale * (double) 1020.0),
-                (int) (mainView.displayScale * (double) 1665.0)));
+                (int) (mainView.displayScale * 1020.0),
+                (int) (mainView.displayScale * 1665.0)));
         title_area.setLayoutParams(new LinearLayout.LayoutParams(
-                (int) (mainView.displayScale * (double) 1020.0),
-                (int) (mainView.displayScale * (double) 180.0)));
+                (int) (mainView.displayScale * 1020.0),
+                (int) (mainView.displayScale * 180.0)));
         LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, // 横幅
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        lParams.setMargins((int) (mainView.displayScale * (double) 60.0),
-                (int) (mainView.displayScale * (double) 60.0), 0, 0);
+        lParams.setMargins((int) (mainView.displayScale * 60.0),
+                (int) (mainView.displayScale * 60.0), 0, 0);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (int) (mainView.displayScale * (double) 60.0));
+                (int) (mainView.displayScale * 60.0));
         title.setLayoutParams(lParams);
         LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(
-                (int) (mainView.displayScale * (double) 90),
-                (int) (mainView.displayScale * (double) 90));
-        progressParams.setMargins((int) (mainView.displayScale * (double) 90),
-                (int) (mainView.displayScale * (double) 45), 0, 0);
+                (int) (mainView.displayScale * 90),
+                (int) (mainView.displayScale * 90));
+        progressParams.setMargins((int) (mainView.displayScale * 90),
+                (int) (mainView.displayScale * 45), 0, 0);
         scanProgress.setLayoutParams(progressParams);
         LinearLayout.LayoutParams p18 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) (mainView.displayScale * (double) 1305.0));
+                (int) (mainView.displayScale * 1305.0));
         deviceListView.setLayoutParams(p18);
         bottomArea1.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) (mainView.displayScale * (double) 180.0)));
+                (int) (mainView.displayScale * 180.0)));
         // With commandSet the two buttons split the 1020 width at 510 each. Otherwise Disconnect
         // is hidden and Cancel takes the full width.
         if (RemoteControlView.commandSet) {
             btn_disconnect.setLayoutParams(new LinearLayout.LayoutParams(
-                    (int) (mainView.displayScale * (double) 510.0),
-                    (int) (mainView.displayScale * (double) 180.0)));
+                    (int) (mainView.displayScale * 510.0),
+                    (int) (mainView.displayScale * 180.0)));
             btn_disconnect.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    (int) (mainView.displayScale * (double) 60.0));
+                    (int) (mainView.displayScale * 60.0));
             btn_cancel.setLayoutParams(new LinearLayout.LayoutParams(
-                    (int) (mainView.displayScale * (double) 510.0),
-                    (int) (mainView.displayScale * (double) 180.0)));
+                    (int) (mainView.displayScale * 510.0),
+                    (int) (mainView.displayScale * 180.0)));
             btn_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    (int) (mainView.displayScale * (double) 60.0));
+                    (int) (mainView.displayScale * 60.0));
         } else {
             btn_disconnect.setVisibility(View.GONE);
             btn_cancel.setLayoutParams(new LinearLayout.LayoutParams(
-                    (int) (mainView.displayScale * (double) 1020.0),
-                    (int) (mainView.displayScale * (double) 180.0)));
+                    (int) (mainView.displayScale * 1020.0),
+                    (int) (mainView.displayScale * 180.0)));
             btn_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    (int) (mainView.displayScale * (double) 60.0));
+                    (int) (mainView.displayScale * 60.0));
         }
     }
 

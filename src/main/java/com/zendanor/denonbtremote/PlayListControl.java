@@ -189,7 +189,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			// gets 5 and C gets 6.
 			int offset = 1;
 			songLoop: for (int i = 0; i < songIds.size(); i++) {
-				String songId = (String) songIds.get(i);
+				String songId = songIds.get(i);
 				if (lang) {
 					Log.i(TAG, "Add_To_Playlist(), i: " + i + ", SongIdToInsert: " + songId);
 				}
@@ -312,19 +312,19 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		for (int i = songIds.size() - 1; i >= 0; i--) {
 			// Runs from the last id back. A row index is recorded only when exactly one member row
 			// was deleted; a delete count of 0 or 2 records nothing.
-			if (resolver.delete(uri, "audio_id = ?", new String[] {(String) songIds.get(i)}) == 1) {
-				removed.add((String) indices.get(i));
+			if (resolver.delete(uri, "audio_id = ?", new String[] {songIds.get(i)}) == 1) {
+				removed.add(indices.get(i));
 			}
 		}
 		// removed holds the rows from the last id back, so walking it forward removes the highest
 		// row first and the rows still to remove keep their places.
 		for (int i = 0; i < removed.size(); i++) {
-			String result_song = songs.remove(Integer.valueOf((String) removed.get(i)).intValue());
-			String result_path = paths.remove(Integer.valueOf((String) removed.get(i)).intValue());
+			String result_song = songs.remove(Integer.valueOf(removed.get(i)).intValue());
+			String result_path = paths.remove(Integer.valueOf(removed.get(i)).intValue());
 			if (lang) {
 				Log.w(TAG,
 						"tempIndex: " + i + ", result_song: " + result_song + ", result_path: " + result_path
-								+ ", index: " + Integer.valueOf((String) removed.get(i)));
+								+ ", index: " + Integer.valueOf(removed.get(i)));
 			}
 		}
 		// playListAdapter was built over SongList.songListPlay in onCreate, so the list is
@@ -425,8 +425,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					Collections.sort(albums);
 				}
 				for (int i = 0; i < albums.size(); i++) {
-					SongList.artistAlbumNames.add(((String) albums.get(i)).split("/===/")[0]);
-					SongList.artistAlbumIds.add(((String) albums.get(i)).split("/===/")[1]);
+					SongList.artistAlbumNames.add(albums.get(i).split("/===/")[0]);
+					SongList.artistAlbumIds.add(albums.get(i).split("/===/")[1]);
 				}
 				cursor.close();
 			}
@@ -513,7 +513,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					// album2total is rebuilt to equal the number of ids returned.
 					SongList.album2total = 0;
 					for (int i = 0; i < items.size(); i++) {
-						String item = ((String) items.get(i)).toString();
+						String item = items.get(i).toString();
 						ids.add(item.split("/===/")[5]);
 						SongList.albumPaths.add(item.split("/===/")[2]);
 						SongList.albumSongs.add(item.split("/===/")[1]);
@@ -553,7 +553,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 						SongList.album2total = 0;
 					}
 					for (int i = 0; i < items.size(); i++) {
-						String item = ((String) items.get(i)).toString();
+						String item = items.get(i).toString();
 						ids.add(item.split("/===/")[4]);
 						if (scanType.equals("artist") && optionName != null) {
 							SongList.albumPaths.add(item.split("/===/")[1]);
@@ -646,7 +646,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					} while (cursor.moveToNext());
 					Collections.sort(items);
 					for (int i = 0; i < items.size(); i++) {
-						String item = ((String) items.get(i)).toString();
+						String item = items.get(i).toString();
 						ids.add(item.split("/===/")[5]);
 						SongList.albumPaths.add(item.split("/===/")[2]);
 						SongList.albumSongs.add(item.split("/===/")[1]);
@@ -669,7 +669,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					} while (cursor.moveToNext());
 					Collections.sort(items);
 					for (int i = 0; i < items.size(); i++) {
-						String item = ((String) items.get(i)).toString();
+						String item = items.get(i).toString();
 						ids.add(item.split("/===/")[4]);
 						SongList.albumPaths.add(item.split("/===/")[1]);
 						SongList.albumSongs.add(item.split("/===/")[0]);
@@ -1002,7 +1002,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// songList refers to the shared SongList list the caller assigned, so "Select All" is
 		// inserted into that list itself. The check keeps a reopened dialog from adding a second
 		// one. An empty list gets no Select All row.
-		if (songList.size() > 0 && !((String) songList.get(0)).equals("Select All")) {
+		if (songList.size() > 0 && !songList.get(0).equals("Select All")) {
 			songList.add(0, "Select All");
 		}
 		// There is one flag per row, Select All included: 20 songs give 21 flags.
@@ -2013,7 +2013,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 								albums.add(album + "/===/" + albumId);
 								break;
 							}
-							if (((String) albums.get(k)).split("/===/")[0].equals(album)) {
+							if (albums.get(k).split("/===/")[0].equals(album)) {
 								break;
 							}
 							k++;
@@ -2024,8 +2024,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				// below.
 				Collections.sort(albums);
 				for (int j = 0; j < albums.size(); j++) {
-					SongList.artistAlbumNames.add(((String) albums.get(j)).split("/===/")[0]);
-					SongList.artistAlbumIds.add(((String) albums.get(j)).split("/===/")[1]);
+					SongList.artistAlbumNames.add(albums.get(j).split("/===/")[0]);
+					SongList.artistAlbumIds.add(albums.get(j).split("/===/")[1]);
 				}
 				setListAdapter(albumListAdapter);
 				playlist_position = -1;

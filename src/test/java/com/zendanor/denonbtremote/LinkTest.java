@@ -32,7 +32,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The link to the receiver: connect (J2), link loss (J3), replies (J4, J5), clock sync (J18), the reply parser. */
+/** The link to the receiver: connect, link loss, replies, clock sync, the reply parser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LinkTest.RefusingSocket.class)
 public class LinkTest {

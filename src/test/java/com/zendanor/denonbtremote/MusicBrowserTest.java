@@ -21,7 +21,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The music browser (J13) and its playlists (J14), over the FakeMediaProvider library. */
+/** The music browser and its playlists, over the FakeMediaProvider library. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicBrowserTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Playing the phone's music on the main screen (J12) and the library rescan / unmount (J15). */
+/** Playing the phone's music on the main screen, and the library rescan / unmount. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlayerTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 settings, J16 online music apps, J17 exit, J19 permissions, from their controls. */
+/** Settings, online music apps, exit and permissions, from their controls. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAppsExitTest {
 

@@ -3,9 +3,9 @@ package com.zendanor.denonbtremote;
 import android.os.CountDownTimer;
 
 class BackKeyTimer extends CountDownTimer {
-final BackKeyListener2 owner;
+final ConnectingSplashBackKeyListener owner;
 
-	BackKeyTimer(BackKeyListener2 X, long millisInFuture, long countDownInterval) {
+	BackKeyTimer(ConnectingSplashBackKeyListener X, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.owner = X;
 	}

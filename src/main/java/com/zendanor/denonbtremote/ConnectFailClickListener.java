@@ -16,7 +16,7 @@ class ConnectFailClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {	
 		// The manager is created lazily. With mediaSource 0, ConnectDeviceTask runs after 2.5 s.
-		// Otherwise discovery starts, the fail dialog closes and ReconnectTask2 runs after 5 s.
+		// Otherwise discovery starts, the fail dialog closes and DiscoveryReconnectTask runs after 5 s.
 		// Every click schedules another attempt on a new Timer.
 		if (control.connectionManager==null) {
 			control.connectionManager = new BluetoothConnector(control,control.mainHandler, control.mainView);
@@ -33,7 +33,7 @@ class ConnectFailClickListener implements View.OnClickListener{
 			if(!control.bluetoothAdapter.isDiscovering())
 				control.bluetoothAdapter.startDiscovery();
 			control.showConnectingSplashDialog();
-	    	ReconnectTask2 connectDeviceTask = new ReconnectTask2(this);
+	    	DiscoveryReconnectTask connectDeviceTask = new DiscoveryReconnectTask(this);
 			Timer timer = new Timer();
 			control.connectFailDialog.dismiss();
 			timer.schedule(connectDeviceTask,5*1000);

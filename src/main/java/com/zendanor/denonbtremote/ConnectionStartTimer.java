@@ -25,7 +25,7 @@ class ConnectionStartTimer extends CountDownTimer {
         holder.control.mainView.animating = true;
         // The timer is created only when absent, so repeated expiries do not stack redraw timers.
         if (holder.control.mainView.playTimer == null) {
-            ViewInvalidateTask3 task = new ViewInvalidateTask3(this);
+            FocusResumeRedrawTask task = new FocusResumeRedrawTask(this);
             holder.control.mainView.playTimer = new Timer();
             holder.control.mainView.playTimer.schedule(task, 0, 1000);
         }

@@ -135,18 +135,18 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
     ArrayAdapter arrayAdapter;
     MainMenuAdapter settingsAdapter;
     int savedPosition;
-    AppListAdapter2 sourceAdapter;
+    SimpleDialogListAdapter sourceAdapter;
     int savedOffset;
-    AppListAdapter2 modeAdapter;
+    SimpleDialogListAdapter modeAdapter;
     int savedCount;
     SelectableListAdapter optionAdapter;
-    AppListAdapter2 choiceAdapter;
+    SimpleDialogListAdapter choiceAdapter;
     int dialogState;
     AlertDialog settingListDialog;
-    AppListAdapter2 selectAdapter;
+    SimpleDialogListAdapter selectAdapter;
     AlertDialog settingsDialog;
     AlertDialog popupDialog2;
-    AppListAdapter2 pickAdapter;
+    SimpleDialogListAdapter pickAdapter;
     AlertDialog popupDialog3;
     AlertDialog popupDialog4;
     ListItemAdapter itemAdapter;
@@ -323,7 +323,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
     AlertDialog copyingDialog;
     AlertDialog mediaDialog;
     byte[] packetBuffer;
-    AppListAdapter2 simpleListAdapter;
+    SimpleDialogListAdapter simpleListAdapter;
     SelectableListAdapter defaultItemAdapter;
     AppListAdapter checkboxAdapter;
     AlertDialog exitDialog;
@@ -353,7 +353,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 	AlertDialog wifiDialog;
 	SelectableListAdapter selectableAdapter;
 
-	AppListAdapter2 appAdapter;
+	SimpleDialogListAdapter appAdapter;
 	static boolean languageReady = true;
     int playListType;
     int processTerminatedState;
@@ -624,7 +624,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             if (debugEnabled) {
                 Log.i(logTag, "Select_App_Type_Dialog(), list size: " + modelList.size());
             }
-            modeAdapter = new AppListAdapter2(this, this, com.zendanor.denonbtremote.R.layout.dialog_simple_listview, modelList);
+            modeAdapter = new SimpleDialogListAdapter(this, this, com.zendanor.denonbtremote.R.layout.dialog_simple_listview, modelList);
             // -1 means no row is chosen yet. The list starts with nothing checked.
             selectedIndex = -1;
             modeListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -638,7 +638,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                     (int) (60 * mainView.displayScale));
             btnCancel.setOnClickListener(new MainControlCloseClickListener(this));
 
-            confirmDialog3.setOnDismissListener(new PlaybackDismissListener2(this));
+            confirmDialog3.setOnDismissListener(new AppTypeDialogDismissListener(this));
 
             frmLayout.setLayoutParams(
                     new FrameLayout.LayoutParams((int) (1020 * mainView.displayScale), (int) (1665 * mainView.displayScale)));
@@ -835,8 +835,8 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 		OkText.setTypeface(mainView.defaultTypeface);
 		btnOK = (Button) errorDialog.findViewById(R.id.bt_ok);
 
-		btnOK.setOnClickListener(new DismissDialogClickListener2(this));
-		errorDialog.setOnDismissListener(new MainDismissListener3(this));
+		btnOK.setOnClickListener(new SleepPowerOffOkClickListener(this));
+		errorDialog.setOnDismissListener(new SleepPowerOffDismissListener(this));
 
 		// Every size is a design value times displayScale, truncated by the int cast. For example,
 		// at a scale of 1.5 the width is 453 * 1.5 = 679.5, giving 679 px. The root sits in the
@@ -1648,7 +1648,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         btn_cancel.setTextColor(UiResources.paleBlueColor);
         btn_cancel.setTypeface(mainView.defaultTypeface);
         btn_cancel.setOnClickListener(new ConnectCancelClickListener(this));
-        connectDialog.setOnDismissListener(new MainDismissListener4(this));
+        connectDialog.setOnDismissListener(new ConnectListDismissListener(this));
         // The rows add up to the dialog height: 180 title + 1305 list + 180 bottom = 1665 at scale
         // 1.0.
         connect_dialog.setLayoutParams(new FrameLayout.LayoutParams(
@@ -1789,7 +1789,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         btn_cancel.setTextColor(paleBlueColor);
         btn_cancel.setTypeface(this.mainView.defaultTypeface);
         btn_cancel.setOnClickListener(new ConnectFailCancelListener(this));
-        this.connectFailDialog.setOnDismissListener(new MainDismissListenerC(this));
+        this.connectFailDialog.setOnDismissListener(new ConnectFailDialogDismissListener(this));
         connectFailDialog_pm.width = (int)(this.mainView.displayScale * 1020.0D);
         connectFailDialog_pm.height = (int)(this.mainView.displayScale * 1665.0D);
         connectFailDialog_ll.setLayoutParams(connectFailDialog_pm);
@@ -1854,7 +1854,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         btn_cancel.setTextColor(paleBlueColor);
         btn_cancel.setTextSize(0, (int)(60.0D * this.mainView.displayScale));
         btn_setup.setOnClickListener(new BluetoothSettingsListener(this));
-        btn_cancel.setOnClickListener(new DismissClickListener3(this));
+        btn_cancel.setOnClickListener(new ConnectToAvrCancelClickListener(this));
         this.confirmDialog.setOnDismissListener(new EmptyDismissListener(this));
         FrameLayout.LayoutParams connectToAvr_pm = new FrameLayout.LayoutParams(-1, -2);
         connectToAvr_pm.width = (int)(this.mainView.displayScale * 1020.0D);
@@ -1922,7 +1922,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         text_tf.setTypeface(this.mainView.defaultTypeface);
         ProgressBar spinner = (ProgressBar)this.connectingSplashDialog.findViewById(R.id.spinner);
         ImageView bt_image = (ImageView)this.connectingSplashDialog.findViewById(R.id.bt_icon);
-        this.connectingSplashDialog.setOnKeyListener(new BackKeyListener2(this));
+        this.connectingSplashDialog.setOnKeyListener(new ConnectingSplashBackKeyListener(this));
         this.connectingSplashDialog.setOnDismissListener(new ConnectDismissListener(this));
         // usable height, reduced by a dpi-scaled margin unless the device matches
         int mScreenHeight;
@@ -2653,7 +2653,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         txt_ok.setTypeface(mainView.defaultTypeface);
         Button btn_ok = (Button) dabScanDialog.findViewById(R.id.bt_ok);
         btn_ok.setOnClickListener(new ConfirmClickListener(this));
-        dabScanDialog.setOnDismissListener(new DialogDismissListener2(this));
+        dabScanDialog.setOnDismissListener(new DabScanDismissListener(this));
         // This dialog keeps the default window position and is sized, for example, 453 x 332 at
         // scale 1.5 to 679 x 498 px.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) (mainView.displayScale * 453), (int) (mainView.displayScale * 332));
@@ -2822,7 +2822,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         display_list.add(originalScreenLabels[languageIndex]);
         display_list.add(fullScreenLabels[languageIndex]);
         ListView list1 = (ListView) displayDialog.findViewById(R.id.listview);
-        simpleListAdapter = new AppListAdapter2(MainControl.this, this, R.layout.dialog_simple_listview, display_list);
+        simpleListAdapter = new SimpleDialogListAdapter(MainControl.this, this, R.layout.dialog_simple_listview, display_list);
         // Row 1 (the second display mode) is preselected when fitToScreen is set, otherwise row 0.
         // This overrides any carried-over selection.
         if (RemoteControlView.fitToScreen) {
@@ -3419,8 +3419,8 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 		cancel_button.setTypeface(mainView.defaultTypeface);
 		cancel_button.setTextColor(paleBlueColor);
 		cancel_button.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(60*mainView.displayScale));  
-		cancel_button.setOnClickListener(new CloseDialogClickListener2(this)); 
-        groupDialog.setOnDismissListener(new MainDismissListener5(this));
+		cancel_button.setOnClickListener(new PowerOffCancelClickListener(this)); 
+        groupDialog.setOnDismissListener(new PowerOffDismissListener(this));
 
 		FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams( (int)(1020*mainView.displayScale),(int)(1665*mainView.displayScale));
 		root.setLayoutParams(rootParams);
@@ -3805,7 +3805,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 				}
 			}
 
-			appAdapter = new AppListAdapter2(this, this, R.layout.dialog_simple_listview, appNameList);
+			appAdapter = new SimpleDialogListAdapter(this, this, R.layout.dialog_simple_listview, appNameList);
 			// Clears the shared selection so the new list starts with nothing chosen.
 			selectedIndex = -1;
 			appListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -3832,7 +3832,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 			consoleButton.setLayoutParams(buttonParams);
 		}
 
-		balanceDialog.setOnDismissListener(new MainDismissListener2(this));
+		balanceDialog.setOnDismissListener(new AppShortcutDismissListener(this));
 		return;
 	}
 
@@ -4206,7 +4206,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                             this.mainView.rewindHoldCountdown = null;
                         }
 
-                        this.mainView.rewindHoldCountdown = new FeatureStateTimer2(this, 1500, 300);
+                        this.mainView.rewindHoldCountdown = new SetupFeatureStateTimer(this, 1500, 300);
                         Intent intent_receiver = getIntent();
                         if (intent_receiver.getExtras() != null) {
                             // Bundle.getString returns null for a missing key. If the extras lack
@@ -4404,7 +4404,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         if (Build.VERSION.SDK_INT >= 31) {
             if (checkSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
                 telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-                phoneStateCallback = new PhoneCallStateListener2(this);
+                phoneStateCallback = new PhoneCallStateCallback(this);
                 telephonyManager.registerTelephonyCallback(this.getMainExecutor(), phoneStateCallback);
             }
         } else {
@@ -4793,7 +4793,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 						// when this result arrives again.
 						if (telephonyManager == null) {
 							telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-							phoneStateCallback = new PhoneCallStateListener2(this);
+							phoneStateCallback = new PhoneCallStateCallback(this);
 							telephonyManager.registerTelephonyCallback(
 									getMainExecutor(), phoneStateCallback);
 						}

@@ -60,10 +60,10 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	private static final int	DIALOG_SELECT_PL	= 23;
 	private static final int	DIALOG_MOVE			= 24;
 
-	static PlayListAdapter2		songAdapter;
-	static PlayListAdapter2		artistSongAdapter;
-	static PlayListAdapter2		albumSongAdapter;
-	static PlayListAdapter2		playListAdapter;
+	static SongItemAdapter		songAdapter;
+	static SongItemAdapter		artistSongAdapter;
+	static SongItemAdapter		albumSongAdapter;
+	static SongItemAdapter		playListAdapter;
 	public static Context		appContext;
 	static Handler				msgHandler;
 	static String				extraKey			= "";
@@ -908,7 +908,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		nameEdit.setOnEditorActionListener(new NewPlaylistEditorActionListener(this));
 		Button okButton = (Button) newPlaylistDialog.findViewById(R.id.newplaylist_ok);
 		okButton.setOnClickListener(new PlaylistCreateClickListener(this));
-		newPlaylistDialog.setOnDismissListener(new PlayListDismissListener3(this));
+		newPlaylistDialog.setOnDismissListener(new PlaylistNameDismissListener(this));
 		dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (zeros[0] * 1020.0), (int) (zeros[0] * 1665.0)));
 		titleArea.setLayoutParams(new LinearLayout.LayoutParams((int) (zeros[0] * 1020.0), (int) (zeros[0] * 180.0)));
 		LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1025,7 +1025,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (zeros[0] * 60.0));
 		cancelButton.setTextColor(textColor);
 		cancelButton.setOnClickListener(new PlayListClearListener(this));
-		selectDialog.setOnDismissListener(new PlayListDismissListener2(this));
+		selectDialog.setOnDismissListener(new SelectAllTrimDismissListener(this));
 		dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (zeros[0] * 1020.0), (int) (zeros[0] * 1665.0)));
 		dialogLayout.setBackgroundResource(R.drawable.popup_background);
 		titleArea.setLayoutParams(new LinearLayout.LayoutParams((int) (zeros[0] * 1020.0), (int) (zeros[0] * 180.0)));
@@ -1076,7 +1076,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		}
 		playlist_listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		playlist_listView.setAdapter(playlistAdapter);
-		playlist_listView.setOnItemClickListener(new PlayListItemClickListener3(this));
+		playlist_listView.setOnItemClickListener(new PlaylistPickItemClickListener(this));
 		View bottomArea = (RelativeLayout) selectPlaylistDialog.findViewById(R.id.bottom_area);
 		Button cancelButton = (Button) selectPlaylistDialog.findViewById(R.id.bt_cancel);
 		cancelButton.setText(UiResources.cancelLabels[(int) zeros[1]]);
@@ -1207,7 +1207,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 	public void checkSelectDialogStatus() {
 		// Pops the top dialog id; the depth never drops below 0. When the entry below the top is
-		// the select dialog and it is still showing, it is dismissed and PlayListTimer2 is started
+		// the select dialog and it is still showing, it is dismissed and SelectDialogReopenTimer is started
 		// with a 10 ms span.
 		int depth = mDepth;
 		// depth > 1 keeps depth - 1 at slot 1 or above, the lowest slot ever pushed.
@@ -1215,7 +1215,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			Dialog dialog = selectDialog;
 			if (dialog != null && dialog.isShowing()) {
 				selectDialog.dismiss();
-				new PlayListTimer2(this, 10L, 10L).start();
+				new SelectDialogReopenTimer(this, 10L, 10L).start();
 			}
 		}
 		int currentDepth = mDepth;
@@ -1411,14 +1411,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/droidsans.ttf");
 		// Each adapter is built over a shared SongList list, and this class refills those lists in
 		// place rather than replacing them.
-		songAdapter = new PlayListAdapter2(this, this, R.layout.song_item, SongList.titles);
+		songAdapter = new SongItemAdapter(this, this, R.layout.song_item, SongList.titles);
 		artistAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, SongList.uniqueArtists);
-		artistSongAdapter = new PlayListAdapter2(this, this, R.layout.song_item, SongList.artistSongs);
+		artistSongAdapter = new SongItemAdapter(this, this, R.layout.song_item, SongList.artistSongs);
 		albumAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, SongList.uniqueAlbums);
-		albumSongAdapter = new PlayListAdapter2(this, this, R.layout.song_item, SongList.albumSongs);
+		albumSongAdapter = new SongItemAdapter(this, this, R.layout.song_item, SongList.albumSongs);
 		albumListAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, SongList.artistAlbumNames);
 		playlistAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, SongList.playlistNames);
-		playListAdapter = new PlayListAdapter2(this, this, R.layout.song_item, SongList.songListPlay);
+		playListAdapter = new SongItemAdapter(this, this, R.layout.song_item, SongList.songListPlay);
 		msgHandler = new FinishHandler(this);
 		titleTxt = (TextView) findViewById(R.id.title);
 		titleTxt.setText(UiResources.songsLabels[(int) zeros[1]]);

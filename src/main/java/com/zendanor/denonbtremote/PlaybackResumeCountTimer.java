@@ -28,8 +28,8 @@ class PlaybackResumeCountTimer extends CountDownTimer {
 			// Keeps an existing play timer so refreshes never double up. A new timer redraws once
 			// per second.
 			if (this.owner.control.mainView.playTimer == null) {
-				ViewRefreshTask3 viewRefreshTask =
-						new ViewRefreshTask3(this);
+				CallResumeRedrawTask viewRefreshTask =
+						new CallResumeRedrawTask(this);
 				this.owner.control.mainView.playTimer = new Timer();
 				this.owner.control.mainView.playTimer.schedule(viewRefreshTask, 0, 1000);
 			}

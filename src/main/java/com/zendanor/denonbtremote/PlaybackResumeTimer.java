@@ -6,9 +6,9 @@ import android.os.Message;
 import java.util.Timer;
 
 class PlaybackResumeTimer extends CountDownTimer {
-	final PhoneCallStateListener2 owner;
+	final PhoneCallStateCallback owner;
 
-	PlaybackResumeTimer(PhoneCallStateListener2 owner, long millisInFuture, long countDownInterval) {
+	PlaybackResumeTimer(PhoneCallStateCallback owner, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 
 		this.owner = owner;

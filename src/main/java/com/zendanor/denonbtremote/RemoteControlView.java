@@ -792,11 +792,11 @@ public class RemoteControlView extends View
 			if (statusTimer == null)
 			{
 				statusTimer = new Timer();
-				statusTimer.schedule(new StatusRequestTask2(this), 5000, 5000);
+				statusTimer.schedule(new MediaStatePollTask(this), 5000, 5000);
 			}
 			break;
 		case 4:
-			taskTimer.schedule(new StatusRequestTask3(this), 500);
+			taskTimer.schedule(new MediaStateRequestTask(this), 500);
 			break;
 		case 5:
 			taskTimer.schedule(new CommandTask(this), 0);

@@ -220,7 +220,7 @@ class UiHandler extends Handler {
 				} else if (control.pairedDeviceCount == 1) {
 					if (!MainControl.sppConnected) {
 						control.showConnectingSplashDialog();
-						ConnectDeviceTask2 autoConnectTask = new ConnectDeviceTask2(this);
+						SinglePairedDeviceConnectTask autoConnectTask = new SinglePairedDeviceConnectTask(this);
 						// A timer is scheduled only when none exists. A second request while one
 						// is pending builds a task that never runs.
 						if (control.reconnectTimer == null) {

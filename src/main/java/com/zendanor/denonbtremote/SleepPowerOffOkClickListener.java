@@ -2,10 +2,10 @@ package com.zendanor.denonbtremote;
 
 import android.view.View;
 
-	class DismissDialogClickListener2 implements View.OnClickListener {
+	class SleepPowerOffOkClickListener implements View.OnClickListener {
 		final MainControl control;
 
-		DismissDialogClickListener2(final MainControl control) {
+		SleepPowerOffOkClickListener(final MainControl control) {
 			this.control = control;
 		}
 

@@ -3,10 +3,10 @@ package com.zendanor.denonbtremote;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnDismissListener;
 
-class PlayListDismissListener3 implements OnDismissListener {
+class PlaylistNameDismissListener implements OnDismissListener {
 final PlayListControl control;
 
-	PlayListDismissListener3(PlayListControl X) {
+	PlaylistNameDismissListener(PlayListControl X) {
 		this.control = X;
 	}
 	

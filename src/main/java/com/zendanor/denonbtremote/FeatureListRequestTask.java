@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * Empty Poll TimerTask.
  */
-class EmptyPollTask extends TimerTask {
+class FeatureListRequestTask extends TimerTask {
 
-    final FeatureStateTimer2 owner;
+    final SetupFeatureStateTimer owner;
 
-    EmptyPollTask(FeatureStateTimer2 featureStateTimer2) {
+    FeatureListRequestTask(SetupFeatureStateTimer featureStateTimer2) {
         this.owner = featureStateTimer2;
     }
 

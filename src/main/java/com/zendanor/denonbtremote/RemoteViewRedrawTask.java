@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Redraws the view from the Timer thread through postInvalidate.
  */
-class ViewRefreshTask2 extends TimerTask {
+class RemoteViewRedrawTask extends TimerTask {
 	final RemoteControlView view;
 
-	ViewRefreshTask2(final RemoteControlView aRemoteControlView) {
+	RemoteViewRedrawTask(final RemoteControlView aRemoteControlView) {
 		view = aRemoteControlView;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Bluetooth Dialog Cancel button listener.
  */
-class DismissClickListener3 implements View.OnClickListener {
+class ConnectToAvrCancelClickListener implements View.OnClickListener {
 
     final MainControl control;
 
-    DismissClickListener3(MainControl control) {
+    ConnectToAvrCancelClickListener(MainControl control) {
         this.control = control;
     }
 

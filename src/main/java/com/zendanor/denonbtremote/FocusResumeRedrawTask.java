@@ -2,10 +2,10 @@ package com.zendanor.denonbtremote;
 
 import java.util.TimerTask;
 
-class ViewInvalidateTask3 extends TimerTask {
+class FocusResumeRedrawTask extends TimerTask {
     final ConnectionStartTimer owner;
 
-    ViewInvalidateTask3(ConnectionStartTimer owner) {
+    FocusResumeRedrawTask(ConnectionStartTimer owner) {
         this.owner = owner;
     }
 

@@ -9,10 +9,10 @@ import java.util.TimerTask;
  * Picks the device to reconnect to and asks the connection manager to connect. Any exception is
  * printed and reported as a failed connect (message 6).
  */
-class ReconnectTask2 extends TimerTask{
+class DiscoveryReconnectTask extends TimerTask{
 	
 	final ConnectFailClickListener owner;
-	ReconnectTask2(ConnectFailClickListener owner){
+	DiscoveryReconnectTask(ConnectFailClickListener owner){
 		this.owner = owner;
 	}
 	@Override

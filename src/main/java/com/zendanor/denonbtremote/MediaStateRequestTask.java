@@ -1,10 +1,10 @@
 package com.zendanor.denonbtremote;
 
-class StatusRequestTask3 extends java.util.TimerTask
+class MediaStateRequestTask extends java.util.TimerTask
 {
 	final RemoteControlView view;
 
-	StatusRequestTask3(RemoteControlView view)
+	MediaStateRequestTask(RemoteControlView view)
 	{
 		this.view = view;
 	}

@@ -3,11 +3,11 @@ package com.zendanor.denonbtremote;
 import android.bluetooth.BluetoothDevice;
 import android.util.Log;
 
-class ConnectDeviceTask2 extends java.util.TimerTask
+class SinglePairedDeviceConnectTask extends java.util.TimerTask
 {
 	final UiHandler connector;
 
-	ConnectDeviceTask2(UiHandler connector)
+	SinglePairedDeviceConnectTask(UiHandler connector)
 	{
 		this.connector = connector;
 	}

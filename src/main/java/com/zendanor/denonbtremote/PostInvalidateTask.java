@@ -4,11 +4,11 @@ package com.zendanor.denonbtremote;
  * Timer task that only asks the view to redraw. postInvalidate may be called from the timer
  * thread.
  */
-class InvalidateTask2 extends java.util.TimerTask
+class PostInvalidateTask extends java.util.TimerTask
 {
 	final RemoteControlView view;
 
-	InvalidateTask2(RemoteControlView view)
+	PostInvalidateTask(RemoteControlView view)
 	{
 		this.view = view;
 	}

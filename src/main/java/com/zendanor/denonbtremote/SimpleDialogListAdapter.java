@@ -17,14 +17,14 @@ import app.resources.UiResources;
 /**
  * Single-line dialog list adapter that highlights the row at MainControl.selectedIndex.
  */
-public class AppListAdapter2 extends ArrayAdapter {
+public class SimpleDialogListAdapter extends ArrayAdapter {
     TextView titleView;
     final MainControl control;
     private Context context;
     private final int layoutResId;
     private List items;
     
-    public AppListAdapter2(MainControl control, Context context, int layoutResId, List listItems) {
+    public SimpleDialogListAdapter(MainControl control, Context context, int layoutResId, List listItems) {
         super(context, layoutResId, listItems);
         this.control = control;
         this.context = context;

@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * Empty Command TimerTask.
  */
-class EmptyCommandTask extends TimerTask {
+class SupportedModeRequestTask extends TimerTask {
 
-    final FeatureStateTimer2 owner;
+    final SetupFeatureStateTimer owner;
 
-    EmptyCommandTask(FeatureStateTimer2 featureStateTimer2) {
+    SupportedModeRequestTask(SetupFeatureStateTimer featureStateTimer2) {
         this.owner = featureStateTimer2;
     }
 

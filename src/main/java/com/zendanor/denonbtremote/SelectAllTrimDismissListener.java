@@ -2,11 +2,11 @@ package com.zendanor.denonbtremote;
 
 import android.content.DialogInterface;
 
-class PlayListDismissListener2 implements DialogInterface.OnDismissListener
+class SelectAllTrimDismissListener implements DialogInterface.OnDismissListener
 {
 	final PlayListControl playListControl;
 	
-	PlayListDismissListener2(PlayListControl playListControl)
+	SelectAllTrimDismissListener(PlayListControl playListControl)
 	{
 		this.playListControl = playListControl;
 	}

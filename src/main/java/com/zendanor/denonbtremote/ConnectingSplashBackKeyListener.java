@@ -5,10 +5,10 @@ import android.content.DialogInterface.OnKeyListener;
 import android.os.CountDownTimer;
 import android.view.KeyEvent;
 
-class BackKeyListener2 implements OnKeyListener {
+class ConnectingSplashBackKeyListener implements OnKeyListener {
 final MainControl control;
 
-	BackKeyListener2(MainControl X) {
+	ConnectingSplashBackKeyListener(MainControl X) {
 		this.control = X;
 	}
 	

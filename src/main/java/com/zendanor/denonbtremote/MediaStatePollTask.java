@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * Status Request TimerTask.
  */
-class StatusRequestTask2 extends TimerTask {
+class MediaStatePollTask extends TimerTask {
 
     final RemoteControlView view;
 
-    StatusRequestTask2(RemoteControlView view) {
+    MediaStatePollTask(RemoteControlView view) {
         this.view = view;
     }
 

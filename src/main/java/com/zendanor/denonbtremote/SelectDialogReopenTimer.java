@@ -5,10 +5,10 @@ import android.os.CountDownTimer;
 /**
  * Opens the select dialog once the countdown ends. Ticks are ignored.
  */
-class PlayListTimer2 extends CountDownTimer{
+class SelectDialogReopenTimer extends CountDownTimer{
 
 	final PlayListControl playListControl;
-	PlayListTimer2(PlayListControl playListControl, long millisInFuture, long countDownInterval){
+	SelectDialogReopenTimer(PlayListControl playListControl, long millisInFuture, long countDownInterval){
 		super(millisInFuture, countDownInterval);
 		this.playListControl = playListControl;
 	}

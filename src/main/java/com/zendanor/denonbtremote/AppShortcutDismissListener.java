@@ -2,10 +2,10 @@ package com.zendanor.denonbtremote;
 
 import android.content.DialogInterface;
 
-class MainDismissListener2 implements DialogInterface.OnDismissListener {
+class AppShortcutDismissListener implements DialogInterface.OnDismissListener {
     final MainControl control;
 
-    MainDismissListener2(MainControl mc) {
+    AppShortcutDismissListener(MainControl mc) {
         this.control = mc;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-class PlayListItemClickListener3 implements OnItemClickListener {
+class PlaylistPickItemClickListener implements OnItemClickListener {
 final PlayListControl X;
 
-	PlayListItemClickListener3(PlayListControl pl2) {
+	PlaylistPickItemClickListener(PlayListControl pl2) {
     	this.X = pl2;
     }
 	

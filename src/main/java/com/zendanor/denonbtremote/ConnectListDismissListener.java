@@ -2,11 +2,11 @@ package com.zendanor.denonbtremote;
 
 import android.content.DialogInterface;
 
-class MainDismissListener4 implements DialogInterface.OnDismissListener
+class ConnectListDismissListener implements DialogInterface.OnDismissListener
 {
 	final MainControl control;
 
-	MainDismissListener4( MainControl control )
+	ConnectListDismissListener( MainControl control )
 	{
 		this.control = control;
 	}

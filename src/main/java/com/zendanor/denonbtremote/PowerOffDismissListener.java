@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog OnDismissListener.
  */
-class MainDismissListener5 implements DialogInterface.OnDismissListener {
+class PowerOffDismissListener implements DialogInterface.OnDismissListener {
 
     final MainControl control;
 
-    MainDismissListener5(MainControl control) {
+    PowerOffDismissListener(MainControl control) {
         this.control = control;
     }
 

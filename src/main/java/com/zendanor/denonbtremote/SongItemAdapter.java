@@ -18,7 +18,7 @@ import app.resources.UiResources;
  * Adapter for playlist rows. It highlights PlayListControl.playlist_position and scales every size
  * by UiResources.zeroValues[0].
  */
-public class PlayListAdapter2 extends ArrayAdapter
+public class SongItemAdapter extends ArrayAdapter
 {
 	private Context context;
 
@@ -33,7 +33,7 @@ public class PlayListAdapter2 extends ArrayAdapter
     
     final PlayListControl playListControl;
 
-    public PlayListAdapter2(PlayListControl playListControl, Context context, int itemLayoutResId, List items)
+    public SongItemAdapter(PlayListControl playListControl, Context context, int itemLayoutResId, List items)
     {
         super(context, itemLayoutResId, items);
         

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 	/**
 	 * Any dismissal, whether by button, back key or outside touch, goes through closeDialog(32).
 	 */
-	class MainDismissListener3 implements DialogInterface.OnDismissListener {
+	class SleepPowerOffDismissListener implements DialogInterface.OnDismissListener {
 		final MainControl control;
 
-		MainDismissListener3(final MainControl control) {
+		SleepPowerOffDismissListener(final MainControl control) {
 			this.control = control;
 		}
 

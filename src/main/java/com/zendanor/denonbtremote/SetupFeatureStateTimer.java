@@ -9,13 +9,13 @@ import java.util.Timer;
  * Runs one init step per tick. Step 0 requests the feature state, and steps 1 and 2 start the
  * polling timers. If the countdown gives fewer than three ticks, the later steps never run.
  */
-class FeatureStateTimer2 extends CountDownTimer
+class SetupFeatureStateTimer extends CountDownTimer
 {
 	int step;
 
 	final MainControl control;
 
-	FeatureStateTimer2(MainControl control, long millisInFuture, long countDownInterval)
+	SetupFeatureStateTimer(MainControl control, long millisInFuture, long countDownInterval)
 	{
 		super(millisInFuture, countDownInterval);
 		step = 0;
@@ -52,7 +52,7 @@ class FeatureStateTimer2 extends CountDownTimer
 			// schedule.
 			if (control.mainView.supportedModeTimer == null)
 			{
-				EmptyCommandTask timerTask = new EmptyCommandTask(this);
+				SupportedModeRequestTask timerTask = new SupportedModeRequestTask(this);
 
 				if (control.debugEnabled)
 				{
@@ -70,7 +70,7 @@ class FeatureStateTimer2 extends CountDownTimer
 		{
 			if (control.mainView.supportedFeatureTimer == null)
 			{
-				EmptyPollTask timerTask = new EmptyPollTask(this);
+				FeatureListRequestTask timerTask = new FeatureListRequestTask(this);
 
 				if (control.debugEnabled)
 				{

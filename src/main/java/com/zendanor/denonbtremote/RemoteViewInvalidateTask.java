@@ -2,11 +2,11 @@ package com.zendanor.denonbtremote;
 
 import java.util.TimerTask;
 
-class ViewInvalidateTask2 extends TimerTask{
+class RemoteViewInvalidateTask extends TimerTask{
 	
 	final RemoteControlView view;
     
-	ViewInvalidateTask2(RemoteControlView view){
+	RemoteViewInvalidateTask(RemoteControlView view){
 		this.view = view;
 	}
 	

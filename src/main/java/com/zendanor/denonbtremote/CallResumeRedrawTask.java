@@ -2,10 +2,10 @@ package com.zendanor.denonbtremote;
 
 import java.util.TimerTask;
 
-class ViewRefreshTask3 extends TimerTask {
+class CallResumeRedrawTask extends TimerTask {
 	final PlaybackResumeCountTimer owner;
 
-	ViewRefreshTask3(PlaybackResumeCountTimer owner) {
+	CallResumeRedrawTask(PlaybackResumeCountTimer owner) {
 		this.owner = owner;
 	}
 

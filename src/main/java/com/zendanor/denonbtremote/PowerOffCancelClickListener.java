@@ -2,11 +2,11 @@ package com.zendanor.denonbtremote;
 
 import android.view.View;
 
-class CloseDialogClickListener2 implements View.OnClickListener
+class PowerOffCancelClickListener implements View.OnClickListener
 {
 	final MainControl control;
 
-	CloseDialogClickListener2( MainControl control )
+	PowerOffCancelClickListener( MainControl control )
 	{
 		this.control = control;
 	}

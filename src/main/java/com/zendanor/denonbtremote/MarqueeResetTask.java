@@ -2,10 +2,10 @@ package com.zendanor.denonbtremote;
 
 import java.util.TimerTask;
 
-class RefreshTask2 extends TimerTask {
+class MarqueeResetTask extends TimerTask {
 final RemoteControlView mainView;
 
-	RefreshTask2(RemoteControlView X) {
+	MarqueeResetTask(RemoteControlView X) {
     	this.mainView = X;
     }
 	

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Only passes 10 to onDialogDismissed on dismissal.
  */
-class DialogDismissListener2 implements DialogInterface.OnDismissListener
+class DabScanDismissListener implements DialogInterface.OnDismissListener
 {
 	final MainControl control;
 	
-	DialogDismissListener2(MainControl control)
+	DabScanDismissListener(MainControl control)
 	{
 		this.control = control;
 	}

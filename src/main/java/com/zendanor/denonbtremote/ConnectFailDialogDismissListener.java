@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Every dismissal reports id 3 to MainControl.
  */
-class MainDismissListenerC implements DialogInterface.OnDismissListener
+class ConnectFailDialogDismissListener implements DialogInterface.OnDismissListener
 {
 	final MainControl mainControl;
 	
-	MainDismissListenerC(MainControl mainControl)
+	ConnectFailDialogDismissListener(MainControl mainControl)
 	{
 		this.mainControl = mainControl;
 	}

@@ -4,10 +4,10 @@ import android.os.Message;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-class PhoneCallStateListener2 extends TelephonyCallStateListener {
+class PhoneCallStateCallback extends TelephonyCallStateListener {
 final MainControl control;
 	
-	PhoneCallStateListener2(MainControl X) {
+	PhoneCallStateCallback(MainControl X) {
 		this.control = X;
 	}
 	

@@ -3,10 +3,10 @@ package com.zendanor.denonbtremote;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnDismissListener;
 
-class PlaybackDismissListener2 implements OnDismissListener {
+class AppTypeDialogDismissListener implements OnDismissListener {
 final MainControl control;
 
-	PlaybackDismissListener2(MainControl X) {
+	AppTypeDialogDismissListener(MainControl X) {
 		this.control = X;
 	}
 	

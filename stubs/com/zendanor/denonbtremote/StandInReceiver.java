@@ -84,9 +84,9 @@ public class StandInReceiver
 		StringBuilder sb = new StringBuilder();
 		for (int i = off; i < off + len; i++)
 		{
-			sb.append(String.format("%02X ", b[i] & 0xFF));
+			sb.append(String.format("%02x ", b[i] & 0xFF));
 		}
-		return sb.toString().trim();
+		return sb.toString().trim().toUpperCase();
 	}
 
 	/** Starts answering on the socket the app connected with. */

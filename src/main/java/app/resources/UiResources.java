@@ -1095,15 +1095,16 @@ public interface UiResources {
 	int lightSteelAltColor = Color.rgb(211, 220, 225);
 
 	/**
-	 * Three doubles, all 0.0. The array is shared and its elements can be written, and any write
-	 * changes the value every reader sees.
+	 * Three doubles handed to the music browser, all 0.0 until set: [0] display scale, [1] language
+	 * index, [2] vibrate flag (1.0 or 0.0). The array is shared and its elements can be written, and
+	 * any write changes the value every reader sees.
 	 */
-	double[] zeroValues = {0, 0, 0};
+	double[] browserLaunchSettings = {0, 0, 0};
 
 	/**
-	 * Two ints, both 0. This is a shared, writable array like zeroValues.
+	 * The x and y screen origin offset, both 0 until set. A shared, writable array like browserLaunchSettings.
 	 */
-	int [] zeroPair = {0, 0};
+	int [] screenOriginOffset = {0, 0};
 
 	/**
 	 * Two entries in a shared, writable array. Assigning to an element changes it for every

@@ -8,8 +8,8 @@ import java.util.TimerTask;
 class A2dpConnectTask extends TimerTask {
 final UiHandler holder;
 
-	A2dpConnectTask(UiHandler X) {
-    	this.holder = X;
+	A2dpConnectTask(UiHandler hostHandler) {
+    	this.holder = hostHandler;
     }
 	
 	public void run() {

@@ -22,9 +22,9 @@ class A2dpServiceListener implements BluetoothProfile.ServiceListener {
 				Log.i(control.logTag,"###################    A2DP service is Connected ##################, size: "+connected_devices.size());
 			if( connected_devices.size() > 0 ) {
 				final BluetoothDevice device = (BluetoothDevice)connected_devices.get(0);
-				control.connectionState = control.a2dpProfile.getConnectionState(device);
+				control.a2dpConnectionState = control.a2dpProfile.getConnectionState(device);
 				
-				if( control.connectionState == BluetoothProfile.STATE_CONNECTED ) {
+				if( control.a2dpConnectionState == BluetoothProfile.STATE_CONNECTED ) {
 					control.deviceConnected = true;
 					if(control.isSupportedDevice(device)) {
 						control.connectedDeviceName  = "" + device.getAddress();

@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 class ActionCountdownTimer extends CountDownTimer {
 final UiHandler holder;
 
-	ActionCountdownTimer(UiHandler X, long millisInFuture, long countDownInterval) {
+	ActionCountdownTimer(UiHandler hostHandler, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
-		this.holder = X;
+		this.holder = hostHandler;
 	}
 
 	public void onTick(long millisUntilFinished) {

@@ -93,11 +93,11 @@ class AppSelectItemClickListener implements AdapterView.OnItemClickListener {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        Dialog dialog = control.confirmDialog3;
+        Dialog dialog = control.selectAppTypeDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        control.balanceDialog.dismiss();
+        control.appShortcutDialog.dismiss();
         control.mainView.postInvalidate();
     }
 }

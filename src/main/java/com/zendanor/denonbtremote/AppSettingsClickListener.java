@@ -11,8 +11,8 @@ class AppSettingsClickListener implements OnClickListener {
 final MainControl control;
 final Context context;
 
-	AppSettingsClickListener(MainControl X, Context context) {
-		this.control = X;
+	AppSettingsClickListener(MainControl hostControl, Context context) {
+		this.control = hostControl;
 		this.context = context;
 	}
 	

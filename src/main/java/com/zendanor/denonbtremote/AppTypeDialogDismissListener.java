@@ -6,8 +6,8 @@ import android.content.DialogInterface.OnDismissListener;
 class AppTypeDialogDismissListener implements OnDismissListener {
 final MainControl control;
 
-	AppTypeDialogDismissListener(MainControl X) {
-		this.control = X;
+	AppTypeDialogDismissListener(MainControl hostControl) {
+		this.control = hostControl;
 	}
 	
 	/**

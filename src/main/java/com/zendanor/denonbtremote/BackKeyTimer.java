@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 class BackKeyTimer extends CountDownTimer {
 final ConnectingSplashBackKeyListener owner;
 
-	BackKeyTimer(ConnectingSplashBackKeyListener X, long millisInFuture, long countDownInterval) {
+	BackKeyTimer(ConnectingSplashBackKeyListener hostKeyListener, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
-		this.owner = X;
+		this.owner = hostKeyListener;
 	}
 
 	public void onTick(long millisUntilFinished) {

@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class BlinkToggleTask extends TimerTask {
 final UiHandler holder;
 
-	BlinkToggleTask(UiHandler X) {
-    	this.holder = X;
+	BlinkToggleTask(UiHandler hostHandler) {
+    	this.holder = hostHandler;
     }
 	
 	public void run() {

@@ -40,7 +40,7 @@ public class BluetoothConnector implements UiResources
     private static final int STATE_CONNECTED = 3;  // now connected to a remote device
     
     /**
-     * One of the STATE_ values; written only through setState2 so readers that lock this object
+     * One of the STATE_ values; written only through setConnectionState so readers that lock this object
      * see a consistent value.
      */
     int state;
@@ -79,13 +79,13 @@ public class BluetoothConnector implements UiResources
 
     /** Report a failed connection attempt 
      * @param code */
-    final void connectionFailed2(int code)
+    final void reportConnectFailure(int code)
     {
     	// Drops back to listening and flips RemoteControlView.connectionToggle between 0 and 1 on each
     	// failure.
     	if (debugLog)
     		Log.i(logTag, "setState(STATE_LISTEN) called in connectionFailed()");
-        setState2(STATE_LISTEN);
+        setConnectionState(STATE_LISTEN);
         
         RemoteControlView.connectionToggle = 
         		((RemoteControlView.connectionToggle + 1) % 2);
@@ -111,7 +111,7 @@ public class BluetoothConnector implements UiResources
      */
     final void connectionLost()
     {
-    	setState2(STATE_LISTEN);
+    	setConnectionState(STATE_LISTEN);
     	
         // Send a failure message back to the Activity
         Message msg = handler.obtainMessage(1);
@@ -154,7 +154,7 @@ public class BluetoothConnector implements UiResources
     /** 
      * Set current connection state
      */
-    private synchronized void setState2(int state)
+    private synchronized void setConnectionState(int state)
     {
         this.state = state;
     }
@@ -260,7 +260,7 @@ public class BluetoothConnector implements UiResources
         	connectThread = new ConnectThread(this, this.device);
         	connectThread.start();
         }
-        setState2(STATE_CONNECTING);
+        setConnectionState(STATE_CONNECTING);
         
         // Retry is one-shot: cleared after each attempt, whichever path was taken.
         retryEnabled = false;
@@ -317,7 +317,7 @@ public class BluetoothConnector implements UiResources
         handler.sendMessage(msg);
 
         //Report SPP state
-        setState2(STATE_CONNECTED);
+        setConnectionState(STATE_CONNECTED);
     }
     
     /**
@@ -330,7 +330,7 @@ public class BluetoothConnector implements UiResources
     /**
      * Cancel running connections and start AcceptThread to begin a
      * session in listening (server) mode. */
-    public synchronized void start2()
+    public synchronized void startListening()
     {
         // Cancel any thread attempting to make a connection
         if (connectThread != null) 
@@ -361,7 +361,7 @@ public class BluetoothConnector implements UiResources
 	        		Log.i(logTag, "AudioController.start() is called, but mAcceptThread != null");
 	        }
 		}
-        setState2(STATE_LISTEN);
+        setConnectionState(STATE_LISTEN);
     }
 
     /** Stop all threads */
@@ -394,6 +394,6 @@ public class BluetoothConnector implements UiResources
 		}
         // The accept thread is left running when acceptEnabled is false; only the connect and
         // connected threads are always stopped.
-        setState2(STATE_NONE);
+        setConnectionState(STATE_NONE);
     }
 }

@@ -19,6 +19,6 @@ class BluetoothSettingsListener implements View.OnClickListener {
         control.vibrateIfEnabled();
         MainControl mainControl = control;
         mainControl.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
-        mainControl.confirmDialog.dismiss();
+        mainControl.connectToAvrDialog.dismiss();
     }
 }

@@ -7,9 +7,9 @@ class BluetoothStandbyTimer extends CountDownTimer {
 int counter = 0;
 final ExitOkClickListener owner;
 
-	BluetoothStandbyTimer(ExitOkClickListener X, long millisInFuture, long countDownInterval) {
+	BluetoothStandbyTimer(ExitOkClickListener hostExitListener, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
-		 owner = X;
+		 owner = hostExitListener;
 	}
 
 	/**
@@ -19,20 +19,20 @@ final ExitOkClickListener owner;
 	public void onTick(long millisUntilFinished) {
 	
 		if ((counter == 1) && (RemoteControlView.commandSet) && (RemoteControlView.bluetoothStandbyState == 0)) {
-			owner.X.selectionPending = true;
-			owner.X.showStandbyDialog();
+			owner.hostControl.selectionPending = true;
+			owner.hostControl.showStandbyDialog();
 			counter ++;
 			return;
 		}
 		
 		if ((counter == 11) && (RemoteControlView.powerState == 1) && (RemoteControlView.commandSet) && (RemoteControlView.bluetoothStandbyState == 1)) {
-			owner.X.relayEventWithExtra(0, 10, 0);
+			owner.hostControl.relayEventWithExtra(0, 10, 0);
 			counter ++;
 			return;
 		}
 
 		if ((counter == 21) && (RemoteControlView.commandSet) && (RemoteControlView.bluetoothStandbyState == 1)) {
-			owner.X.relayEventWithExtra(0, 0xFF, 1);
+			owner.hostControl.relayEventWithExtra(0, 0xFF, 1);
 		}
 		
 		counter ++;
@@ -43,15 +43,15 @@ final ExitOkClickListener owner;
 		
 		// While the standby dialog is still showing, nothing is closed; otherwise the exit dialog
 		// closes and finish is called.
-		if ((owner.X.standbyDialog != null) && (owner.X.standbyDialog.isShowing())) {
-			if (owner.X.debugEnabled) {
-				Log.i(owner.X.logTag, "wait Bluetooth_Standby_Dialog()");
+		if ((owner.hostControl.standbyDialog != null) && (owner.hostControl.standbyDialog.isShowing())) {
+			if (owner.hostControl.debugEnabled) {
+				Log.i(owner.hostControl.logTag, "wait Bluetooth_Standby_Dialog()");
 				return;
 			}
 			
 		} else {
-			owner.X.exitDialog.dismiss();
-			owner.X.finish();
+			owner.hostControl.exitDialog.dismiss();
+			owner.hostControl.finish();
 		}
 	}
 }

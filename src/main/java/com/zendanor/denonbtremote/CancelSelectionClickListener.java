@@ -12,16 +12,16 @@ class CancelSelectionClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // Same reset as after a pick, but with no vibration or list change. confirmDialog3 may be
-        // null, while balanceDialog is assumed to exist.
+        // Same reset as after a pick, but with no vibration or list change. selectAppTypeDialog may be
+        // null, while appShortcutDialog is assumed to exist.
         control.lastDialogIndex = -1;
         MainControl.selectedIndex = -1;
         control.appAdapter.notifyDataSetChanged();
-        Dialog dialog = control.confirmDialog3;
+        Dialog dialog = control.selectAppTypeDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        control.balanceDialog.dismiss();
+        control.appShortcutDialog.dismiss();
         control.mainView.postInvalidate();
     }
 }

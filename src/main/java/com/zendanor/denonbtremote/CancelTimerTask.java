@@ -7,8 +7,8 @@ import java.util.TimerTask;
 class CancelTimerTask extends TimerTask {
 final AlphaFadeTask holder;
 
-	CancelTimerTask(AlphaFadeTask X) {
-    	this.holder = X;
+	CancelTimerTask(AlphaFadeTask hostFadeTask) {
+    	this.holder = hostFadeTask;
     }
 	
 	public void run() {

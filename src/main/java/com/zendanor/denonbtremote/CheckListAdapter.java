@@ -72,7 +72,7 @@ public class CheckListAdapter extends ArrayAdapter {
         nameView.setText((CharSequence) items.get(position));
         nameView.setTypeface(owner.typeface);
 
-        double[] values = UiResources.zeroValues;
+        double[] values = UiResources.browserLaunchSettings;
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, (int) (values[0] * 180.0));
         itemLayout.setLayoutParams(linearParams);
 

@@ -9,10 +9,10 @@ import android.view.View.OnClickListener;
 import app.resources.UiResources;
 
 class CommandClickListener implements OnClickListener {
-final MainControl X;
+final MainControl hostControl;
 
-	CommandClickListener(MainControl cv2) {
-    	this.X = cv2;
+	CommandClickListener(MainControl hostControl) {
+    	this.hostControl = hostControl;
     }
 	
 	public void onClick(View v) {
@@ -28,22 +28,22 @@ final MainControl X;
 			MainControl.commandBytes[1] = 3;
 			break;
 		default:
-			if (X.debugEnabled) {
-				Log.i(X.logTag, "Copy default case: " + MainControl.selectedIndex);
+			if (hostControl.debugEnabled) {
+				Log.i(hostControl.logTag, "Copy default case: " + MainControl.selectedIndex);
 			}
 			break;
 		}
 		
-		X.vibrateIfEnabled();
+		hostControl.vibrateIfEnabled();
 				
 		// Key code 16 with both states at 2 or more shows the media-mode dialog instead of
 		// sending.
-		if ((X.mainView.getKeyCode() == 16) && ((RemoteControlView.states[2] >= 2) && (RemoteControlView.states[3] >= 2))) {
-			X.showMediaModeDialog();
-			X.copyOptionsDialog.dismiss();
+		if ((hostControl.mainView.getKeyCode() == 16) && ((RemoteControlView.states[2] >= 2) && (RemoteControlView.states[3] >= 2))) {
+			hostControl.showMediaModeDialog();
+			hostControl.copyOptionsDialog.dismiss();
 			return;	
 			
-		} else if ((X.mainView.getKeyCode() == 16) && ((RemoteControlView.states[2] >= 2) || (RemoteControlView.states[3] >= 2))) {
+		} else if ((hostControl.mainView.getKeyCode() == 16) && ((RemoteControlView.states[2] >= 2) || (RemoteControlView.states[3] >= 2))) {
 			// Key 16 with only one state at 2 or more: byte 3 is 64 for states[2], otherwise 65.
 			MainControl.commandBytes[0] = (byte)1;
 			MainControl.commandBytes[2] = (byte)16;
@@ -53,26 +53,26 @@ final MainControl X;
 			} else {
 				MainControl.commandBytes[3] = (byte)65;
 			}
-			X.relayPacket(0, 17, 4, MainControl.commandBytes);
-			X.copyOptionsDialog.dismiss();
+			hostControl.relayPacket(0, 17, 4, MainControl.commandBytes);
+			hostControl.copyOptionsDialog.dismiss();
 			return;
 								
-		} else if ((X.mainView.getKeyCode() == 64) && (RemoteControlView.states[3] >= 2)) {
+		} else if ((hostControl.mainView.getKeyCode() == 64) && (RemoteControlView.states[3] >= 2)) {
 			MainControl.commandBytes[0] = (byte)1;
 			MainControl.commandBytes[2] = (byte)64;
 			MainControl.commandBytes[3] = (byte)65;
-			X.relayPacket(0, 17, 4, MainControl.commandBytes);
-			X.copyOptionsDialog.dismiss();
+			hostControl.relayPacket(0, 17, 4, MainControl.commandBytes);
+			hostControl.copyOptionsDialog.dismiss();
 			return;
 		}
 
 		// No case matched, so a toast in the current language is shown.
-		Message urlMessage = X.mainHandler.obtainMessage(1);
+		Message urlMessage = hostControl.mainHandler.obtainMessage(1);
 		Bundle bundle = new Bundle();
-		bundle.putString("toast", UiResources.usbStoragePromptMessages[X.languageIndex]);
+		bundle.putString("toast", UiResources.usbStoragePromptMessages[hostControl.languageIndex]);
 		urlMessage.setData(bundle);
-		X.mainHandler.sendMessage(urlMessage);		
+		hostControl.mainHandler.sendMessage(urlMessage);		
 			
-		X.copyOptionsDialog.dismiss();
+		hostControl.copyOptionsDialog.dismiss();
     }
 }

@@ -6,8 +6,8 @@ import android.content.DialogInterface.OnDismissListener;
 class ConnectDismissListener implements OnDismissListener {
 final MainControl control;
 
-	ConnectDismissListener(MainControl X) {
-		this.control = X;
+	ConnectDismissListener(MainControl hostControl) {
+		this.control = hostControl;
 	}
 
 	/**

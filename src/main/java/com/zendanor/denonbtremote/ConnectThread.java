@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
 
 /**
  * Opens an RFCOMM connection to one device on its own thread. On success it hands the socket to
- * the owner; on failure it reports the error and calls owner.start2().
+ * the owner; on failure it reports the error and calls owner.startListening().
  */
 class ConnectThread extends Thread {
 	
@@ -91,8 +91,8 @@ class ConnectThread extends Thread {
     		owner.bluetoothAdapter.cancelDiscovery();
     	}
         try {        	
-            // A null socket only sends handler message 3. It does not call connectionFailed2 or
-            // start2.
+            // A null socket only sends handler message 3. It does not call reportConnectFailure or
+            // startListening.
             if(socket == null) {
                 if(owner.debugLog)
                     Log.e(owner.logTag, "Socket is null Terminate for BT Recovery");
@@ -106,7 +106,7 @@ class ConnectThread extends Thread {
                     if(owner.debugLog)
                         Log.w(owner.logTag, "*********** connect error, mmSocket: " + socket + " ************");
                     e.printStackTrace();
-                    owner.connectionFailed2(1);
+                    owner.reportConnectFailure(1);
                     try {
                         if(socket != null) {
                             socket.close();
@@ -118,7 +118,7 @@ class ConnectThread extends Thread {
                         if(owner.debugLog)
                             Log.e(owner.logTag, "unable to close() socket during connection failure", e2);
                     }
-                    owner.start2();
+                    owner.startListening();
                     return;
                 }
             }
@@ -131,7 +131,7 @@ class ConnectThread extends Thread {
                 Log.e("StackTraceExampActivity", stackTrace);
             if(owner.debugLog)
                 Log.w(owner.logTag, "Connect fail");
-            owner.connectionFailed2(0);
+            owner.reportConnectFailure(0);
             try {
                 if(socket != null) {
                     socket.close();
@@ -143,7 +143,7 @@ class ConnectThread extends Thread {
                 if(owner.debugLog)
                     Log.e(owner.logTag, "unable to close() socket during connection failure", e2);
             }
-            owner.start2();
+            owner.startListening();
             return;
         }
     	// The owner's reference to this thread is cleared under the owner's lock before the socket

@@ -16,6 +16,6 @@ class ConnectToAvrCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         control.vibrateIfEnabled();
-        control.confirmDialog.dismiss();
+        control.connectToAvrDialog.dismiss();
     }
 }

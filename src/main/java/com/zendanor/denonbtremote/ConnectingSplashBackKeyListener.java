@@ -8,8 +8,8 @@ import android.view.KeyEvent;
 class ConnectingSplashBackKeyListener implements OnKeyListener {
 final MainControl control;
 
-	ConnectingSplashBackKeyListener(MainControl X) {
-		this.control = X;
+	ConnectingSplashBackKeyListener(MainControl hostControl) {
+		this.control = hostControl;
 	}
 	
 	/**

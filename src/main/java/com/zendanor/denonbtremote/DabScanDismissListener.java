@@ -3,7 +3,7 @@ package com.zendanor.denonbtremote;
 import android.content.DialogInterface;
 
 /**
- * Only passes 10 to onDialogDismissed on dismissal.
+ * Only passes 10 to closeDialog on dismissal.
  */
 class DabScanDismissListener implements DialogInterface.OnDismissListener
 {

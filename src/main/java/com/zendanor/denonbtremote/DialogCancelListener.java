@@ -11,11 +11,11 @@ class DialogCancelListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		// Vibrates first, then closes confirmDialog2 only if it exists and is showing.
+		// Vibrates first, then closes copyCompleteDialog only if it exists and is showing.
 		control.vibrateIfEnabled();
-		 if(control.confirmDialog2 != null)
-			 if(control.confirmDialog2.isShowing()){
-				 control.confirmDialog2.dismiss();
+		 if(control.copyCompleteDialog != null)
+			 if(control.copyCompleteDialog.isShowing()){
+				 control.copyCompleteDialog.dismiss();
 			 }
 	}
 }

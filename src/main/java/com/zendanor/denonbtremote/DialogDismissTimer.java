@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.CountDownTimer;
 
 /**
- * Closes confirmDialog2 when the countdown ends, if the dialog exists and is showing. Ticks do
+ * Closes copyCompleteDialog when the countdown ends, if the dialog exists and is showing. Ticks do
  * nothing.
  */
 class DialogDismissTimer extends CountDownTimer{
@@ -16,9 +16,9 @@ class DialogDismissTimer extends CountDownTimer{
 	}
 	@Override
 	public void onFinish() {
-		if(control.confirmDialog2 != null)
-			if(control.confirmDialog2.isShowing()){
-				control.confirmDialog2.dismiss();
+		if(control.copyCompleteDialog != null)
+			if(control.copyCompleteDialog.isShowing()){
+				control.copyCompleteDialog.dismiss();
 			}
 	}
 

@@ -18,7 +18,7 @@ class DiscoveryReconnectTask extends TimerTask{
 	@Override
 	public void run() {
 		try{
-			BluetoothDevice connectedDevice;
+			BluetoothDevice deviceToConnect;
 			// With no stored address or name, the address comes from pairedAddresses. It uses
 			// index 0 without a list view, lastSelectedIndex for type 0, and that index
 			// minus one for type 1. Other types pass null.
@@ -26,7 +26,7 @@ class DiscoveryReconnectTask extends TimerTask{
 				if (owner.control.deviceListView==null){
                     if(owner.control.debugEnabled)
                         Log.i(owner.control.logTag,"paired_list == null");
-					connectedDevice = owner.control.bluetoothAdapter.getRemoteDevice((String)owner.control.pairedAddresses.get(0));
+					deviceToConnect = owner.control.bluetoothAdapter.getRemoteDevice((String)owner.control.pairedAddresses.get(0));
 				}else if (owner.control.connectionManager.connectionType == 0){
 					if(owner.control.debugEnabled)
                         Log.i(owner.control.logTag,"DEVICE_ADDRESS.size(): " +MainControl.pairedAddresses.size());	
@@ -34,7 +34,7 @@ class DiscoveryReconnectTask extends TimerTask{
                         Log.i(owner.control.logTag,"paired_list.getCheckedItemPosition(): "+owner.control.deviceListView.getCheckedItemPosition());
 					if(owner.control.debugEnabled)
                         Log.i(owner.control.logTag,"last_selected_device_index: "+owner.control.lastSelectedIndex);
-					connectedDevice = owner.control.bluetoothAdapter.getRemoteDevice((String)MainControl.pairedAddresses.get(owner.control.lastSelectedIndex));
+					deviceToConnect = owner.control.bluetoothAdapter.getRemoteDevice((String)MainControl.pairedAddresses.get(owner.control.lastSelectedIndex));
 				}else if (owner.control.connectionManager.connectionType == 1){
 					if(owner.control.debugEnabled)
                         Log.i(owner.control.logTag,"DEVICE_ADDRESS.size(): " +MainControl.pairedAddresses.size());
@@ -42,16 +42,16 @@ class DiscoveryReconnectTask extends TimerTask{
                         Log.i(owner.control.logTag,"paired_list.getCheckedItemPosition()-1: "+(owner.control.deviceListView.getCheckedItemPosition()-1));
 					if(owner.control.debugEnabled)
                         Log.i(owner.control.logTag,"last_selected_device_index - 1: "+(owner.control.lastSelectedIndex-1));
-					connectedDevice = owner.control.bluetoothAdapter.getRemoteDevice((String)MainControl.pairedAddresses.get(owner.control.lastSelectedIndex-1));
+					deviceToConnect = owner.control.bluetoothAdapter.getRemoteDevice((String)MainControl.pairedAddresses.get(owner.control.lastSelectedIndex-1));
 				}else{
-					connectedDevice = null;
+					deviceToConnect = null;
 				}
 			}else{
 				// A name of exactly 17 characters, the length of a colon-separated MAC string, is
 				// used as the address. Otherwise macAddress is used.
-				connectedDevice = MainControl.connectedDeviceName != null && MainControl.connectedDeviceName.length() == 17 ? owner.control.bluetoothAdapter.getRemoteDevice(MainControl.connectedDeviceName) : owner.control.bluetoothAdapter.getRemoteDevice(MainControl.macAddress);
+				deviceToConnect = MainControl.connectedDeviceName != null && MainControl.connectedDeviceName.length() == 17 ? owner.control.bluetoothAdapter.getRemoteDevice(MainControl.connectedDeviceName) : owner.control.bluetoothAdapter.getRemoteDevice(MainControl.macAddress);
 			}
-			owner.control.connectionManager.connectToDevice(connectedDevice);
+			owner.control.connectionManager.connectToDevice(deviceToConnect);
 			MainControl.isConnecting=true;
             if(owner.control.debugEnabled)
                 Log.i(owner.control.logTag, "Set connecting_state = false In [Connect_Fail_Dialog]");

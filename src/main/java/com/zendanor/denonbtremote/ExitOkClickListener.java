@@ -7,15 +7,15 @@ import android.view.View;
  * sends the standby commands, then closes the dialog and finishes the activity.
  */
 class ExitOkClickListener implements View.OnClickListener {
-	final MainControl X;
+	final MainControl hostControl;
 
 	ExitOkClickListener(MainControl control) {
-		this.X = control;
+		this.hostControl = control;
 	}
 
 	@Override
 	public void onClick(View v) {
-		X.vibrateIfEnabled();
+		hostControl.vibrateIfEnabled();
 		// 100 ms ticks; the timer's last step runs on tick 21, so 3 s leaves room for it.
 		new BluetoothStandbyTimer(this, 3000, 100).start();
 	}

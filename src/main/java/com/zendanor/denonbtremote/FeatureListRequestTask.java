@@ -3,14 +3,14 @@ package com.zendanor.denonbtremote;
 import java.util.TimerTask;
 
 /**
- * Empty Poll TimerTask.
+ * Sends the feature-list request (0, 0x06) for SetupFeatureStateTimer.
  */
 class FeatureListRequestTask extends TimerTask {
 
     final SetupFeatureStateTimer owner;
 
-    FeatureListRequestTask(SetupFeatureStateTimer featureStateTimer2) {
-        this.owner = featureStateTimer2;
+    FeatureListRequestTask(SetupFeatureStateTimer setupTimer) {
+        this.owner = setupTimer;
     }
 
     @Override

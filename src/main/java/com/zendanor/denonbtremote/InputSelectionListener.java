@@ -246,11 +246,11 @@ class InputSelectionListener implements AdapterView.OnItemClickListener
 			else
 			if (control.mediaModes.get(MainControl.selectedIndex).equals("FM"))
 			{
-				// FM and AM share mode 1. expectedArg1 (1 for FM, 2 for AM) tells them apart, so
+				// FM and AM share mode 1. tunerBand (1 for FM, 2 for AM) tells them apart, so
 				// switching between the two still sends 129 or 130.
 				if (control.mainView.currentMode == 1)
 				{
-					if (RemoteControlView.expectedArg1 == 1)
+					if (RemoteControlView.tunerBand == 1)
 					{
 						RemoteControlView.sourceMode = 1;
 					}
@@ -269,7 +269,7 @@ class InputSelectionListener implements AdapterView.OnItemClickListener
 			{
 				if (control.mainView.currentMode == 1)
 				{
-					if (RemoteControlView.expectedArg1 == 2)
+					if (RemoteControlView.tunerBand == 2)
 					{
 						RemoteControlView.sourceMode = 1;
 					}

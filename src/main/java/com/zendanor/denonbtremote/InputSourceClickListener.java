@@ -21,11 +21,11 @@ class InputSourceClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// selectedIndex must be a valid index into both checkedItems2 and mediaModes. A value of
+		// selectedIndex must be a valid index into both storageReadyFlags and mediaModes. A value of
 		// -1 throws.
-		if (control.checkedItems2.length > 0)
+		if (control.storageReadyFlags.length > 0)
 		{
-			if (control.checkedItems2[MainControl.selectedIndex])
+			if (control.storageReadyFlags[MainControl.selectedIndex])
 			{
 				if (control.mediaModes.get(MainControl.selectedIndex).equals("USB1"))
 				{

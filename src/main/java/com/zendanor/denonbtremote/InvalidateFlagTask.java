@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class InvalidateFlagTask extends TimerTask {
 final RemoteControlView mainView;
 
-	InvalidateFlagTask(RemoteControlView X) {
-    	this.mainView = X;
+	InvalidateFlagTask(RemoteControlView hostView) {
+    	this.mainView = hostView;
     }
 	
 	/**

@@ -18,7 +18,7 @@ import app.resources.UiResources;
 
 /**
  * Row highlight and check mark follow MainControl.selectedIndex. Text colour and enabled state
- * follow control.checkedItems2.
+ * follow control.storageReadyFlags.
  */
 public class ListItemAdapter extends ArrayAdapter {
 	  private Context context;
@@ -60,9 +60,9 @@ public class ListItemAdapter extends ArrayAdapter {
 	    
 	    CheckBox mark_checkBox = (CheckBox) row.findViewById(R.id.checkBox1);
 	    
-	    // checkedItems2 needs at least as many entries as items. A false entry greys the row out
+	    // storageReadyFlags needs at least as many entries as items. A false entry greys the row out
 	    // and disables it.
-	    if(control.checkedItems2[position] == false){
+	    if(control.storageReadyFlags[position] == false){
 	    	itemText.setTextColor(Color.GRAY);
 			 row.setClickable(true);
       	    row.setEnabled(false);

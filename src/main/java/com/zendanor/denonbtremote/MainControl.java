@@ -123,7 +123,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
     static boolean m_bBluetoothEnable = true;
     AlertDialog popupDialog1;
     Timer pollTimer;
-    int connectionState;
+    int a2dpConnectionState;
     Timer repeatTimer;
     Timer delayTimer;
     ListView deviceListView;
@@ -156,7 +156,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
     AlertDialog popupDialog7;
     AlertDialog popupDialog8;
     AlertDialog popupDialog9;
-    boolean[] checkedItems2;
+    boolean[] storageReadyFlags;
     AlertDialog popupDialog10;
     CountDownTimer countDownTimer;
     AlertDialog popupDialog11;
@@ -193,7 +193,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
     AlertDialog popupDialog32;
     AlertDialog popupDialog33;
     NotificationManager notificationManager;
-    AlertDialog confirmDialog3;
+    AlertDialog selectAppTypeDialog;
     int pollCount = 0;
     /**
      * Dialog ids are pushed with a pre-increment, so slot 0 is never written and at most nine ids
@@ -287,7 +287,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 	 */
 	AlertDialog webManualDialog;
 	DialogListAdapter webManualAdapter;
-	AlertDialog errorDialog;
+	AlertDialog sleepPowerOffAlert;
 	AlertDialog copyOptionsDialog;
 	AlertDialog listDialog;
 	AlertDialog alertDialog;
@@ -307,14 +307,14 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
     DialogListAdapter standbyAdapter;
     AlertDialog tunerDialog;
     AlertDialog infoDialog;
-    AlertDialog groupDialog;
-    AlertDialog confirmDialog;
+    AlertDialog powerOffDialog;
+    AlertDialog connectToAvrDialog;
     AlertDialog connectFailDialog;
     AlertDialog deleteAppDialog;
     AlertDialog messageDialog;
     int deviceDpi;
     boolean dimPrevDeviceState;
-    AlertDialog confirmDialog2;
+    AlertDialog copyCompleteDialog;
     String currentDeviceModel = "";
     String currentDeviceName = "";
     ListItemAdapter mediaAdapter;
@@ -349,7 +349,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 	boolean keepSplashVisible;
 	AlertDialog bmpDisplayDialog;
 	AlertDialog ecoDialog;
-	AlertDialog balanceDialog;
+	AlertDialog appShortcutDialog;
 	AlertDialog wifiDialog;
 	SelectableListAdapter selectableAdapter;
 
@@ -417,7 +417,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                 if (RemoteControlView.sourceMode == 91) {
                     buf[0x01] = (byte) RemoteControlView.subMode;
                 } else if (RemoteControlView.sourceMode == 1) {
-                    buf[0x01] = (byte) RemoteControlView.expectedArg1;
+                    buf[0x01] = (byte) RemoteControlView.tunerBand;
                 }
                 relayPacket(0, 16, 3, buf);
                 return;
@@ -442,7 +442,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             if (usbNum == 0) {
                 Message mes = mainHandler.obtainMessage(1);
                 Bundle bundle = new Bundle();
-                bundle.putString("toast", UiResources.usbStoragePromptMessages[(int) UiResources.zeroValues[1]]);
+                bundle.putString("toast", UiResources.usbStoragePromptMessages[(int) UiResources.browserLaunchSettings[1]]);
                 mes.setData(bundle);
                 mainHandler.sendMessage(mes);
                 return;
@@ -485,26 +485,26 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                 ListView mediaListView = (ListView) settingsDialog.findViewById(com.zendanor.denonbtremote.R.id.storage_list);
                 // One ready flag per listed entry, matched by the exact label text "USB1", "USB2"
                 // or "SD". A label that matches none of these leaves its flag false.
-                checkedItems2 = new boolean[mediaModes.size()];
+                storageReadyFlags = new boolean[mediaModes.size()];
                 for (listIndex = 0; listIndex < mediaModes.size(); listIndex++) {
 
                     if (((String) mediaModes.get(listIndex)).equals("USB1")) {
                         if (RemoteControlView.states[2] >= 2) {
-                            checkedItems2[listIndex] = true;
+                            storageReadyFlags[listIndex] = true;
                         } else {
-                            checkedItems2[listIndex] = false;
+                            storageReadyFlags[listIndex] = false;
                         }
                     } else if (((String) mediaModes.get(listIndex)).equals("USB2")) {
                         if (RemoteControlView.states[3] >= 2) {
-                            checkedItems2[listIndex] = true;
+                            storageReadyFlags[listIndex] = true;
                         } else {
-                            checkedItems2[listIndex] = false;
+                            storageReadyFlags[listIndex] = false;
                         }
                     } else if (((String) mediaModes.get(listIndex)).equals("SD")) {
                         if (RemoteControlView.states[1] >= 2) {
-                            checkedItems2[listIndex] = true;
+                            storageReadyFlags[listIndex] = true;
                         } else {
-                            checkedItems2[listIndex] = false;
+                            storageReadyFlags[listIndex] = false;
                         }
                     }
                 }
@@ -587,32 +587,32 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
      */
     final void showSelectAppTypeDialog() {
 
-        if ((confirmDialog3 == null) || (false == confirmDialog3.isShowing())) {
+        if ((selectAppTypeDialog == null) || (false == selectAppTypeDialog.isShowing())) {
 
-            confirmDialog3 = new AlertDialog.Builder(this).create();
+            selectAppTypeDialog = new AlertDialog.Builder(this).create();
 
-            confirmDialog3.show();
-            confirmDialog3.setContentView(com.zendanor.denonbtremote.R.layout.select_app_type_dialog);
+            selectAppTypeDialog.show();
+            selectAppTypeDialog.setContentView(com.zendanor.denonbtremote.R.layout.select_app_type_dialog);
 
-            // A positive offset in zeroPair[1] moves the dialog down by that many pixels.
+            // A positive offset in screenOriginOffset[1] moves the dialog down by that many pixels.
             // Otherwise the dialog is pinned to the bottom of the screen.
-            if (UiResources.zeroPair[1] > 0) {
-                WindowManager.LayoutParams params = confirmDialog3.getWindow().getAttributes();
-                params.y += UiResources.zeroPair[1];
-                confirmDialog3.getWindow().setAttributes(params);
+            if (UiResources.screenOriginOffset[1] > 0) {
+                WindowManager.LayoutParams params = selectAppTypeDialog.getWindow().getAttributes();
+                params.y += UiResources.screenOriginOffset[1];
+                selectAppTypeDialog.getWindow().setAttributes(params);
             } else {
 
-                confirmDialog3.getWindow().setGravity(Gravity.BOTTOM);
+                selectAppTypeDialog.getWindow().setGravity(Gravity.BOTTOM);
 
             }
             // Records dialog id 38 as the top of the dialog stack. Each call pushes one entry, so
             // something else must pop it or the ten-slot array fills up.
             dialogStack[++dialogCount] = 38;
 
-            View frmLayout = (LinearLayout) confirmDialog3.findViewById(com.zendanor.denonbtremote.R.id.select_app_type_dialog);
-            View frmTitlearea = (LinearLayout) confirmDialog3.findViewById(com.zendanor.denonbtremote.R.id.title_area);
+            View frmLayout = (LinearLayout) selectAppTypeDialog.findViewById(com.zendanor.denonbtremote.R.id.select_app_type_dialog);
+            View frmTitlearea = (LinearLayout) selectAppTypeDialog.findViewById(com.zendanor.denonbtremote.R.id.title_area);
 
-            TextView txtTitle = (TextView) confirmDialog3.findViewById(com.zendanor.denonbtremote.R.id.title);
+            TextView txtTitle = (TextView) selectAppTypeDialog.findViewById(com.zendanor.denonbtremote.R.id.title);
             txtTitle.setText(UiResources.onlineMusicLabels[languageIndex]);
             txtTitle.setTypeface(mainView.defaultTypeface);
 
@@ -620,7 +620,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             modelList.clear();
             modelList.add(UiResources.downloadedLabels[languageIndex]);
             modelList.add(UiResources.systemAppLabels[languageIndex]);
-            final ListView modeListView = (ListView) confirmDialog3.findViewById(com.zendanor.denonbtremote.R.id.app_type_list);
+            final ListView modeListView = (ListView) selectAppTypeDialog.findViewById(com.zendanor.denonbtremote.R.id.app_type_list);
             if (debugEnabled) {
                 Log.i(logTag, "Select_App_Type_Dialog(), list size: " + modelList.size());
             }
@@ -630,15 +630,15 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             modeListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             modeListView.setAdapter(modeAdapter);
             modeListView.setOnItemClickListener(new MainControlModeClickListener(this));
-            View btnLayout = (RelativeLayout) confirmDialog3.findViewById(com.zendanor.denonbtremote.R.id.bottom_area);
-            Button btnCancel = (Button) confirmDialog3.findViewById(com.zendanor.denonbtremote.R.id.bt_cancel);
+            View btnLayout = (RelativeLayout) selectAppTypeDialog.findViewById(com.zendanor.denonbtremote.R.id.bottom_area);
+            Button btnCancel = (Button) selectAppTypeDialog.findViewById(com.zendanor.denonbtremote.R.id.bt_cancel);
             btnCancel.setText(UiResources.cancelLabels[languageIndex]);
             btnCancel.setTextColor(UiResources.paleBlueColor);
             btnCancel.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     (int) (60 * mainView.displayScale));
             btnCancel.setOnClickListener(new MainControlCloseClickListener(this));
 
-            confirmDialog3.setOnDismissListener(new AppTypeDialogDismissListener(this));
+            selectAppTypeDialog.setOnDismissListener(new AppTypeDialogDismissListener(this));
 
             frmLayout.setLayoutParams(
                     new FrameLayout.LayoutParams((int) (1020 * mainView.displayScale), (int) (1665 * mainView.displayScale)));
@@ -703,9 +703,9 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         settingListDialog.show();
         settingListDialog.setContentView(com.zendanor.denonbtremote.R.layout.setting_dialog);
 
-        if (UiResources.zeroPair[1] > 0) {
+        if (UiResources.screenOriginOffset[1] > 0) {
             WindowManager.LayoutParams params = settingListDialog.getWindow().getAttributes();
-            params.y += UiResources.zeroPair[1];
+            params.y += UiResources.screenOriginOffset[1];
             settingListDialog.getWindow().setAttributes(params);
         } else {
 
@@ -746,16 +746,16 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         // is paired, and "Owner's manual" only when commandSet is true. Row positions therefore
         // shift, and the click handler has to map them by content.
         if (pairedDeviceCount > 0) {
-            // The menu labels use zeroValues[1] as their index, not the languageIndex used for the
+            // The menu labels use browserLaunchSettings[1] as their index, not the languageIndex used for the
             // title.
-            settingItems.add(UiResources.connectLabels[(int) UiResources.zeroValues[1]]);
+            settingItems.add(UiResources.connectLabels[(int) UiResources.browserLaunchSettings[1]]);
         }
-        settingItems.add(UiResources.pairedAvrsLabels[(int) UiResources.zeroValues[1]]);
-        settingItems.add(UiResources.vibrationLabels[(int) UiResources.zeroValues[1]]);
+        settingItems.add(UiResources.pairedAvrsLabels[(int) UiResources.browserLaunchSettings[1]]);
+        settingItems.add(UiResources.vibrationLabels[(int) UiResources.browserLaunchSettings[1]]);
         if (RemoteControlView.commandSet) {
-            settingItems.add(UiResources.ownersManualLabels[(int) UiResources.zeroValues[1]]);
+            settingItems.add(UiResources.ownersManualLabels[(int) UiResources.browserLaunchSettings[1]]);
         }
-        settingItems.add(UiResources.aboutLabels[(int) UiResources.zeroValues[1]]);
+        settingItems.add(UiResources.aboutLabels[(int) UiResources.browserLaunchSettings[1]]);
 
 
         settingsAdapter = new MainMenuAdapter(this, this, com.zendanor.denonbtremote.R.layout.setting_item, settingItems);
@@ -802,41 +802,41 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 		Button btnOK;
 
 		// Returning early while the dialog is still up keeps a second push off dialogStack.
-		if (errorDialog != null && errorDialog.isShowing()) {
+		if (sleepPowerOffAlert != null && sleepPowerOffAlert.isShowing()) {
 			return;
 		}
 
 		// create dialog
-		errorDialog = new AlertDialog.Builder(this).create();
+		sleepPowerOffAlert = new AlertDialog.Builder(this).create();
 		// The dialog is shown before setContentView because AlertDialog installs its own layout
 		// when first shown, which would replace a view set earlier; every findViewById below
 		// depends on this order.
-		errorDialog.show();
+		sleepPowerOffAlert.show();
 		// set dialog contents.
-		errorDialog.setContentView(R.layout.sleep_power_off_dialog);
+		sleepPowerOffAlert.setContentView(R.layout.sleep_power_off_dialog);
 
 		// Pushed only after the dialog is shown, so an early return leaves the stack untouched.
 		dialogStack[++dialogCount] = 32;
-		sleepPowerOffDialog = (LinearLayout) errorDialog.findViewById(R.id.sleep_power_off_dialog);
-		titleArea = (LinearLayout) errorDialog.findViewById(R.id.title_area);
+		sleepPowerOffDialog = (LinearLayout) sleepPowerOffAlert.findViewById(R.id.sleep_power_off_dialog);
+		titleArea = (LinearLayout) sleepPowerOffAlert.findViewById(R.id.title_area);
 
-		titleIcon = (ImageView) errorDialog.findViewById(R.id.dialog_icon);
-		titleText = (TextView) errorDialog.findViewById(R.id.title);
+		titleIcon = (ImageView) sleepPowerOffAlert.findViewById(R.id.dialog_icon);
+		titleText = (TextView) sleepPowerOffAlert.findViewById(R.id.title);
 		titleText.setText(powerOffLabels[languageIndex]);
 		titleText.setTypeface(mainView.defaultTypeface);
-		titleLine = (LinearLayout) errorDialog.findViewById(R.id.title_line);
-		bodyArea = (LinearLayout) errorDialog.findViewById(R.id.body_area);
-		bodyMessage = (TextView) errorDialog.findViewById(R.id.body);
+		titleLine = (LinearLayout) sleepPowerOffAlert.findViewById(R.id.title_line);
+		bodyArea = (LinearLayout) sleepPowerOffAlert.findViewById(R.id.body_area);
+		bodyMessage = (TextView) sleepPowerOffAlert.findViewById(R.id.body);
 		bodyMessage.setText(audioSetPowerOffMessages[languageIndex]);
 		bodyMessage.setTypeface(mainView.defaultTypeface);
-		bottomArea = (RelativeLayout) errorDialog.findViewById(R.id.bottom_area);
-		OkText = (TextView) errorDialog.findViewById(R.id.text_ok);
+		bottomArea = (RelativeLayout) sleepPowerOffAlert.findViewById(R.id.bottom_area);
+		OkText = (TextView) sleepPowerOffAlert.findViewById(R.id.text_ok);
 		OkText.setText(okLabels[languageIndex]);
 		OkText.setTypeface(mainView.defaultTypeface);
-		btnOK = (Button) errorDialog.findViewById(R.id.bt_ok);
+		btnOK = (Button) sleepPowerOffAlert.findViewById(R.id.bt_ok);
 
 		btnOK.setOnClickListener(new SleepPowerOffOkClickListener(this));
-		errorDialog.setOnDismissListener(new SleepPowerOffDismissListener(this));
+		sleepPowerOffAlert.setOnDismissListener(new SleepPowerOffDismissListener(this));
 
 		// Every size is a design value times displayScale, truncated by the int cast. For example,
 		// at a scale of 1.5 the width is 453 * 1.5 = 679.5, giving 679 px. The root sits in the
@@ -935,11 +935,11 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 		//choose the select option dialog layout
 		alertDialog.setContentView(R.layout.vibration_dialog);
 
-		// A positive zeroPair[1] is added to the window's y offset. Zero or a negative value docks
+		// A positive screenOriginOffset[1] is added to the window's y offset. Zero or a negative value docks
 		// the dialog at the bottom of the screen.
-		if(zeroPair[1] > 0){
+		if(screenOriginOffset[1] > 0){
 			WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
-			layoutParams.y = layoutParams.y + zeroPair[1];
+			layoutParams.y = layoutParams.y + screenOriginOffset[1];
 			alertDialog.getWindow().setAttributes(layoutParams);
 		}else
 			alertDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -1025,9 +1025,9 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 		//choose the layout
 		webManualDialog.setContentView(R.layout.web_manual_dialog);
 
-		if(zeroPair[1] > 0){
+		if(screenOriginOffset[1] > 0){
 			WindowManager.LayoutParams layoutParams = webManualDialog.getWindow().getAttributes();
-			layoutParams.y = layoutParams.y + zeroPair[1];
+			layoutParams.y = layoutParams.y + screenOriginOffset[1];
 			webManualDialog.getWindow().setAttributes(layoutParams);
 		}else
 			webManualDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -1300,10 +1300,10 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         // カスタムレイアウトをビューとして設定
         standbyDialog.setContentView(R.layout.bluetooth_standby_dialog);
         // 位置設定
-        if (UiResources.zeroPair[1] > 0) {
+        if (UiResources.screenOriginOffset[1] > 0) {
             WindowManager.LayoutParams lp = standbyDialog.getWindow()
                     .getAttributes();
-            lp.y = lp.y + UiResources.zeroPair[1];
+            lp.y = lp.y + UiResources.screenOriginOffset[1];
             standbyDialog.getWindow().setAttributes(lp);
         } else {
             standbyDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -1405,10 +1405,10 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 
         // カスタムレイアウトをビューとして設定
         aboutDialog.setContentView(R.layout.about_dialog);
-        if (UiResources.zeroPair[1] > 0) {
+        if (UiResources.screenOriginOffset[1] > 0) {
             WindowManager.LayoutParams lp = aboutDialog.getWindow()
                     .getAttributes();
-            lp.y = lp.y + UiResources.zeroPair[1];
+            lp.y = lp.y + UiResources.screenOriginOffset[1];
             aboutDialog.getWindow().setAttributes(lp);
         } else {
             aboutDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -1576,10 +1576,10 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         connectDialog.show();
         // カスタムレイアウトをビューとして設定
         connectDialog.setContentView(R.layout.connect_dialog);
-        if (UiResources.zeroPair[1] > 0) {
+        if (UiResources.screenOriginOffset[1] > 0) {
             WindowManager.LayoutParams lp = connectDialog
                     .getWindow().getAttributes();
-            lp.y = lp.y + UiResources.zeroPair[1];
+            lp.y = lp.y + UiResources.screenOriginOffset[1];
             connectDialog.getWindow().setAttributes(lp);
         } else {
             connectDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -1708,9 +1708,9 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         this.connectFailDialog = new AlertDialog.Builder(this).create();
         this.connectFailDialog.show();
         this.connectFailDialog.setContentView(R.layout.connect_fail_dialog);
-        if (zeroPair[1] > 0) {
+        if (screenOriginOffset[1] > 0) {
             WindowManager.LayoutParams wmlp = this.connectFailDialog.getWindow().getAttributes();
-            wmlp.y += zeroPair[1];
+            wmlp.y += screenOriginOffset[1];
             this.connectFailDialog.getWindow().setAttributes(wmlp);
         } else this.connectFailDialog.getWindow().setGravity(Gravity.BOTTOM);
         // push this dialog onto the dialog stack
@@ -1719,8 +1719,8 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         List connectedList = this.a2dpProfile.getConnectedDevices();
         if (connectedList.size() > 0) {
             String tempAddress = ((BluetoothDevice)connectedList.get(0)).toString();
-            this.connectionState = this.a2dpProfile.getConnectionState((BluetoothDevice)connectedList.get(0));
-            if (this.connectionState == 2) {
+            this.a2dpConnectionState = this.a2dpProfile.getConnectionState((BluetoothDevice)connectedList.get(0));
+            if (this.a2dpConnectionState == 2) {
                 deviceConnected = true;
                 currentDeviceAddress = "" + tempAddress;
                 if (isSupportedDevice((BluetoothDevice)connectedList.get(0))) {
@@ -1826,36 +1826,36 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
     }
 
     final void showConnectToAvrDialog() {
-        if (this.confirmDialog != null && this.confirmDialog.isShowing()) return;
-        if (this.confirmDialog != null && this.confirmDialog.isShowing()) this.confirmDialog.dismiss();
+        if (this.connectToAvrDialog != null && this.connectToAvrDialog.isShowing()) return;
+        if (this.connectToAvrDialog != null && this.connectToAvrDialog.isShowing()) this.connectToAvrDialog.dismiss();
 
-        this.confirmDialog = new AlertDialog.Builder(this).create();
-        this.confirmDialog.show();
-        this.confirmDialog.setContentView(R.layout.connect_to_avr_dialog);
-        if (zeroPair[1] > 0) {
-            WindowManager.LayoutParams wmlp = this.confirmDialog.getWindow().getAttributes();
-            wmlp.y += zeroPair[1];
-            this.confirmDialog.getWindow().setAttributes(wmlp);
-        } else this.confirmDialog.getWindow().setGravity(Gravity.BOTTOM);
-        LinearLayout connectToAvr_ll = (LinearLayout)this.confirmDialog.findViewById(R.id.connect_to_avr_dialog);
-        LinearLayout title_area_ll = (LinearLayout)this.confirmDialog.findViewById(R.id.title_area);
-        TextView title = (TextView)this.confirmDialog.findViewById(R.id.title);
+        this.connectToAvrDialog = new AlertDialog.Builder(this).create();
+        this.connectToAvrDialog.show();
+        this.connectToAvrDialog.setContentView(R.layout.connect_to_avr_dialog);
+        if (screenOriginOffset[1] > 0) {
+            WindowManager.LayoutParams wmlp = this.connectToAvrDialog.getWindow().getAttributes();
+            wmlp.y += screenOriginOffset[1];
+            this.connectToAvrDialog.getWindow().setAttributes(wmlp);
+        } else this.connectToAvrDialog.getWindow().setGravity(Gravity.BOTTOM);
+        LinearLayout connectToAvr_ll = (LinearLayout)this.connectToAvrDialog.findViewById(R.id.connect_to_avr_dialog);
+        LinearLayout title_area_ll = (LinearLayout)this.connectToAvrDialog.findViewById(R.id.title_area);
+        TextView title = (TextView)this.connectToAvrDialog.findViewById(R.id.title);
         title.setText(UiResources.connectToAvrLabels[languageIndex]);
         title.setTextColor(paleBlueColor);
         title.setTypeface(this.mainView.defaultTypeface);
-        LinearLayout body_area_ll = (LinearLayout)this.confirmDialog.findViewById(R.id.body_area);
-        TextView description_tf = (TextView)this.confirmDialog.findViewById(R.id.description);
+        LinearLayout body_area_ll = (LinearLayout)this.connectToAvrDialog.findViewById(R.id.body_area);
+        TextView description_tf = (TextView)this.connectToAvrDialog.findViewById(R.id.description);
         description_tf.setText(UiResources.pairingInstructionLabels[languageIndex]);
-        Button btn_setup = (Button)this.confirmDialog.findViewById(R.id.btn_bluetooth_setup);
+        Button btn_setup = (Button)this.connectToAvrDialog.findViewById(R.id.btn_bluetooth_setup);
         btn_setup.setText(UiResources.bluetoothSetupLabels[languageIndex]);
-        LinearLayout bottom_area_ll = (LinearLayout)this.confirmDialog.findViewById(R.id.bottom_area);
-        Button btn_cancel = (Button)this.confirmDialog.findViewById(R.id.btn_cancel);
+        LinearLayout bottom_area_ll = (LinearLayout)this.connectToAvrDialog.findViewById(R.id.bottom_area);
+        Button btn_cancel = (Button)this.connectToAvrDialog.findViewById(R.id.btn_cancel);
         btn_cancel.setText(UiResources.cancelLabels[languageIndex]);
         btn_cancel.setTextColor(paleBlueColor);
         btn_cancel.setTextSize(0, (int)(60.0D * this.mainView.displayScale));
         btn_setup.setOnClickListener(new BluetoothSettingsListener(this));
         btn_cancel.setOnClickListener(new ConnectToAvrCancelClickListener(this));
-        this.confirmDialog.setOnDismissListener(new EmptyDismissListener(this));
+        this.connectToAvrDialog.setOnDismissListener(new EmptyDismissListener(this));
         FrameLayout.LayoutParams connectToAvr_pm = new FrameLayout.LayoutParams(-1, -2);
         connectToAvr_pm.width = (int)(this.mainView.displayScale * 1020.0D);
         connectToAvr_pm.height = (int)(this.mainView.displayScale * 1665.0D);
@@ -1904,9 +1904,9 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         this.connectingSplashDialog = new AlertDialog.Builder(this).create();
         this.connectingSplashDialog.show();
         this.connectingSplashDialog.setContentView(R.layout.connecting_splash_dialog);
-        if (zeroPair[1] > 0) {
+        if (screenOriginOffset[1] > 0) {
             WindowManager.LayoutParams wmlp = this.connectingSplashDialog.getWindow().getAttributes();
-            wmlp.y += zeroPair[1];
+            wmlp.y += screenOriginOffset[1];
             this.connectingSplashDialog.getWindow().setAttributes(wmlp);
         } else this.connectingSplashDialog.getWindow().setGravity(Gravity.BOTTOM);
         // push this dialog onto the dialog stack
@@ -1963,33 +1963,33 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
     }
 
     final void showCopyCompleteDialog() {
-        if (this.confirmDialog2 != null && this.confirmDialog2.isShowing()) return;
+        if (this.copyCompleteDialog != null && this.copyCompleteDialog.isShowing()) return;
 
-        this.confirmDialog2 = new AlertDialog.Builder(this).create();
-        this.confirmDialog2.show();
-        this.confirmDialog2.setContentView(R.layout.copy_complete_dialog);
+        this.copyCompleteDialog = new AlertDialog.Builder(this).create();
+        this.copyCompleteDialog.show();
+        this.copyCompleteDialog.setContentView(R.layout.copy_complete_dialog);
         // push this dialog onto the dialog stack
         this.dialogCount = this.dialogCount + 1;
         this.dialogStack[this.dialogCount] = 13;
         new DialogDismissTimer(this, 3000L, 3000L).start();
-        LinearLayout copyComplete_ll = (LinearLayout)this.confirmDialog2.findViewById(R.id.copy_complete_dialog);
+        LinearLayout copyComplete_ll = (LinearLayout)this.copyCompleteDialog.findViewById(R.id.copy_complete_dialog);
         FrameLayout.LayoutParams copyComplete_pm = new FrameLayout.LayoutParams(-2, -2);
-        LinearLayout title_area_ll = (LinearLayout)this.confirmDialog2.findViewById(R.id.title_area);
-        ImageView dialog_icon = (ImageView)this.confirmDialog2.findViewById(R.id.dialog_icon);
-        TextView title_tf = (TextView)this.confirmDialog2.findViewById(R.id.title);
+        LinearLayout title_area_ll = (LinearLayout)this.copyCompleteDialog.findViewById(R.id.title_area);
+        ImageView dialog_icon = (ImageView)this.copyCompleteDialog.findViewById(R.id.dialog_icon);
+        TextView title_tf = (TextView)this.copyCompleteDialog.findViewById(R.id.title);
         title_tf.setText(UiResources.copyLabels[languageIndex]);
         title_tf.setTypeface(this.mainView.defaultTypeface);
-        LinearLayout title_line_ll = (LinearLayout)this.confirmDialog2.findViewById(R.id.title_line);
-        LinearLayout body_area_ll = (LinearLayout)this.confirmDialog2.findViewById(R.id.body_area);
-        TextView body_tf = (TextView)this.confirmDialog2.findViewById(R.id.body);
+        LinearLayout title_line_ll = (LinearLayout)this.copyCompleteDialog.findViewById(R.id.title_line);
+        LinearLayout body_area_ll = (LinearLayout)this.copyCompleteDialog.findViewById(R.id.body_area);
+        TextView body_tf = (TextView)this.copyCompleteDialog.findViewById(R.id.body);
         body_tf.setText(copySuccessMessages[languageIndex]);
         body_tf.setTypeface(this.mainView.defaultTypeface);
-        TextView text_tf = (TextView)this.confirmDialog2.findViewById(R.id.text_close);
+        TextView text_tf = (TextView)this.copyCompleteDialog.findViewById(R.id.text_close);
         text_tf.setText(UiResources.closeLabels[languageIndex]);
         text_tf.setTypeface(this.mainView.defaultTypeface);
-        Button bt_close = (Button)this.confirmDialog2.findViewById(R.id.bt_close);
+        Button bt_close = (Button)this.copyCompleteDialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new DialogCancelListener(this));
-        this.confirmDialog2.setOnDismissListener(new CopyCompleteDismissListener(this));
+        this.copyCompleteDialog.setOnDismissListener(new CopyCompleteDismissListener(this));
         copyComplete_pm.width = (int)(453.0D * this.mainView.displayScale);
         copyComplete_pm.height = (int)(332.0D * this.mainView.displayScale);
         copyComplete_ll.setLayoutParams(copyComplete_pm);
@@ -2119,10 +2119,10 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                     ListView mediaList =
                         (ListView)mediaDialog.findViewById(R.id.copy_list);
 
-                    // checkedItems2 is filled while the entries still read "USB1" or "USB2". The
+                    // storageReadyFlags is filled while the entries still read "USB1" or "USB2". The
                     // renaming to "USB" below must come after this loop, or no USB entry would
                     // match here.
-                    checkedItems2 = new boolean[mediaModes.size()];
+                    storageReadyFlags = new boolean[mediaModes.size()];
 
                     // An entry is pre-checked when its state is 2 or above. USB1 reads states[2],
                     // USB2 reads states[3], and SD reads states[1]. listIndex is a field, not a
@@ -2133,25 +2133,25 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                         if(((String)mediaModes.get(listIndex)).equals("USB1"))
                         {
                             if(RemoteControlView.states[2] >= 2)
-                                checkedItems2[listIndex] = true;
+                                storageReadyFlags[listIndex] = true;
                             else
-                                checkedItems2[listIndex] = false;
+                                storageReadyFlags[listIndex] = false;
                         }
                         else
                             if(((String)mediaModes.get(listIndex)).equals("USB2"))
                             {
                                 if(RemoteControlView.states[3] >= 2)
-                                    checkedItems2[listIndex] = true;
+                                    storageReadyFlags[listIndex] = true;
                                 else
-                                    checkedItems2[listIndex] = false;
+                                    storageReadyFlags[listIndex] = false;
                             }
                             else
                                 if(((String)mediaModes.get(listIndex)).equals("SD"))
                                 {
                                     if(RemoteControlView.states[1] >= 2)
-                                        checkedItems2[listIndex] = true;
+                                        storageReadyFlags[listIndex] = true;
                                     else
-                                        checkedItems2[listIndex] = false;
+                                        storageReadyFlags[listIndex] = false;
                                 }
                     }
 
@@ -2164,7 +2164,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                                 .get(listIndex)).equals("USB2"))
                             {
                                 // Removing and then inserting at the same index keeps every entry
-                                // in its position, so checkedItems2 and the list selection still
+                                // in its position, so storageReadyFlags and the list selection still
                                 // line up with mediaModes. The loop index needs no adjustment
                                 // because the size never changes.
                                 mediaModes.remove(listIndex);
@@ -2441,13 +2441,13 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             copyingDialog.show();
             copyingDialog.setContentView(R.layout.copying_dialog);
 
-            // A positive zeroPair[1] adds that many pixels to the window's y offset. Zero or a
+            // A positive screenOriginOffset[1] adds that many pixels to the window's y offset. Zero or a
             // negative value docks the dialog at the bottom of the screen instead.
-            if(UiResources.zeroPair[1] > 0)
+            if(UiResources.screenOriginOffset[1] > 0)
             {
                 // Shift the dialog down by the configured offset
                 WindowManager.LayoutParams wlp = copyingDialog.getWindow().getAttributes();
-                wlp.y = wlp.y + UiResources.zeroPair[1];
+                wlp.y = wlp.y + UiResources.screenOriginOffset[1];
                 copyingDialog.getWindow().setAttributes(wlp);
             }
             else
@@ -2702,11 +2702,11 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         deleteAppDialog = new AlertDialog.Builder(MainControl.this).create();
         deleteAppDialog.show();
         deleteAppDialog.setContentView(R.layout.delete_internet_streaming_app_dialog);
-        // A positive zeroPair[1] moves the window down from its default position by that many
+        // A positive screenOriginOffset[1] moves the window down from its default position by that many
         // pixels. Zero or a negative value pins the window to the bottom edge instead.
-        if (zeroPair[1] > 0) {
+        if (screenOriginOffset[1] > 0) {
             WindowManager.LayoutParams params = deleteAppDialog.getWindow().getAttributes();
-            params.y += zeroPair[1];
+            params.y += screenOriginOffset[1];
             deleteAppDialog.getWindow().setAttributes(params);
         }
         else {
@@ -2796,11 +2796,11 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         displayDialog = new AlertDialog.Builder(MainControl.this).create();
         displayDialog.show();
         displayDialog.setContentView(R.layout.display_dialog);
-        // Same placement rule as the delete app dialog: a positive zeroPair[1] offsets the window
+        // Same placement rule as the delete app dialog: a positive screenOriginOffset[1] offsets the window
         // downward, otherwise it sits at the bottom.
-        if (zeroPair[1] > 0) {
+        if (screenOriginOffset[1] > 0) {
             WindowManager.LayoutParams params = displayDialog.getWindow().getAttributes();
-            params.y += zeroPair[1];
+            params.y += screenOriginOffset[1];
             displayDialog.getWindow().setAttributes(params);
         }
         else {
@@ -2860,9 +2860,9 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         exitDialog.show();
         exitDialog.setContentView(R.layout.exit_dialog);
         // Same placement rule as the other bottom popups.
-        if (zeroPair[1] > 0) {
+        if (screenOriginOffset[1] > 0) {
             WindowManager.LayoutParams params = exitDialog.getWindow().getAttributes();
-            params.y += zeroPair[1];
+            params.y += screenOriginOffset[1];
             exitDialog.getWindow().setAttributes(params);
         }
         else {
@@ -2954,9 +2954,9 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             mainView.flagA = true;
         }
         // Same placement rule as the other bottom popups.
-        if (zeroPair[1] > 0) {
+        if (screenOriginOffset[1] > 0) {
             WindowManager.LayoutParams params = fileListDialog.getWindow().getAttributes();
-            params.y += zeroPair[1];
+            params.y += screenOriginOffset[1];
             fileListDialog.getWindow().setAttributes(params);
         }
         else {
@@ -3028,12 +3028,12 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         internetStreamingDialog.show();
         internetStreamingDialog.setContentView(R.layout.internet_streaming_dialog);
 
-		// A positive zeroPair[1] moves the window down by that many pixels from its default
+		// A positive screenOriginOffset[1] moves the window down by that many pixels from its default
 		// position. Zero or a negative value pins the dialog to the bottom instead.
-		if(zeroPair[1]>0)
+		if(screenOriginOffset[1]>0)
 		{
 			WindowManager.LayoutParams layout = internetStreamingDialog.getWindow().getAttributes();
-			layout.y = layout.y+zeroPair[1];
+			layout.y = layout.y+screenOriginOffset[1];
 			internetStreamingDialog.getWindow().setAttributes(layout);
 		}
 		else
@@ -3130,10 +3130,10 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         modeDialog.show();
         modeDialog.setContentView(R.layout.mode_dialog);
 
- 		if(zeroPair[1]>0)
+ 		if(screenOriginOffset[1]>0)
  		{
 			WindowManager.LayoutParams layout = modeDialog.getWindow().getAttributes();
-			layout.y = layout.y+zeroPair[1];
+			layout.y = layout.y+screenOriginOffset[1];
 			modeDialog.getWindow().setAttributes(layout);
  		}
 		else
@@ -3334,34 +3334,34 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 
     final void showPowerOffDialog() 
     {
-		if((groupDialog != null) && groupDialog.isShowing())
+		if((powerOffDialog != null) && powerOffDialog.isShowing())
 		{
 			return;
 		}
 
-		groupDialog = new AlertDialog.Builder(this).create();
-		groupDialog.show();
-		groupDialog.setContentView(R.layout.power_off_dialog);
+		powerOffDialog = new AlertDialog.Builder(this).create();
+		powerOffDialog.show();
+		powerOffDialog.setContentView(R.layout.power_off_dialog);
 
-		if(zeroPair[1]>0)
+		if(screenOriginOffset[1]>0)
 		{
-			WindowManager.LayoutParams layout = groupDialog.getWindow().getAttributes();
-			layout.y = layout.y+zeroPair[1];
-			groupDialog.getWindow().setAttributes(layout);
+			WindowManager.LayoutParams layout = powerOffDialog.getWindow().getAttributes();
+			layout.y = layout.y+screenOriginOffset[1];
+			powerOffDialog.getWindow().setAttributes(layout);
 		}
 		else
 		{
-			groupDialog.getWindow().setGravity(Gravity.BOTTOM);
+			powerOffDialog.getWindow().setGravity(Gravity.BOTTOM);
 		}
 
 		// push the power dialog id
 		dialogCount++;
 		dialogStack[dialogCount] = 15;
 
-		final  LinearLayout root = (LinearLayout) groupDialog.findViewById(R.id.power_off_dialog);
-		LinearLayout titleArea = (LinearLayout) groupDialog.findViewById(R.id.title_area);
-		ImageView icon = (ImageView)groupDialog.findViewById(R.id.dialog_icon);  
-		TextView title = (TextView)groupDialog.findViewById(R.id.title);   
+		final  LinearLayout root = (LinearLayout) powerOffDialog.findViewById(R.id.power_off_dialog);
+		LinearLayout titleArea = (LinearLayout) powerOffDialog.findViewById(R.id.title_area);
+		ImageView icon = (ImageView)powerOffDialog.findViewById(R.id.dialog_icon);  
+		TextView title = (TextView)powerOffDialog.findViewById(R.id.title);   
 		// powerState 1 shows the power-off wording in the title and in both body lines. Any other
 		// value shows the power-on wording.
 		if(RemoteControlView.powerState==1)
@@ -3376,8 +3376,8 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 		title.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(60*mainView.displayScale)); 
 		title.setTypeface(mainView.defaultTypeface);
 
-		LinearLayout bodyArea = (LinearLayout) groupDialog.findViewById(R.id.body_area);
-		TextView body1 = (TextView)groupDialog.findViewById(R.id.body1);
+		LinearLayout bodyArea = (LinearLayout) powerOffDialog.findViewById(R.id.body_area);
+		TextView body1 = (TextView)powerOffDialog.findViewById(R.id.body1);
 
 		if(RemoteControlView.powerState==1)
 		{
@@ -3392,7 +3392,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 		body1.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(54*mainView.displayScale)); 
 		body1.setTypeface(mainView.defaultTypeface);
 
-		TextView body2 = (TextView)groupDialog.findViewById(R.id.body2);
+		TextView body2 = (TextView)powerOffDialog.findViewById(R.id.body2);
 		if(RemoteControlView.powerState==1)
 		{
 			body2.setText(turnOffPromptEnd[languageIndex]);  
@@ -3406,21 +3406,21 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 		body2.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(54*mainView.displayScale)); 
 		body2.setTypeface(mainView.defaultTypeface);
 
-		LinearLayout bottomArea = (LinearLayout) groupDialog.findViewById(R.id.bottom_area);
-		Button ok_button = (Button)groupDialog.findViewById(R.id.bt_ok);   
+		LinearLayout bottomArea = (LinearLayout) powerOffDialog.findViewById(R.id.bottom_area);
+		Button ok_button = (Button)powerOffDialog.findViewById(R.id.bt_ok);   
 		ok_button.setText(okLabels[languageIndex]);
 		ok_button.setTypeface(mainView.defaultTypeface);
 		ok_button.setTextColor(paleBlueColor);
 		ok_button.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(60*mainView.displayScale));
 		ok_button.setOnClickListener(new StandbyClickListener(this));
 
-		Button cancel_button = (Button)groupDialog.findViewById(R.id.bt_cancel);  
+		Button cancel_button = (Button)powerOffDialog.findViewById(R.id.bt_cancel);  
 		cancel_button.setText(cancelLabels[languageIndex]);
 		cancel_button.setTypeface(mainView.defaultTypeface);
 		cancel_button.setTextColor(paleBlueColor);
 		cancel_button.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(60*mainView.displayScale));  
 		cancel_button.setOnClickListener(new PowerOffCancelClickListener(this)); 
-        groupDialog.setOnDismissListener(new PowerOffDismissListener(this));
+        powerOffDialog.setOnDismissListener(new PowerOffDismissListener(this));
 
 		FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams( (int)(1020*mainView.displayScale),(int)(1665*mainView.displayScale));
 		root.setLayoutParams(rootParams);
@@ -3479,10 +3479,10 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
     		// Auto-scroll is switched on every time the preset list opens.
     		mainView.autoScroll = true;
     	}
-		if(zeroPair[1]>0)
+		if(screenOriginOffset[1]>0)
 		{
 			WindowManager.LayoutParams layout = presetDialog.getWindow().getAttributes();
-			layout.y = layout.y+zeroPair[1];
+			layout.y = layout.y+screenOriginOffset[1];
 			presetDialog.getWindow().setAttributes(layout);
 		}
 		else
@@ -3707,39 +3707,39 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 	public void showAppShortcutDialog(int displayMode) {
 
 		if (debugEnabled) {
-			Log.i(logTag, "add_or_delete_app_shortcut_dialog: " + balanceDialog);
+			Log.i(logTag, "add_or_delete_app_shortcut_dialog: " + appShortcutDialog);
 		}
-		if (balanceDialog != null) {
-			Log.i(logTag, "add_or_delete_app_shortcut_dialog.isShowing(): " + balanceDialog.isShowing());
+		if (appShortcutDialog != null) {
+			Log.i(logTag, "add_or_delete_app_shortcut_dialog.isShowing(): " + appShortcutDialog.isShowing());
 		}
-		if (balanceDialog==null || !balanceDialog.isShowing()) {
-			balanceDialog = new AlertDialog.Builder(this).create();
-			balanceDialog.show();
-			// A positive zeroPair[1] shifts the window down by that many pixels. Otherwise the
+		if (appShortcutDialog==null || !appShortcutDialog.isShowing()) {
+			appShortcutDialog = new AlertDialog.Builder(this).create();
+			appShortcutDialog.show();
+			// A positive screenOriginOffset[1] shifts the window down by that many pixels. Otherwise the
 			// dialog is pinned to the bottom of the screen.
-			if (zeroPair[1] > 0) {
-				android.view.WindowManager.LayoutParams windowlayout = balanceDialog.getWindow().getAttributes();
-				windowlayout.y += zeroPair[1];
-				balanceDialog.getWindow().setAttributes(windowlayout);
+			if (screenOriginOffset[1] > 0) {
+				android.view.WindowManager.LayoutParams windowlayout = appShortcutDialog.getWindow().getAttributes();
+				windowlayout.y += screenOriginOffset[1];
+				appShortcutDialog.getWindow().setAttributes(windowlayout);
 			} else {
-				balanceDialog.getWindow().setGravity(Gravity.BOTTOM);
+				appShortcutDialog.getWindow().setGravity(Gravity.BOTTOM);
 			}
 			if (debugEnabled) {
-				Log.w(logTag, "add_or_delete_app_shortcut_dialog.show(): " + balanceDialog.isShowing());
+				Log.w(logTag, "add_or_delete_app_shortcut_dialog.show(): " + appShortcutDialog.isShowing());
 			}
-			balanceDialog.setContentView(R.layout.add_or_delete_app_shortcut_dialog);
+			appShortcutDialog.setContentView(R.layout.add_or_delete_app_shortcut_dialog);
 
 			int currentDialogIndex = ++dialogCount;
 			dialogStack[currentDialogIndex] = 36;
-			LinearLayout dialogLayout = (LinearLayout) balanceDialog.findViewById(R.id.search_dialog);			
-			LinearLayout titleLayout = (LinearLayout) balanceDialog.findViewById(R.id.title_area);
-			ImageView iconView = (ImageView) balanceDialog.findViewById(R.id.dialog_icon);
-			TextView titleView = (TextView) balanceDialog.findViewById(R.id.title);
+			LinearLayout dialogLayout = (LinearLayout) appShortcutDialog.findViewById(R.id.search_dialog);			
+			LinearLayout titleLayout = (LinearLayout) appShortcutDialog.findViewById(R.id.title_area);
+			ImageView iconView = (ImageView) appShortcutDialog.findViewById(R.id.dialog_icon);
+			TextView titleView = (TextView) appShortcutDialog.findViewById(R.id.title);
 			titleView.setText(selectAppHintLabels[languageIndex]);
 			titleView.setTypeface(mainView.defaultTypeface);
-			ListView appListView = (ListView) balanceDialog.findViewById(R.id.search_list);
-			RelativeLayout buttonLayout = (RelativeLayout) balanceDialog.findViewById(R.id.bottom_area);
-			Button consoleButton= (Button) balanceDialog.findViewById(R.id.btn_cancel);
+			ListView appListView = (ListView) appShortcutDialog.findViewById(R.id.search_list);
+			RelativeLayout buttonLayout = (RelativeLayout) appShortcutDialog.findViewById(R.id.bottom_area);
+			Button consoleButton= (Button) appShortcutDialog.findViewById(R.id.btn_cancel);
 			consoleButton.setText(cancelLabels[languageIndex]);
 			consoleButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (60*mainView.displayScale));
 			consoleButton.setTextColor(paleBlueColor);
@@ -3823,7 +3823,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 			titleView.setTextColor(paleBlueColor);
 			appListView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (1305 * mainView.displayScale)));
 
-			RelativeLayout bottomLayout = (RelativeLayout) balanceDialog.findViewById(R.id.bottom_area);
+			RelativeLayout bottomLayout = (RelativeLayout) appShortcutDialog.findViewById(R.id.bottom_area);
 			bottomLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (180 * mainView.displayScale)));
 
 			RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams((int) (1020 * mainView.displayScale), (int) (180 * mainView.displayScale));
@@ -3832,7 +3832,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 			consoleButton.setLayoutParams(buttonParams);
 		}
 
-		balanceDialog.setOnDismissListener(new AppShortcutDismissListener(this));
+		appShortcutDialog.setOnDismissListener(new AppShortcutDismissListener(this));
 		return;
 	}
 
@@ -4147,7 +4147,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                         if (debugEnabled) {
                             Log.i(logTag, "manual Language: " + this.manualLanguage);
                         }
-                        zeroValues[1] = this.languageIndex;
+                        browserLaunchSettings[1] = this.languageIndex;
 
                         this.deviceModel = Build.MODEL;
                         this.deviceBrand = Build.BRAND;
@@ -4201,12 +4201,12 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                         RemoteControlView.deviceState = getTimeDisplayMode();
                         // The previous countdown is cancelled before being replaced, so it cannot
                         // keep firing alongside the new one.
-                        if (this.mainView.rewindHoldCountdown != null) {
-                            this.mainView.rewindHoldCountdown.cancel();
-                            this.mainView.rewindHoldCountdown = null;
+                        if (this.mainView.featureStateTimer != null) {
+                            this.mainView.featureStateTimer.cancel();
+                            this.mainView.featureStateTimer = null;
                         }
 
-                        this.mainView.rewindHoldCountdown = new SetupFeatureStateTimer(this, 1500, 300);
+                        this.mainView.featureStateTimer = new SetupFeatureStateTimer(this, 1500, 300);
                         Intent intent_receiver = getIntent();
                         if (intent_receiver.getExtras() != null) {
                             // Bundle.getString returns null for a missing key. If the extras lack
@@ -4324,9 +4324,9 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             Log.w(logTag, "MainControl dialog.y: " + getWindow().getAttributes().y);
         }
 
-        // zeroValues is shared through UiResources: slot 0 holds the view's display scale, and
+        // browserLaunchSettings is shared through UiResources: slot 0 holds the view's display scale, and
         // slot 1 holds the language index set further down.
-        UiResources.zeroValues[0] = this.mainView.displayScale;
+        UiResources.browserLaunchSettings[0] = this.mainView.displayScale;
         // The bucket upper bounds are 120, 160, 240, 320 and 480 dpi for buckets 0 to 4, and
         // everything above 480 is 5. For example, 420 dpi gives 4 and 560 gives 5.
         if (this.deviceDpi <= 120) {
@@ -4530,7 +4530,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         if (debugEnabled) {
             Log.i(logTag, "manual Language: " + this.manualLanguage);
         }
-        UiResources.zeroValues[1] = this.languageIndex;
+        UiResources.browserLaunchSettings[1] = this.languageIndex;
 
         this.deviceModel = Build.MODEL;
         this.deviceBrand = Build.BRAND;
@@ -4747,7 +4747,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 			SongList.updateLock = 0;
 			SongList.artistIndex = 0;
 			SongList.albumIndex = 0;
-			mainView.titleText.updateSongList2();
+			mainView.titleText.rebuildSongLists();
 
 			// Flags are reallocated only when the song count changed, and a reallocation resets
 			// every flag to 0.
@@ -5058,14 +5058,14 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 			copyingDialog = null;
 			break;
 		case 13:
-			if (confirmDialog2 != null && confirmDialog2.isShowing())
-				confirmDialog2.dismiss();
-			confirmDialog2 = null;
+			if (copyCompleteDialog != null && copyCompleteDialog.isShowing())
+				copyCompleteDialog.dismiss();
+			copyCompleteDialog = null;
 			break;
 		case 15:
-			if (groupDialog != null && groupDialog.isShowing())
-				groupDialog.dismiss();
-			groupDialog = null;
+			if (powerOffDialog != null && powerOffDialog.isShowing())
+				powerOffDialog.dismiss();
+			powerOffDialog = null;
 			break;
 		case 16:
 			if (alertDialog != null && alertDialog.isShowing())
@@ -5096,14 +5096,14 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 			presetDialog = null;
 			break;
 		case 32:
-			if (errorDialog != null && errorDialog.isShowing())
-				errorDialog.dismiss();
-			errorDialog = null;
+			if (sleepPowerOffAlert != null && sleepPowerOffAlert.isShowing())
+				sleepPowerOffAlert.dismiss();
+			sleepPowerOffAlert = null;
 			break;
 		case 36:
-			if (balanceDialog != null && balanceDialog.isShowing())
-				balanceDialog.dismiss();
-			balanceDialog = null;
+			if (appShortcutDialog != null && appShortcutDialog.isShowing())
+				appShortcutDialog.dismiss();
+			appShortcutDialog = null;
 			break;
 		case 37:
 			if (standbyDialog != null && standbyDialog.isShowing())
@@ -5111,9 +5111,9 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 			standbyDialog = null;
 			break;
 		case 38:
-			if (confirmDialog3 != null && confirmDialog3.isShowing())
-				confirmDialog3.dismiss();
-			confirmDialog3 = null;
+			if (selectAppTypeDialog != null && selectAppTypeDialog.isShowing())
+				selectAppTypeDialog.dismiss();
+			selectAppTypeDialog = null;
 			break;
 		default:
 			break;

@@ -4,18 +4,18 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class MainControlCloseClickListener implements OnClickListener {
-final MainControl X;
+final MainControl hostControl;
 
 	MainControlCloseClickListener(MainControl cr) {
-    	this.X = cr;
+    	this.hostControl = cr;
     }
 	
 	/**
 	 * Closes the dialog, then requests a redraw of the main view.
 	 */
 	public void onClick(View v) {
-		X.vibrateIfEnabled();
-		X.confirmDialog3.dismiss();
-		X.mainView.postInvalidate();
+		hostControl.vibrateIfEnabled();
+		hostControl.selectAppTypeDialog.dismiss();
+		hostControl.mainView.postInvalidate();
     }
 }

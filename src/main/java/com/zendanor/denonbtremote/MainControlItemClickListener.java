@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 class MainControlItemClickListener implements OnItemClickListener {
-final MainControl X;
+final MainControl hostControl;
 
-	MainControlItemClickListener(MainControl cv2) {
-    	this.X = cv2;
+	MainControlItemClickListener(MainControl hostControl) {
+    	this.hostControl = hostControl;
     }
 	
     /**
@@ -16,7 +16,7 @@ final MainControl X;
      */
     public  void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     	MainControl.selectedIndex = position;
-		X.vibrateIfEnabled();
-		X.optionAdapter.notifyDataSetChanged();
+		hostControl.vibrateIfEnabled();
+		hostControl.optionAdapter.notifyDataSetChanged();
     }	    	
 }

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 class MainControlListClickListener implements OnItemClickListener {
-final MainControl X;
+final MainControl hostControl;
 
-	MainControlListClickListener(MainControl cv2) {
-    	this.X = cv2;
+	MainControlListClickListener(MainControl hostControl) {
+    	this.hostControl = hostControl;
     }
 	
     /**
@@ -17,7 +17,7 @@ final MainControl X;
      */
     public  void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     	MainControl.selectedIndex = position;
-		X.vibrateIfEnabled();
-		X.selectableAdapter.notifyDataSetChanged();
+		hostControl.vibrateIfEnabled();
+		hostControl.selectableAdapter.notifyDataSetChanged();
     }	    	
 }

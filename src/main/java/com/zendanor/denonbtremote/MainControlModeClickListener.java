@@ -6,29 +6,29 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 class MainControlModeClickListener implements OnItemClickListener {
-final MainControl X;
+final MainControl hostControl;
 
-	MainControlModeClickListener(MainControl cv2) {
-    	this.X = cv2;
+	MainControlModeClickListener(MainControl hostControl) {
+    	this.hostControl = hostControl;
     }
 	
     public  void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     	MainControl.selectedIndex = position;
 		
-		X.vibrateIfEnabled();
-		X.modeAdapter.notifyDataSetChanged();
+		hostControl.vibrateIfEnabled();
+		hostControl.modeAdapter.notifyDataSetChanged();
 	
-		X.lastDialogIndex = 1;
+		hostControl.lastDialogIndex = 1;
 		
 		// Position 0 clears the splash flag and 1 sets it; each starts a 20 ms timer ticking every
 		// 10 ms.
 		if (position == 0) {
-			X.keepSplashVisible = false;
+			hostControl.keepSplashVisible = false;
 			CountDownTimer connectionRetryTimer = new PrimaryRetryTimer(this, 20, 10);
 			connectionRetryTimer.start();
 			
 		} else if (position == 1) {
-			X.keepSplashVisible = true;
+			hostControl.keepSplashVisible = true;
 			CountDownTimer connectionRetryTimer = new SecondaryRetryTimer(this, 20, 10);
 			connectionRetryTimer.start();
 			
@@ -36,6 +36,6 @@ final MainControl X;
 		
 		// The selection is reset to -1 before the last redraw, whatever position was tapped.
 		MainControl.selectedIndex = -1;
-		X.modeAdapter.notifyDataSetChanged();
+		hostControl.modeAdapter.notifyDataSetChanged();
     }	    	
 }

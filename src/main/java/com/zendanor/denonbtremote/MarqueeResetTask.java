@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class MarqueeResetTask extends TimerTask {
 final RemoteControlView mainView;
 
-	MarqueeResetTask(RemoteControlView X) {
-    	this.mainView = X;
+	MarqueeResetTask(RemoteControlView hostView) {
+    	this.mainView = hostView;
     }
 	
 	/**

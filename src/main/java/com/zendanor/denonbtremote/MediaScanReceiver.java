@@ -41,12 +41,12 @@ class MediaScanReceiver extends BroadcastReceiver {
 			control.mainView.titleText.cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
 					control.mainView.titleText.queryColumns, null, null, null);
 
-			// The list indexes are reset before updateSongList2 rebuilds the lists from the new
+			// The list indexes are reset before rebuildSongLists rebuilds the lists from the new
 			// cursor.
 			SongList.updateLock = 0;
 			SongList.artistIndex = 0;
 			SongList.albumIndex = 0;
-			control.mainView.titleText.updateSongList2();
+			control.mainView.titleText.rebuildSongLists();
 			// The per-song flags must have one entry per song in SongList.songCount.
 			if (control.mainView.autoCheckFlags.length != SongList.songCount) {
 				control.mainView.autoCheckFlags = new int[SongList.songCount];

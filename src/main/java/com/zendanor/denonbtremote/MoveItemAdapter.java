@@ -65,7 +65,7 @@ public class MoveItemAdapter extends ArrayAdapter {
             downButton.setBackgroundResource(R.drawable.list_move_arrow_down_nor);
         }
 
-        double[] values = UiResources.zeroValues;
+        double[] values = UiResources.browserLaunchSettings;
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, (int) (values[0] * 67.0));
         itemLayout.setLayoutParams(linearParams);
 

@@ -16,25 +16,25 @@ class MoveListItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowid) 
 	{
 		// Moves the tapped title up one place. Row 0 cannot move up.
-		if(( control.pendingFlag )&&( position > 0 ))
+		if(( control.moveUpTouched )&&( position > 0 ))
 		{
 			String title = (String) control.lt.pendingTitles.get( position );
 			control.lt.pendingTitles.remove( position );
 			control.lt.pendingTitles.add( position -1, title );
-			control.pendingFlag = false;
+			control.moveUpTouched = false;
 		}
 		
 		// Moves the title down one place; the last row cannot move down.
-		if(( control.foundFlag )&&( position < control.lt.pendingTitles.size() - 1 ))
+		if(( control.moveDownTouched )&&( position < control.lt.pendingTitles.size() - 1 ))
 		{
     		String title = (String) control.lt.pendingTitles.get( position );
     		control.lt.pendingTitles.remove( position );
     		control.lt.pendingTitles.add( position +1, title );
-    		control.foundFlag = false;
+    		control.moveDownTouched = false;
 		}
 		// Both flags are cleared after every tap, so a refused move does not carry over to the next row.
-		control.pendingFlag = false;
-		control.foundFlag = false;
+		control.moveUpTouched = false;
+		control.moveDownTouched = false;
 		control.moveAdapter.notifyDataSetChanged();
 	}
 }

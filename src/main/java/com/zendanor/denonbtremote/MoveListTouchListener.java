@@ -25,13 +25,13 @@ class MoveListTouchListener implements View.OnTouchListener
     	// area's left edge before comparing.
     	if(( buttonArea.getLeft() + upButton.getLeft() < event.getX() ) && ( buttonArea.getLeft() + upButton.getRight() > event.getX() ))
     	{
-    		control.pendingFlag = true;
+    		control.moveUpTouched = true;
     		control.vibrateFeedback();
     	}
     	
     	if(( buttonArea.getLeft() + downButton.getLeft() < event.getX() ) && ( buttonArea.getLeft() + downButton.getRight() > event.getX() ))
     	{
-    		control.foundFlag = true;
+    		control.moveDownTouched = true;
     		control.vibrateFeedback();
     	}
 		// Returns false so the event still reaches the view's own handling after the flags are

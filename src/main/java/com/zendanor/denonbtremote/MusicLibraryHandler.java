@@ -7,8 +7,8 @@ import android.util.Log;
 class MusicLibraryHandler extends Handler {
 final RemoteControlView mainView;
 
-	MusicLibraryHandler(RemoteControlView X) {
-    	this.mainView = X;
+	MusicLibraryHandler(RemoteControlView hostView) {
+    	this.mainView = hostView;
     }
 	
 	public void handleMessage(Message msg) {

@@ -36,10 +36,10 @@ class NewPlaylistEditorActionListener implements TextView.OnEditorActionListener
             // An empty name does nothing, and the dialog stays open.
             if (tempString.length() > 0) {
                 int nameLength = tempString.length();
-                // Spaces are counted into control.spareIndex, which is zeroed again further down.
+                // Spaces are counted into control.nameSpaceCount, which is zeroed again further down.
                 for (int a = 0; a < nameLength; a++) {
                     if (tempString.charAt(a) == ' ') {
-                        this.control.spareIndex++;
+                        this.control.nameSpaceCount++;
                     }
                 }
                 ContentResolver resolver = this.control.getContentResolver();
@@ -54,7 +54,7 @@ class NewPlaylistEditorActionListener implements TextView.OnEditorActionListener
                             Log.w(this.control.TAG, "Same Named Playlist");
                         }
                         spareCursor.close();
-                    } else if (tempString.equals(UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]])) {
+                    } else if (tempString.equals(UiResources.addPlaylistLabels[(int) UiResources.browserLaunchSettings[1]])) {
                         if (this.control.lang) {
                             Toast.makeText(this.control.getApplicationContext(), "Unuseable Folder Name", 1).show();
                         }
@@ -71,13 +71,13 @@ class NewPlaylistEditorActionListener implements TextView.OnEditorActionListener
                 this.control.spareFlag = false;
                 this.control.loadPlaylists();
                 // playlistNames must be non-empty after loadPlaylists, or get(0) throws.
-                if (!((String) SongList.playlistNames.get(0)).equals(UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]])) {
-                    SongList.playlistNames.add(0, UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]]);
+                if (!((String) SongList.playlistNames.get(0)).equals(UiResources.addPlaylistLabels[(int) UiResources.browserLaunchSettings[1]])) {
+                    SongList.playlistNames.add(0, UiResources.addPlaylistLabels[(int) UiResources.browserLaunchSettings[1]]);
                 }
                 // The reload notified the adapter while the list was empty, so the refilled list is
                 // announced again.
                 PlayListControl.playlistAdapter.notifyDataSetChanged();
-                this.control.spareIndex = 0;
+                this.control.nameSpaceCount = 0;
                 this.control.updateEmptyView(1);
                 // "input_method" is Context.INPUT_METHOD_SERVICE.
                 InputMethodManager imm = (InputMethodManager) this.control.getSystemService("input_method");

@@ -7,8 +7,8 @@ import android.util.Log;
 class PhoneCallStateCallback extends TelephonyCallStateListener {
 final MainControl control;
 	
-	PhoneCallStateCallback(MainControl X) {
-		this.control = X;
+	PhoneCallStateCallback(MainControl hostControl) {
+		this.control = hostControl;
 	}
 	
 	public void onCallStateChanged(int state) {

@@ -15,7 +15,7 @@ class PlayListActionClickListener implements View.OnClickListener {
 
 	public void onClick(View view) 
 	{
-		if( control.slct_count > 0 ) {
+		if( control.checkedRowCount > 0 ) {
 			control.lt.selectedItems.clear();
 			control.vibrateFeedback();
 			ContentResolver resolver;

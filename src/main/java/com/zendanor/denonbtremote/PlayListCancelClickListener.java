@@ -4,17 +4,17 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class PlayListCancelClickListener implements OnClickListener {
-final PlayListControl X;
+final PlayListControl hostPlayList;
 
-	PlayListCancelClickListener(PlayListControl pl2) {
-    	this.X = pl2;
+	PlayListCancelClickListener(PlayListControl hostPlayList) {
+    	this.hostPlayList = hostPlayList;
     }
 	
 	/**
 	 * Gives feedback and closes the move dialog without touching the move lists.
 	 */
 	public void onClick(View v) {		
-		X.vibrateFeedback();
-		X.moveDialog.dismiss();
+		hostPlayList.vibrateFeedback();
+		hostPlayList.moveDialog.dismiss();
     }
 }

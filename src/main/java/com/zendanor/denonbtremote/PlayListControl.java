@@ -119,10 +119,10 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	Vibrator					vibrator;
 	SongList					lt;
 	int							loopIndex;
-	int							spareIndex;
+	int							nameSpaceCount;
 	Typeface					typeface;
 	int							current_orientation;
-	int							chk_o;
+	int							swapOriginPending;
 	ImageView					albumArt;
 	ListView					listView;
 	ListView					playlist_listView;
@@ -138,10 +138,10 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	boolean						first				= true;
 	String[]					selname				= new String[1000];
 	SettingsStore				store				= new SettingsStore();
-	boolean						pendingFlag			= false;
-	boolean						foundFlag			= false;
+	boolean						moveUpTouched			= false;
+	boolean						moveDownTouched			= false;
 	boolean						spareFlag			= false;
-	int							slct_count			= 0;
+	int							checkedRowCount			= 0;
 	boolean						lang				= false;
 	String						TAG					= "MCS_LOGIC";
 	boolean						select				= true;
@@ -355,9 +355,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// Shows the empty-list message only when size is 0 and listType is 4 or 5. Any other size
 		// hides it, which is why callers pass 1 to clear it.
 		TextView emptyText = (TextView) findViewById(R.id.empty);
-		// zeroValues[0] scales design pixels to screen pixels, and zeroValues[1] picks the entry
+		// browserLaunchSettings[0] scales design pixels to screen pixels, and browserLaunchSettings[1] picks the entry
 		// of each UiResources text array.
-		double[] zeros = UiResources.zeroValues;
+		double[] zeros = UiResources.browserLaunchSettings;
 
 		emptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (zeros[0] * 27));
 		emptyText.setTypeface(typeface);
@@ -510,16 +510,16 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					Collections.sort(items);
 					SongList.albumPaths.clear();
 					SongList.albumSongs.clear();
-					// album2total is rebuilt to equal the number of ids returned.
-					SongList.album2total = 0;
+					// albumTrackCount is rebuilt to equal the number of ids returned.
+					SongList.albumTrackCount = 0;
 					for (int i = 0; i < items.size(); i++) {
 						String item = items.get(i).toString();
 						ids.add(item.split("/===/")[5]);
 						SongList.albumPaths.add(item.split("/===/")[2]);
 						SongList.albumSongs.add(item.split("/===/")[1]);
-						SongList.album2total++;
+						SongList.albumTrackCount++;
 						if (lang) {
-							Log.i(TAG, "index: " + SongList.album2total + ", " + item.split("/===/")[1]);
+							Log.i(TAG, "index: " + SongList.albumTrackCount + ", " + item.split("/===/")[1]);
 						}
 						SongList.albumSearchArtists.add(item.split("/===/")[3]);
 						SongList.albumSearchAlbums.add(item.split("/===/")[4]);
@@ -544,20 +544,20 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 									.compareTo(b.split("/===/")[0].toLowerCase() + "/===/" + b);
 						}
 					});
-					// Only an artist scan with a name resets albumPaths and album2total. albumPaths
+					// Only an artist scan with a name resets albumPaths and albumTrackCount. albumPaths
 					// then holds this artist's paths in the same order as the returned ids.
 					// albumSongs is cleared here and not refilled.
 					if (scanType.equals("artist") && optionName != null) {
 						SongList.albumPaths.clear();
 						SongList.albumSongs.clear();
-						SongList.album2total = 0;
+						SongList.albumTrackCount = 0;
 					}
 					for (int i = 0; i < items.size(); i++) {
 						String item = items.get(i).toString();
 						ids.add(item.split("/===/")[4]);
 						if (scanType.equals("artist") && optionName != null) {
 							SongList.albumPaths.add(item.split("/===/")[1]);
-							SongList.album2total++;
+							SongList.albumTrackCount++;
 						}
 						if (scanType.equals("artist")) {
 							SongList.artistSearchArtists.add(item.split("/===/")[2]);
@@ -619,7 +619,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				SongList.artistSongs.clear();
 				SongList.artistListSave.clear();
 				SongList.albumListSave.clear();
-				SongList.album2total = 0;
+				SongList.albumTrackCount = 0;
 				if (scanType.equals("artist")) {
 					do {
 						String data = cursor.getString(dataColumn);
@@ -653,7 +653,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 						SongList.artistSongs.add(item.split("/===/")[1]);
 						SongList.artistListSave.add(item.split("/===/")[3]);
 						SongList.albumListSave.add(item.split("/===/")[4]);
-						SongList.album2total++;
+						SongList.albumTrackCount++;
 						SongList.artistSearchArtists.add(item.split("/===/")[3]);
 						SongList.artistSearchAlbums.add(item.split("/===/")[4]);
 					}
@@ -676,7 +676,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 						SongList.artistSongs.add(item.split("/===/")[0]);
 						SongList.artistListSave.add(item.split("/===/")[2]);
 						SongList.albumListSave.add(item.split("/===/")[3]);
-						SongList.album2total++;
+						SongList.albumTrackCount++;
 						if (scanType.equals("artist")) {
 							SongList.artistSearchArtists.add(item.split("/===/")[2]);
 							SongList.artistSearchAlbums.add(item.split("/===/")[3]);
@@ -694,7 +694,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	}
 
 	private void layout_activity() {
-		// Sizes every part from a 1020 x 1665 design scaled by zeroValues[0]. The title 180 plus
+		// Sizes every part from a 1020 x 1665 design scaled by browserLaunchSettings[0]. The title 180 plus
 		// body 1305 plus bottom 180 make 1665, and four tabs 255 wide fill 1020. At a scale of 0.5
 		// the background is 510 x 832.
 		View background = (LinearLayout) findViewById(R.id.playlist_back);
@@ -705,10 +705,10 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		View albumArea = (LinearLayout) findViewById(R.id.album_area);
 		View artistArea = (LinearLayout) findViewById(R.id.artist_area);
 		LinearLayout playListArea = (LinearLayout) findViewById(R.id.play_list_area);
-		double[] zeros = UiResources.zeroValues;
+		double[] zeros = UiResources.browserLaunchSettings;
 		FrameLayout.LayoutParams backgroundParams = new FrameLayout.LayoutParams((int) (zeros[0] * 1020.0),
 				(int) (zeros[0] * 1665.0));
-		int offsetY = UiResources.zeroPair[1];
+		int offsetY = UiResources.screenOriginOffset[1];
 		// A positive y offset centres the background and pushes it down by that offset; otherwise
 		// the background sits at the bottom edge.
 		if (offsetY > 0) {
@@ -804,7 +804,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		View titleArea = (LinearLayout) moveDialog.findViewById(R.id.title_area);
 		View dialogIcon = (ImageView) moveDialog.findViewById(R.id.dialog_icon);
 		TextView title = (TextView) moveDialog.findViewById(R.id.title);
-		title.setText(UiResources.moveLabels[(int) UiResources.zeroValues[1]]);
+		title.setText(UiResources.moveLabels[(int) UiResources.browserLaunchSettings[1]]);
 		title.setTypeface(typeface);
 		View titleLine = (LinearLayout) moveDialog.findViewById(R.id.title_line);
 		ListView selectList = (ListView) moveDialog.findViewById(R.id.select_list);
@@ -827,7 +827,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		selectList.setOnItemClickListener(new MoveListItemClickListener(this));
 		View bottomArea = (RelativeLayout) moveDialog.findViewById(R.id.bottom_area);
 		TextView okText = (TextView) moveDialog.findViewById(R.id.text_ok);
-		double[] zeros = UiResources.zeroValues;
+		double[] zeros = UiResources.browserLaunchSettings;
 		okText.setText(UiResources.okLabels[(int) zeros[1]]);
 		okText.setTypeface(typeface);
 		TextView cancelText = (TextView) moveDialog.findViewById(R.id.text_cancel);
@@ -885,7 +885,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		newPlaylistDialog = new NewPlaylistDialog(this);
 		newPlaylistDialog.show();
 		newPlaylistDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-		int[] point = UiResources.zeroPair;
+		int[] point = UiResources.screenOriginOffset;
 		if (point[1] > 0) {
 			WindowManager.LayoutParams attributes = newPlaylistDialog.getWindow().getAttributes();
 			attributes.y += point[1];
@@ -897,7 +897,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		View dialogLayout = (LinearLayout) newPlaylistDialog.findViewById(R.id.new_playlist_dialog);
 		View titleArea = (LinearLayout) newPlaylistDialog.findViewById(R.id.title_area);
 		TextView title = (TextView) newPlaylistDialog.findViewById(R.id.title);
-		double[] zeros = UiResources.zeroValues;
+		double[] zeros = UiResources.browserLaunchSettings;
 		title.setText(UiResources.newPlaylistLabels[(int) zeros[1]]);
 		int textColor = UiResources.paleBlueColor;
 		title.setTextColor(textColor);
@@ -968,7 +968,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// shown, and that would replace a layout set earlier.
 		selectDialog.show();
 		selectDialog.setContentView(R.layout.select_dialog);
-		int[] point = UiResources.zeroPair;
+		int[] point = UiResources.screenOriginOffset;
 		if (point[1] > 0) {
 			WindowManager.LayoutParams attributes = selectDialog.getWindow().getAttributes();
 			attributes.y += point[1];
@@ -984,7 +984,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		View bottomArea = (RelativeLayout) selectDialog.findViewById(R.id.bottom_area);
 		Button okButton = (Button) selectDialog.findViewById(R.id.bt_ok);
 		ListView selectList = (ListView) selectDialog.findViewById(R.id.select_list);
-		double[] zeros = UiResources.zeroValues;
+		double[] zeros = UiResources.browserLaunchSettings;
 		int listType = SongList.listType;
 		if (listType == 4) {
 			title.setText(UiResources.deletePlaylistLabels[(int) zeros[1]]);
@@ -1012,7 +1012,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			selected[loopIndex] = false;
 			loopIndex++;
 		}
-		slct_count = 0;
+		checkedRowCount = 0;
 		selectList.setAdapter(selectAdapter = new CheckListAdapter(this, this, R.layout.select_item, songList));
 		selectList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		selectList.setOnItemClickListener(new PlayListItemClickListener(this));
@@ -1051,7 +1051,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		selectPlaylistDialog = new AlertDialog.Builder(this).create();
 		selectPlaylistDialog.show();
 		selectPlaylistDialog.setContentView(R.layout.select_playlist);
-		int[] point = UiResources.zeroPair;
+		int[] point = UiResources.screenOriginOffset;
 		if (point[1] > 0) {
 			WindowManager.LayoutParams attributes = selectPlaylistDialog.getWindow().getAttributes();
 			attributes.y += point[1];
@@ -1063,7 +1063,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		View dialogLayout = (LinearLayout) selectPlaylistDialog.findViewById(R.id.select_playlist_dialog);
 		View titleArea = (LinearLayout) selectPlaylistDialog.findViewById(R.id.title_area);
 		TextView title = (TextView) selectPlaylistDialog.findViewById(R.id.title);
-		double[] zeros = UiResources.zeroValues;
+		double[] zeros = UiResources.browserLaunchSettings;
 		title.setText(UiResources.selectPlaylistLabels[(int) zeros[1]]);
 		int textColor = UiResources.paleBlueColor;
 		title.setTextColor(textColor);
@@ -1110,8 +1110,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	}
 
 	final void vibrateFeedback() {
-		// Vibrates for 50 ms only when zeroValues[2] is exactly 1.0.
-		if (UiResources.zeroValues[2] == 1.0) {
+		// Vibrates for 50 ms only when browserLaunchSettings[2] is exactly 1.0.
+		if (UiResources.browserLaunchSettings[2] == 1.0) {
 			vibrator.vibrate(50L);
 		}
 	}
@@ -1135,7 +1135,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			SongList.playingSongs.clear();
 			SongList.folderTitles.clear();
 		}
-		SongList.playCount2 = 0;
+		SongList.playlistTrackCount = 0;
 		String[] projection = {"playlist_id", "title", "_data", "audio_id", "play_order", "artist", "album"};
 		// No sort order is passed, so rows come in the provider's default order.
 		Cursor cursor = MainControl.appContext.getContentResolver().query(uri, projection, null, null, null);
@@ -1184,7 +1184,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 						SongList.playingSongs.add(title);
 						SongList.folderTitles.add(data);
 					}
-					SongList.playCount2++;
+					SongList.playlistTrackCount++;
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
@@ -1192,12 +1192,12 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	}
 
 	void layout_album_art() {
-		// Places the 400 x 400 art at (40, 160) in design pixels, scaled by zeroValues[0], plus
+		// Places the 400 x 400 art at (40, 160) in design pixels, scaled by browserLaunchSettings[0], plus
 		// mZeroPoint. For example, scale 0.5 and mZeroPoint (0, 100) give 200 x 200 at x 20, y
 		// 180.
-		double size = UiResources.zeroValues[0];
-		int x = (int) (40 * size) + UiResources.zeroPair[0];
-		int y = (int) (size * 160) + UiResources.zeroPair[1];
+		double size = UiResources.browserLaunchSettings[0];
+		int x = (int) (40 * size) + UiResources.screenOriginOffset[0];
+		int y = (int) (size * 160) + UiResources.screenOriginOffset[1];
 
 		FrameLayout.LayoutParams album_params = new FrameLayout.LayoutParams((int) (size * 400),
 				(int) (size * 400));
@@ -1248,7 +1248,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					Log.i(TAG, "onClick: R.id.album");
 				}
 				changeTabs(2);
-				titleTxt.setText(UiResources.albumsLabels[(int) UiResources.zeroValues[1]]);
+				titleTxt.setText(UiResources.albumsLabels[(int) UiResources.browserLaunchSettings[1]]);
 				SongList.listType = 6;
 				updateEmptyView(1);
 				setListAdapter(albumAdapter);
@@ -1259,7 +1259,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					Log.i(TAG, "onClick: R.id.artist");
 				}
 				changeTabs(1);
-				titleTxt.setText(UiResources.artistsLabels[(int) UiResources.zeroValues[1]]);
+				titleTxt.setText(UiResources.artistsLabels[(int) UiResources.browserLaunchSettings[1]]);
 				SongList.listType = 1;
 				updateEmptyView(1);
 				setListAdapter(artistAdapter);
@@ -1290,7 +1290,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					Log.i(TAG, "onClick: R.id.play_list");
 				}
 				changeTabs(3);
-				titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.zeroValues[1]]);
+				titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.browserLaunchSettings[1]]);
 				SongList.listType = 4;
 				// The playlists tab is the only tab whose empty text depends on data: with no
 				// playlists it shows its message.
@@ -1304,7 +1304,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					Log.i(TAG, "onClick: R.id.total");
 				}
 				changeTabs(0);
-				titleTxt.setText(UiResources.songsLabels[(int) UiResources.zeroValues[1]]);
+				titleTxt.setText(UiResources.songsLabels[(int) UiResources.browserLaunchSettings[1]]);
 				SongList.listType = 0;
 				// albumIds is reloaded so that it matches the full song list again.
 				SongList.albumIds = getSongIds("title", null);
@@ -1326,14 +1326,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// stack, since each dialog's sizes are fixed when it is built. A rebuilt dialog pushes its
 		// id again.
 		current_orientation = 0;
-		// Swaps the x and y of mZeroPoint when chk_o is set; both onCreate and this method reset
-		// chk_o to 0.
-		if (chk_o != 0) {
-			int[] point = UiResources.zeroPair;
+		// Swaps the x and y of mZeroPoint when swapOriginPending is set; both onCreate and this method reset
+		// swapOriginPending to 0.
+		if (swapOriginPending != 0) {
+			int[] point = UiResources.screenOriginOffset;
 			int x = point[0];
 			point[0] = point[1];
 			point[1] = x;
-			chk_o = 0;
+			swapOriginPending = 0;
 		}
 
 		first = false;
@@ -1394,12 +1394,12 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		super.onCreate(bundle);
 		setContentView(R.layout.play_list);
 		current_orientation = 0;
-		chk_o = 0;
+		swapOriginPending = 0;
 		albumArt = new ImageView(this);
 		albumArt.setVisibility(View.GONE);
 		albumArt.setImageResource(R.drawable.no_album_art);
 		getLayoutInflater();
-		double[] zeros = UiResources.zeroValues;
+		double[] zeros = UiResources.browserLaunchSettings;
 		// albumArt is laid over the content view and stays hidden until shown; layout_album_art
 		// then positions it.
 		addContentView(albumArt, new FrameLayout.LayoutParams((int) (zeros[0] * 400.0), (int) (zeros[0] * 400.0)));
@@ -1540,10 +1540,10 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				titleTxt.setText(artist_name);
 				SongList.listType = 2;
 				updateEmptyView(1);
-				for (int i = 0; i < SongList.artist2total; i++) {
+				for (int i = 0; i < SongList.artistTrackCount; i++) {
 					SongList.artistSongs.remove(0);
 				}
-				SongList.artist2total = 0;
+				SongList.artistTrackCount = 0;
 				SongList.artistPaths.clear();
 				SongList.artistSongs.clear();
 				// Rebuilds the artist's songs from the total lists; SongList.songCount bounds the
@@ -1552,7 +1552,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					if (artist_name.equals(SongList.artists.get(i))) {
 						SongList.artistPaths.add((String) SongList.paths.get(i));
 						SongList.artistSongs.add((String) SongList.titles.get(i));
-						SongList.artist2total++;
+						SongList.artistTrackCount++;
 					}
 				}
 				SongList.albumIds = getSongIds("artist", artist_name);
@@ -1592,7 +1592,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 						updateEmptyView(SongList.songListPlay.size());
 						break;
 					}
-					titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.zeroValues[1]]);
+					titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.browserLaunchSettings[1]]);
 					SongList.listType = 4;
 					setListAdapter(playlistAdapter);
 					updateEmptyView(SongList.playlistNames.size());
@@ -1707,7 +1707,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				case 8:
 					SongList.listType = 0;
 					changeTabs(0);
-					titleTxt.setText(UiResources.songsLabels[(int) UiResources.zeroValues[1]]);
+					titleTxt.setText(UiResources.songsLabels[(int) UiResources.browserLaunchSettings[1]]);
 					SongList.albumIds = getSongIds("title", null);
 					setListAdapter(songAdapter);
 					addBtn.setBackgroundResource(R.drawable.btn_add_to_playlist);
@@ -1715,13 +1715,13 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					return false;
 				case 2:
 					SongList.listType = 1;
-					titleTxt.setText(UiResources.artistsLabels[(int) UiResources.zeroValues[1]]);
+					titleTxt.setText(UiResources.artistsLabels[(int) UiResources.browserLaunchSettings[1]]);
 					setListAdapter(artistAdapter);
 					addBtn.setVisibility(View.GONE);
 					return false;
 				case 5:
 					SongList.listType = 4;
-					titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.zeroValues[1]]);
+					titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.browserLaunchSettings[1]]);
 					setListAdapter(playlistAdapter);
 					addBtn.setBackgroundResource(R.drawable.btn_delete);
 					addBtn.setVisibility(View.VISIBLE);
@@ -1739,14 +1739,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					if (lang) {
 						Log.i(TAG, "Album Name: " + album_name);
 					}
-					titleTxt.setText(UiResources.albumsLabels[(int) UiResources.zeroValues[1]]);
+					titleTxt.setText(UiResources.albumsLabels[(int) UiResources.browserLaunchSettings[1]]);
 					setListAdapter(albumAdapter);
 					addBtn.setVisibility(View.GONE);
 					return false;
 				}
 				case 9:
 					SongList.listType = 1;
-					titleTxt.setText(UiResources.artistsLabels[(int) UiResources.zeroValues[1]]);
+					titleTxt.setText(UiResources.artistsLabels[(int) UiResources.browserLaunchSettings[1]]);
 					setListAdapter(artistAdapter);
 					return false;
 				case 10: {
@@ -1925,7 +1925,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			}
 			case 6:
 				album_name = (String) SongList.uniqueAlbums.get(position);
-				SongList.album2total = 0;
+				SongList.albumTrackCount = 0;
 				SongList.albumPaths.clear();
 				SongList.albumSongs.clear();
 				if (lang) {
@@ -1947,7 +1947,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				playlist_position = position;
 				SongList.playingSongs.clear();
 				SongList.folderTitles.clear();
-				SongList.album2total = 0;
+				SongList.albumTrackCount = 0;
 				if (lang) {
 					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + SongList.songCount);
 				}
@@ -1957,11 +1957,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					mTimer = null;
 				}
 				albumArt.setVisibility(View.GONE);
-				// album2total counts every song in albums with this album name, whatever its
+				// albumTrackCount counts every song in albums with this album name, whatever its
 				// artist.
 				for (; i < SongList.songCount; i++) {
 					if (album_name.equals(SongList.albums.get(i))) {
-						SongList.album2total++;
+						SongList.albumTrackCount++;
 					}
 				}
 				// Playback uses the album list as shown, so selectedIndex indexes albumPaths and
@@ -2038,7 +2038,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				updateEmptyView(1);
 				SongList.lastListPosition = position;
 				playlist_position = position;
-				SongList.album2total = 0;
+				SongList.albumTrackCount = 0;
 				SongList.albumPaths.clear();
 				SongList.albumSongs.clear();
 				if (lang) {
@@ -2060,7 +2060,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				playlist_position = position;
 				SongList.playingSongs.clear();
 				SongList.folderTitles.clear();
-				SongList.album2total = 0;
+				SongList.albumTrackCount = 0;
 				if (lang) {
 					Log.i(TAG, "AlbumName: " + album_name + ", lt.count: " + SongList.songCount);
 				}
@@ -2075,7 +2075,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				for (; i < SongList.songCount; i++) {
 					if (album_name.equals(SongList.albums.get(i))
 							&& artist_name.equals(((String) SongList.sortedRows.get(i)).split("/===/")[2])) {
-						SongList.album2total++;
+						SongList.albumTrackCount++;
 					}
 				}
 				SongList.playingSongs.addAll(SongList.albumSongs);

@@ -25,18 +25,18 @@ class PlayListItemClickListener implements AdapterView.OnItemClickListener {
     		for(control.loopIndex = 0; control.loopIndex < control.selected.length; control.loopIndex++)
     			control.selected[control.loopIndex] = control.allSelected;
     		if( control.allSelected == true )
-    			control.slct_count = control.selected.length - 1;
+    			control.checkedRowCount = control.selected.length - 1;
     		else
-    			control.slct_count = 0;
+    			control.checkedRowCount = 0;
     	} else {
     		control.selected[position] = !check.isChecked();
     		if( check.isChecked() == true )
-    			control.slct_count--;
+    			control.checkedRowCount--;
     		else
-    			control.slct_count++;
+    			control.checkedRowCount++;
     	}
     	
-    	if( control.slct_count == 0 ){
+    	if( control.checkedRowCount == 0 ){
     		select_option_ok.setClickable(false);
     		select_option_ok.setTextColor(UiResources.lightGrayColor);
     	} else {

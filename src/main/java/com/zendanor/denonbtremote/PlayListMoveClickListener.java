@@ -5,33 +5,33 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class PlayListMoveClickListener implements OnClickListener {
-final PlayListControl X;
+final PlayListControl hostPlayList;
 
-	PlayListMoveClickListener(PlayListControl pl2) {
-    	this.X = pl2;
+	PlayListMoveClickListener(PlayListControl hostPlayList) {
+    	this.hostPlayList = hostPlayList;
     }
 	
 	public void onClick(View v) {		
-		X.vibrateFeedback();
+		hostPlayList.vibrateFeedback();
 		
 		// Both static move lists are emptied first so entries from an earlier move never remain.
 		SongList.moveTitles.clear();
 		SongList.movePaths.clear();
 		
 		// The loop counter is a field, and it is left equal to the title count afterwards.
-		for (X.loopIndex = 0; X.loopIndex < X.lt.pendingTitles.size(); X.loopIndex++) {
-			SongList.moveTitles.add(X.lt.pendingTitles.get(X.loopIndex));
-			SongList.movePaths.add(X.lt.pendingTitles.get(X.loopIndex));
+		for (hostPlayList.loopIndex = 0; hostPlayList.loopIndex < hostPlayList.lt.pendingTitles.size(); hostPlayList.loopIndex++) {
+			SongList.moveTitles.add(hostPlayList.lt.pendingTitles.get(hostPlayList.loopIndex));
+			SongList.movePaths.add(hostPlayList.lt.pendingTitles.get(hostPlayList.loopIndex));
 	    	
-	    	X.store.put(X, "procedure" + X.loopIndex, SongList.moveTitles.get(X.loopIndex));
+	    	hostPlayList.store.put(hostPlayList, "procedure" + hostPlayList.loopIndex, SongList.moveTitles.get(hostPlayList.loopIndex));
 	    	
-	    	if(X.lang){
-	    		Log.i(X.TAG, "move 입력 : " + X.store.get(X, "procedure" + X.loopIndex));
+	    	if(hostPlayList.lang){
+	    		Log.i(hostPlayList.TAG, "move 입력 : " + hostPlayList.store.get(hostPlayList, "procedure" + hostPlayList.loopIndex));
 	    	}
 		}
     	
 		SongList.moveComplete = true;
     	PlayListControl.playlistAdapter.notifyDataSetChanged();
-    	X.moveDialog.dismiss();
+    	hostPlayList.moveDialog.dismiss();
     }
 }

@@ -48,16 +48,16 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                 if (this.control.debugEnabled) {
                     String logTag = this.control.logTag;
                     int i = SongList.nowPosition;
-                    int i2 = SongList.artist2total;
-                    Log.i(logTag, "lt.nowposition: " + i + ", lt.artist2total: " + i2 + ", lt.album2total: " + SongList.album2total);
+                    int i2 = SongList.artistTrackCount;
+                    Log.i(logTag, "lt.nowposition: " + i + ", lt.artistTrackCount: " + i2 + ", lt.albumTrackCount: " + SongList.albumTrackCount);
                 }
                 // With playerAuto the advance happens once, here. Every branch below that advances
                 // requires !playerAuto, so auto mode never advances twice.
                 if (this.control.playerAuto) {
                     this.control.nextSong();
                 }
-                // Each type bounds its list differently: 0 uses songCount, 5 uses playCount2, and
-                // 7, 2 and 10 use album2total. Any other type gets no further handling.
+                // Each type bounds its list differently: 0 uses songCount, 5 uses playlistTrackCount, and
+                // 7, 2 and 10 use albumTrackCount. Any other type gets no further handling.
                 switch (SongList.playType) {
                     case 0:
                         // nextSong runs only with neither flag set and nowPosition before the last
@@ -120,13 +120,13 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                         if (this.control.debugEnabled) {
                             String logTag2 = this.control.logTag;
                             int i3 = SongList.nowPosition;
-                            Log.i(logTag2, "In OnCompletionListener, lt.nowposition: " + i3 + ", lt.playcount2: " + SongList.playCount2);
+                            Log.i(logTag2, "In OnCompletionListener, lt.nowposition: " + i3 + ", lt.playcount2: " + SongList.playlistTrackCount);
                         }
-                        // This has the same shape as type 0, but it is bounded by playCount2 and
+                        // This has the same shape as type 0, but it is bounded by playlistTrackCount and
                         // loads from folderTitles when rewinding.
-                        if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition < SongList.playCount2 - 1) {
+                        if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition < SongList.playlistTrackCount - 1) {
                             this.control.nextSong();
-                        } else if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition == SongList.playCount2 - 1) {
+                        } else if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition == SongList.playlistTrackCount - 1) {
                             if (RemoteControlView.mediaPlayer.isPlaying()) {
                                 RemoteControlView.mediaPlayer.pause();
                             }
@@ -139,19 +139,19 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             this.control.playSound(this.control.getListItem(SongList.folderTitles, SongList.songIndex));
                         }
                         if (this.control.playerRandom) {
-                            // autoCheckFlags must hold at least playCount2 entries here.
-                            for (int i = 0; i <= SongList.playCount2 - 1; i++) {
+                            // autoCheckFlags must hold at least playlistTrackCount entries here.
+                            for (int i = 0; i <= SongList.playlistTrackCount - 1; i++) {
                                 if (RemoteControlView.autoCheckFlags[i] == 1) {
                                     this.control.checkedCount++;
                                 }
                             }
-                            if (!this.control.playerAuto && this.control.checkedCount < SongList.playCount2) {
+                            if (!this.control.playerAuto && this.control.checkedCount < SongList.playlistTrackCount) {
                                 RemoteControlView.autoRandomOn = true;
                                 this.control.nextSong();
                                 RemoteControlView.autoCheckFlags[SongList.songIndex] = 1;
-                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.playCount2) {
+                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.playlistTrackCount) {
                                 this.control.checkedCount = 1;
-                                for (int j = 0; j <= SongList.playCount2 - 1; j++) {
+                                for (int j = 0; j <= SongList.playlistTrackCount - 1; j++) {
                                     RemoteControlView.autoCheckFlags[j] = 0;
                                 }
                                 RemoteControlView.autoRandomOn = true;
@@ -162,10 +162,10 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                         }
                         break;
                     case 7:
-                        // Same as type 5, but bounded by album2total.
-                        if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition < SongList.album2total - 1) {
+                        // Same as type 5, but bounded by albumTrackCount.
+                        if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition < SongList.albumTrackCount - 1) {
                             this.control.nextSong();
-                        } else if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition == SongList.album2total - 1) {
+                        } else if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition == SongList.albumTrackCount - 1) {
                             if (RemoteControlView.mediaPlayer.isPlaying()) {
                                 RemoteControlView.mediaPlayer.pause();
                             }
@@ -178,16 +178,16 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             this.control.playSound(this.control.getListItem(SongList.folderTitles, SongList.songIndex));
                         }
                         if (this.control.playerRandom) {
-                            for (int i = 0; i <= SongList.album2total - 1; i++) {
+                            for (int i = 0; i <= SongList.albumTrackCount - 1; i++) {
                                 if (RemoteControlView.autoCheckFlags[i] == 1) {
                                     this.control.checkedCount++;
                                 }
                             }
-                            if (!this.control.playerAuto && this.control.checkedCount < SongList.album2total) {
+                            if (!this.control.playerAuto && this.control.checkedCount < SongList.albumTrackCount) {
                                 RemoteControlView.autoRandomOn = true;
                                 this.control.nextSong();
                                 RemoteControlView.autoCheckFlags[SongList.songIndex] = 1;
-                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.album2total) {
+                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.albumTrackCount) {
                                 // Unlike the other types, starting a new round here also pauses
                                 // without an isPlaying check, marks the play state changed and
                                 // cancels timer 11 before the flags are cleared.
@@ -196,7 +196,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                                 RemoteControlView.mobilePlayState = 1;
                                 this.control.cancelTimer(11);
                                 this.control.checkedCount = 1;
-                                for (int j = 0; j <= SongList.album2total - 1; j++) {
+                                for (int j = 0; j <= SongList.albumTrackCount - 1; j++) {
                                     RemoteControlView.autoCheckFlags[j] = 0;
                                 }
                                 RemoteControlView.autoRandomOn = true;
@@ -207,7 +207,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                         }
                         break;
                     case 2:
-                    // Types 2 and 10 share the album2total bound. Starting a new round does not
+                    // Types 2 and 10 share the albumTrackCount bound. Starting a new round does not
                     // pause here, unlike type 7.
                     case 10:
                         if (this.control.debugEnabled) {
@@ -215,11 +215,11 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             boolean playerRandom = this.control.playerRandom;
                             boolean playerAuto = this.control.playerAuto;
                             int i4 = SongList.nowPosition;
-                            Log.i(logTag3, "player_random: " + playerRandom + ", player_auto: " + playerAuto + ", lt.nowposition: " + i4 + ", lt.album2total-1: " + (SongList.album2total - 1));
+                            Log.i(logTag3, "player_random: " + playerRandom + ", player_auto: " + playerAuto + ", lt.nowposition: " + i4 + ", lt.albumTrackCount-1: " + (SongList.albumTrackCount - 1));
                         }
-                        if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition < SongList.album2total - 1) {
+                        if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition < SongList.albumTrackCount - 1) {
                             this.control.nextSong();
-                        } else if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition == SongList.album2total - 1) {
+                        } else if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition == SongList.albumTrackCount - 1) {
                             if (RemoteControlView.mediaPlayer.isPlaying()) {
                                 RemoteControlView.mediaPlayer.pause();
                             }
@@ -232,18 +232,18 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             this.control.playSound(this.control.getListItem(SongList.folderTitles, SongList.songIndex));
                         }
                         if (this.control.playerRandom) {
-                            for (int i = 0; i <= SongList.album2total - 1; i++) {
+                            for (int i = 0; i <= SongList.albumTrackCount - 1; i++) {
                                 if (RemoteControlView.autoCheckFlags[i] == 1) {
                                     this.control.checkedCount++;
                                 }
                             }
-                            if (!this.control.playerAuto && this.control.checkedCount < SongList.album2total) {
+                            if (!this.control.playerAuto && this.control.checkedCount < SongList.albumTrackCount) {
                                 RemoteControlView.autoRandomOn = true;
                                 this.control.nextSong();
                                 RemoteControlView.autoCheckFlags[SongList.songIndex] = 1;
-                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.album2total) {
+                            } else if (!this.control.playerAuto && this.control.checkedCount == SongList.albumTrackCount) {
                                 this.control.checkedCount = 1;
-                                for (int j = 0; j <= SongList.album2total - 1; j++) {
+                                for (int j = 0; j <= SongList.albumTrackCount - 1; j++) {
                                     RemoteControlView.autoCheckFlags[j] = 0;
                                 }
                                 RemoteControlView.autoRandomOn = true;
@@ -256,12 +256,12 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                 }
             }
         } else {
-            // holdFlag 7 calls reset and holdFlag 6 calls nextSong. Any other value only clears
+            // soundErrorAction 7 calls reset and soundErrorAction 6 calls nextSong. Any other value only clears
             // the error flag.
-            if (this.control.holdFlag == 7) {
+            if (this.control.soundErrorAction == 7) {
                 this.control.reset();
             }
-            if (this.control.holdFlag == 6) {
+            if (this.control.soundErrorAction == 6) {
                 this.control.nextSong();
             }
             // The flag is cleared so that only this one completion takes the error path.

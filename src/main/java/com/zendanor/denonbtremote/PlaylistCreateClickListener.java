@@ -32,11 +32,11 @@ class PlaylistCreateClickListener implements View.OnClickListener {
 			// A name that is empty after trimming does nothing, and the dialog stays open.
 			if (input.length() > 0) {
 
-				// Adds the number of spaces in the name to spareIndex. It is reset to 0 further
+				// Adds the number of spaces in the name to nameSpaceCount. It is reset to 0 further
 				// down.
 				for (int n = 0; n < input.length(); n++) {
 					if (input.charAt(n) == ' ') {
-						++playListControl.spareIndex;
+						++playListControl.nameSpaceCount;
 					}
 				}
 
@@ -51,7 +51,7 @@ class PlaylistCreateClickListener implements View.OnClickListener {
 						// The playlist is inserted only when no row matched and the name differs
 						// from the add-playlist label, which is kept for the list's first entry.
 						if (cur.isAfterLast()) {
-							if (input.equals(UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]])) {
+							if (input.equals(UiResources.addPlaylistLabels[(int) UiResources.browserLaunchSettings[1]])) {
 								if (playListControl.lang) {
 									Toast.makeText(playListControl.getApplicationContext(), "Unuseable Folder Name", Toast.LENGTH_LONG).show();
 								}
@@ -77,14 +77,14 @@ class PlaylistCreateClickListener implements View.OnClickListener {
 					playListControl.loadPlaylists();				
 				
 					//Keep the add-playlist label as the first folder entry.
-					if(!SongList.playlistNames.get(0).equals(UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]])) {
-						SongList.playlistNames.add(0, UiResources.addPlaylistLabels[(int) UiResources.zeroValues[1]]);
+					if(!SongList.playlistNames.get(0).equals(UiResources.addPlaylistLabels[(int) UiResources.browserLaunchSettings[1]])) {
+						SongList.playlistNames.add(0, UiResources.addPlaylistLabels[(int) UiResources.browserLaunchSettings[1]]);
 					}
 					// The reload notified the adapter while the list was empty, so the refilled
 					// list is announced again.
 					PlayListControl.playlistAdapter.notifyDataSetChanged();
 					
-					playListControl.spareIndex = 0;
+					playListControl.nameSpaceCount = 0;
 					playListControl.updateEmptyView(1);
 					
 					//Close the IME.

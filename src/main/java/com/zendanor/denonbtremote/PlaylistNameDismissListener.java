@@ -6,8 +6,8 @@ import android.content.DialogInterface.OnDismissListener;
 class PlaylistNameDismissListener implements OnDismissListener {
 final PlayListControl control;
 
-	PlaylistNameDismissListener(PlayListControl X) {
-		this.control = X;
+	PlaylistNameDismissListener(PlayListControl hostPlayList) {
+		this.control = hostPlayList;
 	}
 	
 	/**

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 class PlaylistPickItemClickListener implements OnItemClickListener {
-final PlayListControl X;
+final PlayListControl hostPlayList;
 
-	PlaylistPickItemClickListener(PlayListControl pl2) {
-    	this.X = pl2;
+	PlaylistPickItemClickListener(PlayListControl hostPlayList) {
+    	this.hostPlayList = hostPlayList;
     }
 	
     public  void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -16,10 +16,10 @@ final PlayListControl X;
     	// Row 0 creates a new playlist, row n saves into playlist n-1, and negative positions only
     	// refresh.
     	if (position == 0) {
-    		X.showNewPlaylistDialog();
+    		hostPlayList.showNewPlaylistDialog();
     		
     	} else if (position > 0) {
-    		X.savePlaylist(position - 1);
+    		hostPlayList.savePlaylist(position - 1);
     		
     	}
 

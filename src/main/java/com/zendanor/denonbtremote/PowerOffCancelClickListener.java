@@ -16,6 +16,6 @@ class PowerOffCancelClickListener implements View.OnClickListener
 	{
 		// Only vibrates and closes the group dialog. No command is sent.
 		control.vibrateIfEnabled();
-		control.groupDialog.dismiss();
+		control.powerOffDialog.dismiss();
 	}
 }

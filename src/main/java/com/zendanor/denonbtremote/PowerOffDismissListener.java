@@ -3,7 +3,7 @@ package com.zendanor.denonbtremote;
 import android.content.DialogInterface;
 
 /**
- * Dialog OnDismissListener.
+ * Power-off dialog OnDismissListener.
  */
 class PowerOffDismissListener implements DialogInterface.OnDismissListener {
 

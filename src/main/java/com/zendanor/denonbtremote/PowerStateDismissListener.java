@@ -6,8 +6,8 @@ import android.content.DialogInterface.OnDismissListener;
 class PowerStateDismissListener implements OnDismissListener {
 final MainControl control;
 
-	PowerStateDismissListener(MainControl X) {
-		this.control = X;
+	PowerStateDismissListener(MainControl hostControl) {
+		this.control = hostControl;
 	}
 
 	/**

@@ -23,6 +23,6 @@ class PrimaryRetryTimer extends CountDownTimer
 	{
 		// lastDialogIndex is read when the timer ends, not when it starts, so a dialog opened in
 		// between is the one reopened.
-		owner.X.showAppShortcutDialog(owner.X.lastDialogIndex);
+		owner.hostControl.showAppShortcutDialog(owner.hostControl.lastDialogIndex);
 	}
 }

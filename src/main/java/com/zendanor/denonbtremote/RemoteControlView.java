@@ -84,8 +84,8 @@ public class RemoteControlView extends View
 	static boolean featureStateRequested;
 	Timer supportedModeTimer;
 	Timer supportedFeatureTimer;
-	CountDownTimer rewindHoldCountdown;
-	static int expectedArg1;
+	CountDownTimer featureStateTimer;
+	static int tunerBand;
 	static boolean commandPending;
 	boolean commandSent;
 	static int connectionType;
@@ -130,10 +130,10 @@ public class RemoteControlView extends View
 	int[] buttonGrid = new int[4];
 	int pendingPrevUp;
 	int pendingNextUp;
-	int connectionState;
-	int l1Index;
-	int pendingOptionA;
-	int lastTrackIndex;
+	int statusPollPending;
+	int statusRequestPending;
+	int modeQueryPending;
+	int marqueeRestartPending;
 
 	// Local playback
 	static MediaPlayer mediaPlayer;
@@ -150,7 +150,7 @@ public class RemoteControlView extends View
 	static int[] autoCheckFlags = new int[0];
 	int checkedCount;
 	boolean soundLoadErrorFlag;
-	int holdFlag;
+	int soundErrorAction;
 	String currentPath;
 	int positionIndex;
 	int durationSeconds;
@@ -217,7 +217,7 @@ public class RemoteControlView extends View
 		{ C_VOLUP, S_ALL, 550, 1680, 490, 200 },
 	};
 
-	static final String[] WORDS = { "", "POWER", "SOURCE", "ONLINE", "SETTINGS", "QS 1", "QS 2",
+	static final String[] CONTROL_LABELS = { "", "POWER", "SOURCE", "ONLINE", "SETTINGS", "QS 1", "QS 2",
 			"QS 3", "QS 4", "VOL -", "VOL +", "PREV", "NEXT", "PLAY", "REPEAT", "SHUFFLE", "MUSIC",
 			"REC", "COPY", "FILES", "BAND", "PRESETS", "DAB SCAN", "DISPLAY" };
 
@@ -345,10 +345,10 @@ public class RemoteControlView extends View
 	{
 		if (screen == 12)
 		{
-			if (rewindHoldCountdown != null)
+			if (featureStateTimer != null)
 			{
-				rewindHoldCountdown.cancel();
-				rewindHoldCountdown.start();
+				featureStateTimer.cancel();
+				featureStateTimer.start();
 			}
 			else
 			{
@@ -402,7 +402,7 @@ public class RemoteControlView extends View
 		return currentModeCode;
 	}
 
-	public void set_command_use(String deviceName)
+	public void applyConnectedDevice(String deviceName)
 	{
 		commandSet = deviceName != null && deviceName.length() > 0;
 		if (commandSet)
@@ -542,7 +542,7 @@ public class RemoteControlView extends View
 			if (code >= 0x81 && code <= 0x83)
 			{
 				currentMode = 1;
-				expectedArg1 = code - 0x80;
+				tunerBand = code - 0x80;
 			}
 			else if (code == 0x07 || code == 0x08)
 			{
@@ -737,9 +737,9 @@ public class RemoteControlView extends View
 			supportedFeatureTimer.cancel();
 			supportedFeatureTimer = null;
 		}
-		if (rewindHoldCountdown != null)
+		if (featureStateTimer != null)
 		{
-			rewindHoldCountdown.cancel();
+			featureStateTimer.cancel();
 		}
 		cancelTimer(3);
 		releaseKeys();
@@ -876,9 +876,9 @@ public class RemoteControlView extends View
 		case 0:
 			return SongList.songCount;
 		case 5:
-			return SongList.playCount2;
+			return SongList.playlistTrackCount;
 		default:
-			return SongList.album2total;
+			return SongList.albumTrackCount;
 		}
 	}
 
@@ -996,7 +996,7 @@ public class RemoteControlView extends View
 				Log.w(logTag, "sound load error: " + path);
 			e.printStackTrace();
 			soundLoadErrorFlag = true;
-			holdFlag = 6;
+			soundErrorAction = 6;
 			animating = false;
 			cancelTimer(11);
 		}
@@ -1152,14 +1152,14 @@ public class RemoteControlView extends View
 		box.set(x(left), y(top), x(left + width), y(top + height));
 	}
 
-	private String word(int id)
+	private String controlLabel(int id)
 	{
 		switch (id)
 		{
 		case C_SOURCE:
-			return menuLabels.sourceItem.text != null ? menuLabels.sourceItem.text : WORDS[id];
+			return menuLabels.sourceItem.text != null ? menuLabels.sourceItem.text : CONTROL_LABELS[id];
 		case C_ONLINE:
-			return menuLabels.itemInfo.text != null ? menuLabels.itemInfo.text : WORDS[id];
+			return menuLabels.itemInfo.text != null ? menuLabels.itemInfo.text : CONTROL_LABELS[id];
 		case C_PLAY:
 			return mediaPlayer.isPlaying() ? "PAUSE" : "PLAY";
 		case C_REPEAT:
@@ -1167,7 +1167,7 @@ public class RemoteControlView extends View
 		case C_POWER:
 			return powerState == 1 ? "POWER ON" : "POWER";
 		default:
-			return WORDS[id];
+			return CONTROL_LABELS[id];
 		}
 	}
 
@@ -1248,10 +1248,10 @@ public class RemoteControlView extends View
 				paint.setColor(0xFFC08A2A);
 				canvas.drawRect(box, paint);
 			}
-			// A word wider than its control (menu labels, other languages) is drawn smaller.
+			// A controlLabel wider than its control (menu labels, other languages) is drawn smaller.
 			paint.setTextSize(40 * Math.min(scaleX, scaleY));
-			float size = Math.min(40, 40 * box.width() * 0.9f / Math.max(1, paint.measureText(word(id))));
-			drawText(canvas, word(id), box.centerX(), box.centerY() + 14 * scaleY, size, Color.WHITE, Paint.Align.CENTER);
+			float size = Math.min(40, 40 * box.width() * 0.9f / Math.max(1, paint.measureText(controlLabel(id))));
+			drawText(canvas, controlLabel(id), box.centerX(), box.centerY() + 14 * scaleY, size, Color.WHITE, Paint.Align.CENTER);
 		}
 
 		if (bit == S_PLAYER)
@@ -1285,7 +1285,7 @@ public class RemoteControlView extends View
 		switch (sourceMode)
 		{
 		case 1:
-			return expectedArg1 == 1 ? "TUNER FM" : (expectedArg1 == 2 ? "TUNER AM" : "TUNER");
+			return tunerBand == 1 ? "TUNER FM" : (tunerBand == 2 ? "TUNER AM" : "TUNER");
 		case 3:
 			return "USB";
 		case 91:

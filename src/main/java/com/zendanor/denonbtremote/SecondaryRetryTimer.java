@@ -25,6 +25,6 @@ class SecondaryRetryTimer extends CountDownTimer
 	@Override
 	public void onFinish()
 	{
-		owner.X.showAppShortcutDialog(owner.X.lastDialogIndex);
+		owner.hostControl.showAppShortcutDialog(owner.hostControl.lastDialogIndex);
 	}
 }

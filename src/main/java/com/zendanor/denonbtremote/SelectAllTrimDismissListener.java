@@ -84,7 +84,7 @@ class SelectAllTrimDismissListener implements DialogInterface.OnDismissListener
 	            }
 	            case 5:
 	            {
-	            	if (SongList.playCount2 != 0)
+	            	if (SongList.playlistTrackCount != 0)
 	            	{
 	            		if (((String)playListControl.lt.songListPlay.get(
 	            				0)).toString().equals(

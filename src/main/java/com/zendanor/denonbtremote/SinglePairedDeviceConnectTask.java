@@ -5,11 +5,11 @@ import android.util.Log;
 
 class SinglePairedDeviceConnectTask extends java.util.TimerTask
 {
-	final UiHandler connector;
+	final UiHandler hostHandler;
 
-	SinglePairedDeviceConnectTask(UiHandler connector)
+	SinglePairedDeviceConnectTask(UiHandler hostHandler)
 	{
-		this.connector = connector;
+		this.hostHandler = hostHandler;
 	}
 	
 	@Override
@@ -17,21 +17,21 @@ class SinglePairedDeviceConnectTask extends java.util.TimerTask
 	{
 		try
 		{
-			if (connector.control.debugEnabled)
+			if (hostHandler.control.debugEnabled)
 			{
-				Log.i(connector.control.logTag, "connect timer finish, checkSppConnectionState: " + MainControl.statusFlag);
+				Log.i(hostHandler.control.logTag, "connect timer finish, checkSppConnectionState: " + MainControl.statusFlag);
 			}
 
 			BluetoothDevice device;
 
 			// Always uses the first paired address. An empty list throws into the catch, leaving
 			// isConnecting and reconnectTimer unchanged.
-			device = connector.control.bluetoothAdapter.getRemoteDevice((String) MainControl.pairedAddresses.get(0));
+			device = hostHandler.control.bluetoothAdapter.getRemoteDevice((String) MainControl.pairedAddresses.get(0));
 			MainControl.deviceAddress = (String) MainControl.pairedAddresses.get(0);
-			connector.control.connectionManager.connectToDevice(device);
+			hostHandler.control.connectionManager.connectToDevice(device);
 			// Both flags change only if connect returns without throwing.
 			MainControl.isConnecting = true;
-			connector.control.reconnectTimer = null;
+			hostHandler.control.reconnectTimer = null;
 		}
 		catch (Exception e)
 		{

@@ -16,8 +16,8 @@ import android.view.View;
 		@Override
 		public void onClick(final View v) {
 			control.vibrateIfEnabled();
-			if (control.errorDialog != null && control.errorDialog.isShowing()) {
-				control.errorDialog.dismiss();
+			if (control.sleepPowerOffAlert != null && control.sleepPowerOffAlert.isShowing()) {
+				control.sleepPowerOffAlert.dismiss();
 			}
 		}
 	}

@@ -80,9 +80,9 @@ public class SongList implements UiResources  {
     static int lastListPosition;
     static int songIndex;
     static int nowPosition;
-    static int album2total;
-    static int artist2total;
-    static int playCount2;
+    static int albumTrackCount;
+    static int artistTrackCount;
+    static int playlistTrackCount;
     static int playlistCount;
     static int selectedCount;
     static boolean found;
@@ -156,7 +156,7 @@ public class SongList implements UiResources  {
     int artistColumn;
     int albumColumn;
     int dataColumn;
-    int emptyColumn;
+    int songIdColumn;
     int albumIdColumn;
 
     static boolean isScanning = false;
@@ -198,7 +198,7 @@ public class SongList implements UiResources  {
         }
     }
 
-    public void updateSongList2() {
+    public void rebuildSongLists() {
         List sorted =  new ArrayList<>();
         List sortedArtists = new ArrayList<>();
         List sortedAlbums = new ArrayList<>();
@@ -228,7 +228,7 @@ public class SongList implements UiResources  {
                     artistColumn = cur.getColumnIndex(MediaStore.Audio.Media.ARTIST);
                     albumColumn = cur.getColumnIndex(MediaStore.Audio.Media.ALBUM);
                     dataColumn = cur.getColumnIndex(MediaStore.Audio.Media.DATA);
-                    emptyColumn = cur.getColumnIndex(MediaStore.Audio.Media._ID);
+                    songIdColumn = cur.getColumnIndex(MediaStore.Audio.Media._ID);
                     albumIdColumn = cur.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID);
 
                     do {
@@ -242,7 +242,7 @@ public class SongList implements UiResources  {
                             if (album == null) album = "<unknown>";
                             // The lower-case title in front is the sort key
                             String entry = cur.getString(titleColumn).toLowerCase() + songRowDelimiter + cur.getString(titleColumn) + songRowDelimiter + cur.getString(dataColumn) + songRowDelimiter + artist + songRowDelimiter + album + songRowDelimiter
-                                    + cur.getString(emptyColumn) + songRowDelimiter + cur.getString(albumIdColumn);
+                                    + cur.getString(songIdColumn) + songRowDelimiter + cur.getString(albumIdColumn);
                             sorted.add(entry);
                             songCount++;
                             if (!uniqueArtists.contains(artist)) {

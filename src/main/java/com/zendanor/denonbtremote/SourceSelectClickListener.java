@@ -12,8 +12,8 @@ class SourceSelectClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A command is sent only when the list is non-empty and the selected entry is checked.
-		if ((control.checkedItems2.length > 0)
-				&& (control.checkedItems2[MainControl.selectedIndex])) {
+		if ((control.storageReadyFlags.length > 0)
+				&& (control.storageReadyFlags[MainControl.selectedIndex])) {
 			// A subMode other than 0 or 1 leaves byte 2 as it was. commandBytes is static, so
 			// earlier values carry over.
 			switch (control.mainView.subMode) {

@@ -37,6 +37,6 @@ class StandbyClickListener implements View.OnClickListener
 			control.relayEventWithExtra( 0, 10, 1 );
 		}
 		control.vibrateIfEnabled();
-		control.groupDialog.dismiss();
+		control.powerOffDialog.dismiss();
 	}
 }

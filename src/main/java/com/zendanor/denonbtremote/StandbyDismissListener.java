@@ -6,8 +6,8 @@ import android.content.DialogInterface.OnDismissListener;
 class StandbyDismissListener implements OnDismissListener {
 final MainControl control;
 
-	StandbyDismissListener(MainControl X) {
-		this.control = X;
+	StandbyDismissListener(MainControl hostControl) {
+		this.control = hostControl;
 	}
 	
 	public void onDismiss(DialogInterface dialog) {

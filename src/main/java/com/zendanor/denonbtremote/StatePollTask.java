@@ -4,8 +4,8 @@ import java.util.TimerTask;
 
 class StatePollTask extends TimerTask {
 final RemoteControlView mainView;
-	StatePollTask(RemoteControlView X) {
-    	this.mainView = X;
+	StatePollTask(RemoteControlView hostView) {
+    	this.mainView = hostView;
     }
 	
 	public void run() {
@@ -80,19 +80,19 @@ final RemoteControlView mainView;
 					}
 				}
 				
-				if (mainView.connectionState == 1) {
+				if (mainView.statusPollPending == 1) {
 					mainView.startTimer(3);
 				}
 				
-				if (mainView.l1Index == 1) {
+				if (mainView.statusRequestPending == 1) {
 					mainView.startTimer(4);
 				}
 				
-				if (mainView.pendingOptionA == 1) {
+				if (mainView.modeQueryPending == 1) {
 					mainView.startTimer(5);
 				}
 				
-				if (mainView.lastTrackIndex == 1) {
+				if (mainView.marqueeRestartPending == 1) {
 					mainView.startTimer(6);
 				}
 				

@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 class StatusUpdateTimer extends CountDownTimer {
 final UiHandler holder;
 
-	StatusUpdateTimer(UiHandler X, long millisInFuture, long countDownInterval) {
+	StatusUpdateTimer(UiHandler hostHandler, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
-		this.holder = X;
+		this.holder = hostHandler;
 	}
 
 	public void onTick(long millisUntilFinished) {

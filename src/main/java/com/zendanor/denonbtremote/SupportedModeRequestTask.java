@@ -3,14 +3,14 @@ package com.zendanor.denonbtremote;
 import java.util.TimerTask;
 
 /**
- * Empty Command TimerTask.
+ * Sends the supported-mode request (0, 0x04) for SetupFeatureStateTimer.
  */
 class SupportedModeRequestTask extends TimerTask {
 
     final SetupFeatureStateTimer owner;
 
-    SupportedModeRequestTask(SetupFeatureStateTimer featureStateTimer2) {
-        this.owner = featureStateTimer2;
+    SupportedModeRequestTask(SetupFeatureStateTimer setupTimer) {
+        this.owner = setupTimer;
     }
 
     @Override

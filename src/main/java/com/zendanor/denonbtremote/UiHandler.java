@@ -67,7 +67,7 @@ class UiHandler extends Handler {
 					Log.i(control.logTag, "Connected to "
 							+ MainControl.connectedDeviceName + ", "
 							+ MainControl.currentDeviceAddress);
-				control.mainView.set_command_use(MainControl.connectedDeviceName);
+				control.mainView.applyConnectedDevice(MainControl.connectedDeviceName);
 				// Timer.cancel discards the pending connect task, so it cannot fire after the link
 				// is already up. Nulling the field lets the next connect request schedule a new
 				// timer.
@@ -92,12 +92,12 @@ class UiHandler extends Handler {
 				if (control.mainMenuDialog != null && control.mainMenuDialog.isShowing()) {
 					control.menuItems.clear();
 					if (control.pairedDeviceCount > 0)
-						control.menuItems.add(UiResources.pairedAvrsLabels[(int) UiResources.zeroValues[1]]);
-					control.menuItems.add(UiResources.scanVerbLabels[(int) UiResources.zeroValues[1]]);
-					control.menuItems.add(UiResources.settingsLabels[(int) UiResources.zeroValues[1]]);
+						control.menuItems.add(UiResources.pairedAvrsLabels[(int) UiResources.browserLaunchSettings[1]]);
+					control.menuItems.add(UiResources.scanVerbLabels[(int) UiResources.browserLaunchSettings[1]]);
+					control.menuItems.add(UiResources.settingsLabels[(int) UiResources.browserLaunchSettings[1]]);
 					if (RemoteControlView.presetEnabled)
-						control.menuItems.add(UiResources.selectPresetLabels[(int) UiResources.zeroValues[1]]);
-					control.menuItems.add(UiResources.closeLabels[(int) UiResources.zeroValues[1]]);
+						control.menuItems.add(UiResources.selectPresetLabels[(int) UiResources.browserLaunchSettings[1]]);
+					control.menuItems.add(UiResources.closeLabels[(int) UiResources.browserLaunchSettings[1]]);
 					if (control.menuAdapter != null)
 						control.menuAdapter.notifyDataSetChanged();
 				}
@@ -148,12 +148,12 @@ class UiHandler extends Handler {
 				if (control.mainMenuDialog != null && control.mainMenuDialog.isShowing()) {
 					control.menuItems.clear();
 					if (control.pairedDeviceCount > 0)
-						control.menuItems.add(UiResources.pairedAvrsLabels[(int) UiResources.zeroValues[1]]);
-					control.menuItems.add(UiResources.scanVerbLabels[(int) UiResources.zeroValues[1]]);
-					control.menuItems.add(UiResources.settingsLabels[(int) UiResources.zeroValues[1]]);
+						control.menuItems.add(UiResources.pairedAvrsLabels[(int) UiResources.browserLaunchSettings[1]]);
+					control.menuItems.add(UiResources.scanVerbLabels[(int) UiResources.browserLaunchSettings[1]]);
+					control.menuItems.add(UiResources.settingsLabels[(int) UiResources.browserLaunchSettings[1]]);
 					if (RemoteControlView.presetEnabled)
-						control.menuItems.add(UiResources.selectPresetLabels[(int) UiResources.zeroValues[1]]);
-					control.menuItems.add(UiResources.closeLabels[(int) UiResources.zeroValues[1]]);
+						control.menuItems.add(UiResources.selectPresetLabels[(int) UiResources.browserLaunchSettings[1]]);
+					control.menuItems.add(UiResources.closeLabels[(int) UiResources.browserLaunchSettings[1]]);
 					if (control.menuAdapter != null)
 						control.menuAdapter.notifyDataSetChanged();
 				}
@@ -268,11 +268,11 @@ class UiHandler extends Handler {
 		case 4:
 			// The play position and shuffle flag (1.0 or 0.0) are stored before the play list
 			// activity starts under code 999.
-			UiResources.zeroValues[0] = control.mainView.displayScale;
+			UiResources.browserLaunchSettings[0] = control.mainView.displayScale;
 			if (RemoteControlView.vibrateEnabled)
-				UiResources.zeroValues[2] = 1.0;
+				UiResources.browserLaunchSettings[2] = 1.0;
 			else
-				UiResources.zeroValues[2] = 0.0;
+				UiResources.browserLaunchSettings[2] = 0.0;
 			Intent playListIntent = new Intent(control, PlayListControl.class);
 			control.startActivityForResult(playListIntent, 999);
 			break;
@@ -849,11 +849,11 @@ class UiHandler extends Handler {
 			}
 			break;
 		case 67:
-			if (control.mainView.rewindHoldCountdown == null) {
+			if (control.mainView.featureStateTimer == null) {
 				// The view update timer is started only once and is kept while the field stays
 				// set.
-				control.mainView.rewindHoldCountdown = new FeatureStateTimer(this, 1500L, 200L);
-				control.mainView.rewindHoldCountdown.start();
+				control.mainView.featureStateTimer = new FeatureStateTimer(this, 1500L, 200L);
+				control.mainView.featureStateTimer.start();
 			}
 			break;
 		case 68:
@@ -877,12 +877,12 @@ class UiHandler extends Handler {
 			if (control.mainMenuDialog != null && control.mainMenuDialog.isShowing()) {
 				control.menuItems.clear();
 				if (control.pairedDeviceCount > 0)
-					control.menuItems.add(UiResources.pairedAvrsLabels[(int) UiResources.zeroValues[1]]);
-				control.menuItems.add(UiResources.scanVerbLabels[(int) UiResources.zeroValues[1]]);
-				control.menuItems.add(UiResources.settingsLabels[(int) UiResources.zeroValues[1]]);
+					control.menuItems.add(UiResources.pairedAvrsLabels[(int) UiResources.browserLaunchSettings[1]]);
+				control.menuItems.add(UiResources.scanVerbLabels[(int) UiResources.browserLaunchSettings[1]]);
+				control.menuItems.add(UiResources.settingsLabels[(int) UiResources.browserLaunchSettings[1]]);
 				if (RemoteControlView.presetEnabled)
-					control.menuItems.add(UiResources.selectPresetLabels[(int) UiResources.zeroValues[1]]);
-				control.menuItems.add(UiResources.closeLabels[(int) UiResources.zeroValues[1]]);
+					control.menuItems.add(UiResources.selectPresetLabels[(int) UiResources.browserLaunchSettings[1]]);
+				control.menuItems.add(UiResources.closeLabels[(int) UiResources.browserLaunchSettings[1]]);
 				control.menuAdapter.notifyDataSetChanged();
 			}
 			if (control.pairedDeviceCount == 0 && control.connectDialog != null)
@@ -961,9 +961,9 @@ class UiHandler extends Handler {
 							+ control.languageIndex);
 				if (control.debugEnabled)
 					Log.i(control.logTag, "Changed manual Language: " + control.manualLanguage);
-				// Menu labels elsewhere in this handler are indexed by zeroValues[1], so it is
+				// Menu labels elsewhere in this handler are indexed by browserLaunchSettings[1], so it is
 				// kept equal to languageIndex.
-				UiResources.zeroValues[1] = control.languageIndex;
+				UiResources.browserLaunchSettings[1] = control.languageIndex;
 			}
 			break;
 		case 70:// MESSAGE_CHECK_A2DP_CONNECTION

@@ -19,10 +19,10 @@ public class UpdateThread extends Thread
 		{
 			Log.i( owner.logTag, "update thread start" );
 		}
-		// updating stays false while updateSongList2 runs and turns true afterwards. Message 0 is
+		// updating stays false while rebuildSongLists runs and turns true afterwards. Message 0 is
 		// sent only after that.
 		owner.updating = false;
-		owner.updateSongList2();
+		owner.rebuildSongLists();
 		owner.updating = true;
 
 		Message msg = owner.handler.obtainMessage( 0 );

@@ -107,9 +107,9 @@ public class LinkTest {
 	public void noPairedReceiverThenConnectFromThePairedListAndDisconnect() throws Exception {
 		AppHost host = AppHost.start(false);
 		MainControl control = host.control;
-		assertTrue(control.confirmDialog != null && control.confirmDialog.isShowing());
-		assertNotNull(control.confirmDialog.findViewById(R.id.connect_to_avr_dialog));
-		control.confirmDialog.dismiss();
+		assertTrue(control.connectToAvrDialog != null && control.connectToAvrDialog.isShowing());
+		assertNotNull(control.connectToAvrDialog.findViewById(R.id.connect_to_avr_dialog));
+		control.connectToAvrDialog.dismiss();
 
 		host.pair();
 		control.showConnectDialog();
@@ -142,7 +142,7 @@ public class LinkTest {
 	public void twoPairedReceiversStartAScanAndListBoth() {
 		AppHost host = AppHost.start(false);
 		MainControl control = host.control;
-		control.confirmDialog.dismiss();
+		control.connectToAvrDialog.dismiss();
 		host.pair();
 		BluetoothDevice second = host.adapter.getRemoteDevice("54:15:89:00:00:01");
 		shadowOf(second).setName(control.supportedModels.get(1) + "BT");
@@ -157,7 +157,7 @@ public class LinkTest {
 	@Test
 	public void receiverJoiningOverA2dpGetsTheSerialLinkToo() throws Exception {
 		AppHost host = AppHost.start(false);
-		host.control.confirmDialog.dismiss();
+		host.control.connectToAvrDialog.dismiss();
 		host.pair();
 		// The connection manager was released (message 51, 0, 1); the A2DP check builds a new one.
 		host.control.mainHandler.obtainMessage(51, 0, 1).sendToTarget();
@@ -214,7 +214,7 @@ public class LinkTest {
 		host.control.relayEventWithExtra(0, 1, 0x81);
 		assertTrue(AppHost.await(() -> RemoteControlView.currentModeCode == (byte) 0x81, 3000));
 		assertEquals(1, host.control.mainView.currentMode);
-		assertEquals(1, RemoteControlView.expectedArg1);
+		assertEquals(1, RemoteControlView.tunerBand);
 		assertEquals(0x81, receiver.source);
 	}
 

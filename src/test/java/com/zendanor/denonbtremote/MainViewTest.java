@@ -135,7 +135,7 @@ public class MainViewTest {
 
 		// Power is the receiver's: unconnected it opens nothing.
 		tap(view, RemoteControlView.C_POWER, 50);
-		assertNull(control.groupDialog);
+		assertNull(control.powerOffDialog);
 		assertEquals(0, view.dimIndex);
 	}
 
@@ -154,8 +154,8 @@ public class MainViewTest {
 		assertTrue(control.modeDialog != null && control.modeDialog.isShowing());
 		control.modeDialog.dismiss();
 		tap(view, RemoteControlView.C_POWER, 50);
-		assertTrue(control.groupDialog != null && control.groupDialog.isShowing());
-		control.groupDialog.dismiss();
+		assertTrue(control.powerOffDialog != null && control.powerOffDialog.isShowing());
+		control.powerOffDialog.dismiss();
 		tap(view, RemoteControlView.C_FILES, 50);
 		assertTrue(control.fileListDialog != null && control.fileListDialog.isShowing());
 		control.fileListDialog.dismiss();

@@ -127,7 +127,7 @@ public class MusicBrowserTest {
 		assertEquals(media.path("charlie"), host.control.mainView.currentPath);
 		assertTrue(RemoteControlView.mediaPlayer.isPlaying());
 		assertEquals(Arrays.asList(media.path("Alpha"), media.path("charlie")), SongList.folderTitles);
-		assertEquals(2, SongList.album2total);
+		assertEquals(2, SongList.albumTrackCount);
 	}
 
 	/** The add / delete key of the list, then its select dialog. */
@@ -162,9 +162,9 @@ public class MusicBrowserTest {
 		FakeMediaProvider.tapRow(browser, 0); // First: Alpha, charlie
 		Dialog select = openSelectDialog();
 		tapDialogRow(select, R.id.select_list, 0); // Select All
-		assertEquals(2, browser.slct_count);
+		assertEquals(2, browser.checkedRowCount);
 		tapDialogRow(select, R.id.select_list, 0); // none
-		assertEquals(0, browser.slct_count);
+		assertEquals(0, browser.checkedRowCount);
 		click(select, R.id.bt_ok);
 		assertTrue(select.isShowing());
 		tapDialogRow(select, R.id.select_list, 0); // all again

@@ -118,16 +118,16 @@ public class ReceiverDialogsTest {
 		connect();
 		assertEquals(1, RemoteControlView.powerState);
 		post(17);
-		assertTrue(control.groupDialog.isShowing());
-		assertEquals(UiResources.powerOffLabels[lang], text(control.groupDialog, R.id.title));
-		assertEquals(UiResources.turnOffPromptStart[lang], text(control.groupDialog, R.id.body1));
-		click(control.groupDialog, R.id.bt_ok);
+		assertTrue(control.powerOffDialog.isShowing());
+		assertEquals(UiResources.powerOffLabels[lang], text(control.powerOffDialog, R.id.title));
+		assertEquals(UiResources.turnOffPromptStart[lang], text(control.powerOffDialog, R.id.body1));
+		click(control.powerOffDialog, R.id.bt_ok);
 		assertSent(0, 0x0A, 0);
 		assertTrue(AppHost.await(() -> RemoteControlView.powerState == 0, 3000));
-		assertNull(control.groupDialog);
+		assertNull(control.powerOffDialog);
 		post(17);
-		assertEquals(UiResources.powerOnLabels[lang], text(control.groupDialog, R.id.title));
-		click(control.groupDialog, R.id.bt_ok);
+		assertEquals(UiResources.powerOnLabels[lang], text(control.powerOffDialog, R.id.title));
+		click(control.powerOffDialog, R.id.bt_ok);
 		assertSent(0, 0x0A, 1);
 		assertTrue(AppHost.await(() -> RemoteControlView.powerState == 1, 3000));
 	}
@@ -141,7 +141,7 @@ public class ReceiverDialogsTest {
 		assertEquals(Arrays.asList("USB", "FM", "AM", "Bluetooth"), rows(control.modeDialog, R.id.mode_list));
 		tap(control.modeDialog, R.id.mode_list, 1);
 		assertSent(0, 0x01, 0x81);
-		assertTrue(AppHost.await(() -> control.mainView.currentMode == 1 && RemoteControlView.expectedArg1 == 1, 3000));
+		assertTrue(AppHost.await(() -> control.mainView.currentMode == 1 && RemoteControlView.tunerBand == 1, 3000));
 		assertNull(control.modeDialog);
 
 		post(16);
@@ -152,7 +152,7 @@ public class ReceiverDialogsTest {
 		click(control.wifiDialog, R.id.bt_ok);
 		assertSent(0, 0x01, 0x83);
 		assertTrue(AppHost.await(() -> RemoteControlView.currentModeCode == (byte) 0x83, 3000));
-		assertEquals(3, RemoteControlView.expectedArg1);
+		assertEquals(3, RemoteControlView.tunerBand);
 	}
 
 	@Test
@@ -193,7 +193,7 @@ public class ReceiverDialogsTest {
 		assertEquals(UiResources.selectLocationLabels[lang], text(control.settingsDialog, R.id.title));
 		// The stand-in has SD and USB1 ready, USB2 not.
 		assertEquals(Arrays.asList("USB1", "USB2", "SD"), rows(control.settingsDialog, R.id.storage_list));
-		assertTrue(control.checkedItems2[0] && !control.checkedItems2[1] && control.checkedItems2[2]);
+		assertTrue(control.storageReadyFlags[0] && !control.storageReadyFlags[1] && control.storageReadyFlags[2]);
 		tap(control.settingsDialog, R.id.storage_list, 2);
 		click(control.settingsDialog, R.id.bt_ok);
 		assertSent(0, 0x10, 1, 0x40, 0x30);
@@ -220,7 +220,7 @@ public class ReceiverDialogsTest {
 		RemoteControlView.states[2] = 3;
 		post(8);
 		assertEquals(Arrays.asList("USB", "SD"), rows(control.settingsDialog, R.id.storage_list));
-		assertTrue(control.checkedItems2[0] && control.checkedItems2[1]);
+		assertTrue(control.storageReadyFlags[0] && control.storageReadyFlags[1]);
 	}
 
 	@Test
@@ -274,15 +274,15 @@ public class ReceiverDialogsTest {
 		// The receiver's echo of the cancel closes the dialog before the copy is done.
 		assertTrue(AppHost.await(() -> control.copyingDialog == null || !control.copyingDialog.isShowing(), 3000));
 		assertTrue(control.copyProgress < 100);
-		assertNull(control.confirmDialog2);
+		assertNull(control.copyCompleteDialog);
 
 		// Copied to the end, the bar is full and copy_complete_dialog shows.
 		post(21);
 		tap(control.copyOptionsDialog, R.id.copy_list, 1);
 		click(control.copyOptionsDialog, R.id.bt_ok);
-		assertTrue(AppHost.await(() -> control.confirmDialog2 != null && control.confirmDialog2.isShowing(), 5000));
+		assertTrue(AppHost.await(() -> control.copyCompleteDialog != null && control.copyCompleteDialog.isShowing(), 5000));
 		assertEquals(100, control.copyProgress);
-		assertEquals(UiResources.copySuccessMessages[lang], text(control.confirmDialog2, R.id.body));
+		assertEquals(UiResources.copySuccessMessages[lang], text(control.copyCompleteDialog, R.id.body));
 	}
 
 	@Test

@@ -140,7 +140,7 @@ public class SettingsAppsExitTest {
 		c.connectDialog.dismiss();
 
 		click(rows, 1);
-		c.confirmDialog.findViewById(R.id.btn_bluetooth_setup).performClick();
+		c.connectToAvrDialog.findViewById(R.id.btn_bluetooth_setup).performClick();
 		assertEquals("android.settings.BLUETOOTH_SETTINGS", activity.getNextStartedActivity().getAction());
 
 		click(rows, 2);
@@ -185,7 +185,7 @@ public class SettingsAppsExitTest {
 		// no connect row without a paired receiver, no manual row without a link
 		assertEquals(3, rows.getCount());
 		click(rows, 0);
-		assertTrue(c.confirmDialog.isShowing());
+		assertTrue(c.connectToAvrDialog.isShowing());
 		click(rows, 2);
 		assertTrue(c.aboutDialog.isShowing());
 	}
@@ -205,7 +205,7 @@ public class SettingsAppsExitTest {
 		receiver.bluetoothStandby = 0;
 		RemoteControlView.bluetoothStandbyState = 0;
 		post(c, 17);
-		c.groupDialog.findViewById(R.id.bt_ok).performClick();
+		c.powerOffDialog.findViewById(R.id.bt_ok).performClick();
 		AppHost.idle(100);
 		int from = receiver.log.size();
 		click((ListView) c.standbyDialog.findViewById(R.id.bluetooth_standby_list), 0);
@@ -213,12 +213,12 @@ public class SettingsAppsExitTest {
 		assertTrue(AppHost.await(() -> RemoteControlView.bluetoothStandbyState == 1, 3000));
 
 		receiver.sleepNotice();
-		assertTrue(AppHost.await(() -> c.errorDialog != null && c.errorDialog.isShowing(), 3000));
-		assertEquals(UiResources.powerOffLabels[lang], ((TextView) c.errorDialog.findViewById(R.id.title)).getText().toString());
-		assertEquals(UiResources.audioSetPowerOffMessages[lang], ((TextView) c.errorDialog.findViewById(R.id.body)).getText().toString());
-		c.errorDialog.findViewById(R.id.bt_ok).performClick();
+		assertTrue(AppHost.await(() -> c.sleepPowerOffAlert != null && c.sleepPowerOffAlert.isShowing(), 3000));
+		assertEquals(UiResources.powerOffLabels[lang], ((TextView) c.sleepPowerOffAlert.findViewById(R.id.title)).getText().toString());
+		assertEquals(UiResources.audioSetPowerOffMessages[lang], ((TextView) c.sleepPowerOffAlert.findViewById(R.id.body)).getText().toString());
+		c.sleepPowerOffAlert.findViewById(R.id.bt_ok).performClick();
 		AppHost.idle(100);
-		assertFalse(c.errorDialog != null && c.errorDialog.isShowing());
+		assertFalse(c.sleepPowerOffAlert != null && c.sleepPowerOffAlert.isShowing());
 	}
 
 	@Test
@@ -253,7 +253,7 @@ public class SettingsAppsExitTest {
 		// Added again and taken out through the shortcut dialog: the stored list follows.
 		addApp(c, services);
 		c.onOptionsItemSelected(new RoboMenuItem(3));
-		click((ListView) c.balanceDialog.findViewById(R.id.search_list), 1);
+		click((ListView) c.appShortcutDialog.findViewById(R.id.search_list), 1);
 		assertFalse(prefs(c).getString("Shortcut_App_PackageNamel_List", "").contains("org.example.radio"));
 
 		// Added once more, it then loses its launcher activity: the tap says so and the app goes on.
@@ -267,8 +267,8 @@ public class SettingsAppsExitTest {
 	/** Adds the one installed app through the app picker. */
 	static void addApp(MainControl c, ListView services) {
 		click(services, 0);
-		click((ListView) c.confirmDialog3.findViewById(R.id.app_type_list), 0);
-		ListView installed = c.balanceDialog.findViewById(R.id.search_list);
+		click((ListView) c.selectAppTypeDialog.findViewById(R.id.app_type_list), 0);
+		ListView installed = c.appShortcutDialog.findViewById(R.id.search_list);
 		assertEquals(1, installed.getCount());
 		click(installed, 0);
 	}

@@ -89,7 +89,7 @@ public abstract class AppCompatResourceLoader {
 	public static ColorStateList getColorStateList(Context context, int resId) {
 
 		// From API level 23 the framework handles this directly, and the cache is bypassed.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			return context.getColorStateList(resId);
 		}
 

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,10 +69,10 @@ public class Intro extends Activity implements UiResources {
 		ImageView iv_t = (ImageView)findViewById(R.id.tag);
 		ImageView iv_n = (ImageView)findViewById(R.id.company_name);
 		ImageView iv_b = (ImageView)findViewById(R.id.bt_icon);
-		// 8 is View.GONE, so the images take no space in the activity layout.
-		iv_t.setVisibility(8);
-		iv_n.setVisibility(8);
-		iv_b.setVisibility(8);
+		// GONE images take no space in the activity layout.
+		iv_t.setVisibility(View.GONE);
+		iv_n.setVisibility(View.GONE);
+		iv_b.setVisibility(View.GONE);
 		
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);

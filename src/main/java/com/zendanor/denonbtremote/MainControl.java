@@ -391,7 +391,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
     public MainControl() {
         super();
         // The compatibility helper is only needed on Android 12 and later
-        platformCompat = Build.VERSION.SDK_INT >= 31 ? new PlatformCompatApi31(this) : null;
+        platformCompat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new PlatformCompatApi31(this) : null;
         // Both helpers are built with this activity before onCreate runs, so mainHandler can be
         // final and is never null afterwards.
         audioFocusListener = new AudioFocusListener(this);
@@ -1738,7 +1738,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         TextView title_tf = (TextView)this.connectFailDialog.findViewById(R.id.title);
         title_tf.setText(UiResources.connectDeviceLabels[languageIndex]);
         LinearLayout.LayoutParams title_pm = new LinearLayout.LayoutParams(-2, -2);
-        title_tf.setTextSize(0, (int)(60.0D * this.mainView.displayScale));
+        title_tf.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(60.0D * this.mainView.displayScale));
         title_tf.setTextColor(paleBlueColor);
         title_tf.setTypeface(this.mainView.defaultTypeface);
         LinearLayout body_area_ll = (LinearLayout)this.connectFailDialog.findViewById(R.id.body_area);
@@ -1756,10 +1756,10 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             text1_tf.setText(UiResources.connectionFailedLabels[languageIndex]);
             text2_tf.setText(UiResources.checkDeviceLabels[languageIndex]);
         }
-        text1_tf.setTextSize(0, (int)(54.0D * this.mainView.displayScale));
+        text1_tf.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(54.0D * this.mainView.displayScale));
         text1_tf.setTextColor(lightSteelColor);
         text1_tf.setTypeface(this.mainView.defaultTypeface);
-        text2_tf.setTextSize(0, (int)(54.0D * this.mainView.displayScale));
+        text2_tf.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(54.0D * this.mainView.displayScale));
         text2_tf.setTextColor(lightSteelColor);
         text2_tf.setTypeface(this.mainView.defaultTypeface);
         TextView text3_tf = (TextView)this.connectFailDialog.findViewById(R.id.text3);
@@ -1770,7 +1770,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         else {
             text3_tf.setText(UiResources.checkStatusLabels[languageIndex]);
         }
-        text3_tf.setTextSize(0, (int)(54.0D * this.mainView.displayScale));
+        text3_tf.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(54.0D * this.mainView.displayScale));
         text3_tf.setTextColor(lightSteelColor);
         text3_tf.setTypeface(this.mainView.defaultTypeface);
         LinearLayout bottom_area_ll = (LinearLayout)this.connectFailDialog.findViewById(R.id.bottom_area);
@@ -1778,14 +1778,14 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         Button btn_retry = (Button)this.connectFailDialog.findViewById(R.id.btn_retry);
         btn_retry.setText(UiResources.retryLabels[languageIndex]);
         LinearLayout.LayoutParams btn_retry_pm = new LinearLayout.LayoutParams(-2, -2);
-        btn_retry.setTextSize(0, (int)(60.0D * this.mainView.displayScale));
+        btn_retry.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(60.0D * this.mainView.displayScale));
         btn_retry.setTextColor(paleBlueColor);
         btn_retry.setTypeface(this.mainView.defaultTypeface);
         btn_retry.setOnClickListener(new ConnectFailClickListener(this));
         Button btn_cancel = (Button)this.connectFailDialog.findViewById(R.id.btn_cancel);
         btn_cancel.setText(UiResources.cancelLabels[languageIndex]);
         LinearLayout.LayoutParams btn_cancel_pm = new LinearLayout.LayoutParams(-2, -2);
-        btn_cancel.setTextSize(0, (int)(60.0D * this.mainView.displayScale));
+        btn_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(60.0D * this.mainView.displayScale));
         btn_cancel.setTextColor(paleBlueColor);
         btn_cancel.setTypeface(this.mainView.defaultTypeface);
         btn_cancel.setOnClickListener(new ConnectFailCancelListener(this));
@@ -1852,7 +1852,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         Button btn_cancel = (Button)this.connectToAvrDialog.findViewById(R.id.btn_cancel);
         btn_cancel.setText(UiResources.cancelLabels[languageIndex]);
         btn_cancel.setTextColor(paleBlueColor);
-        btn_cancel.setTextSize(0, (int)(60.0D * this.mainView.displayScale));
+        btn_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(60.0D * this.mainView.displayScale));
         btn_setup.setOnClickListener(new BluetoothSettingsListener(this));
         btn_cancel.setOnClickListener(new ConnectToAvrCancelClickListener(this));
         this.connectToAvrDialog.setOnDismissListener(new EmptyDismissListener(this));
@@ -1867,7 +1867,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         title_area_ll.setLayoutParams(title_area_pm);
         LinearLayout.LayoutParams title_pm = new LinearLayout.LayoutParams(-2, -2);
         title_pm.setMargins((int) (this.mainView.displayScale * 60.0D), (int) (60.0D * this.mainView.displayScale), 0, 0);
-        title.setTextSize(0, (int)(60.0D * this.mainView.displayScale));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(60.0D * this.mainView.displayScale));
         title.setLayoutParams(title_pm);
         LinearLayout.LayoutParams body_area_pm = new LinearLayout.LayoutParams(-1, -2);
         body_area_pm.width = -1;
@@ -1879,14 +1879,14 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         description_pm.setMargins((int) (this.mainView.displayScale * 60.0D), (int) (60.0D * this.mainView.displayScale), (int) (this.mainView.displayScale * 60.0D), 0);
         description_tf.setLayoutParams(description_pm);
         description_tf.setGravity(Gravity.LEFT);
-        description_tf.setTextSize(0, (int)(48.0D * this.mainView.displayScale));
+        description_tf.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(48.0D * this.mainView.displayScale));
         description_tf.setTextColor(lightSteelColor);
         LinearLayout.LayoutParams setup_btn_pm = new LinearLayout.LayoutParams(-1, -1);
         setup_btn_pm.width = (int)(816.0D * this.mainView.displayScale);
         setup_btn_pm.height = (int)(144.0D * this.mainView.displayScale);
         setup_btn_pm.setMargins((int) (102.0D * this.mainView.displayScale), 0, (int) (102.0D * this.mainView.displayScale), 0);
         btn_setup.setLayoutParams(setup_btn_pm);
-        btn_setup.setTextSize(0, (int)(48.0D * this.mainView.displayScale));
+        btn_setup.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(48.0D * this.mainView.displayScale));
         btn_setup.setTextColor(steelBlueGrayColor);
         LinearLayout.LayoutParams bottom_area_pm = new LinearLayout.LayoutParams(-1, -2);
         bottom_area_pm.width = -1;
@@ -2002,7 +2002,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         dialog_icon.setLayoutParams(dialog_icon_pm);
         LinearLayout.LayoutParams title_pm = new LinearLayout.LayoutParams(-2, -2);
         title_pm.setMargins((int) (10.0D * this.mainView.displayScale), (int) (40.0D * this.mainView.displayScale), 0, 0);
-        title_tf.setTextSize(0, (int)(34.0D * this.mainView.displayScale));
+        title_tf.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34.0D * this.mainView.displayScale));
         title_tf.setLayoutParams(title_pm);
         title_tf.setText(copyLabels[languageIndex]);
         title_tf.setPadding(0, (int)(-7.0D * this.mainView.displayScale), 0, 0);
@@ -2015,12 +2015,12 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         LinearLayout.LayoutParams body_pm = new LinearLayout.LayoutParams(-1, -1);
         body_pm.gravity = Gravity.CENTER;
         body_tf.setLayoutParams(body_pm);
-        body_tf.setTextSize(0, (int)(28.0D * this.mainView.displayScale));
+        body_tf.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0D * this.mainView.displayScale));
         RelativeLayout.LayoutParams text_pm = new RelativeLayout.LayoutParams(-2, -2);
         text_pm.addRule(RelativeLayout.CENTER_HORIZONTAL);
         text_pm.addRule(RelativeLayout.CENTER_VERTICAL);
         text_tf.setLayoutParams(text_pm);
-        text_tf.setTextSize(0, (int)(26.0D * this.mainView.displayScale));
+        text_tf.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(26.0D * this.mainView.displayScale));
         RelativeLayout.LayoutParams bt_pm = new RelativeLayout.LayoutParams((int)(402.0D * this.mainView.displayScale), (int)(67.0D * this.mainView.displayScale));
         bt_pm.addRule(RelativeLayout.CENTER_HORIZONTAL);
         bt_pm.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -4401,7 +4401,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         // From API 31 call state comes through registerTelephonyCallback, which needs
         // READ_PHONE_STATE; without it no call-state listener is registered in this pass. Older
         // releases use PhoneStateListener, registered with no permission check here.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (checkSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
                 telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                 phoneStateCallback = new PhoneCallStateCallback(this);
@@ -4728,7 +4728,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
 					showSettingsPrompt(storagePermissionMessages[languageIndex], this,
 							Manifest.permission.WRITE_EXTERNAL_STORAGE);
-				else if (Build.VERSION.SDK_INT >= 33) {
+				else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 					showSettingsPrompt(storagePermissionMessages[languageIndex], this,
 							Manifest.permission.READ_MEDIA_AUDIO);
 				} else
@@ -4767,7 +4767,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 				return;
 			}
 
-			if (Build.VERSION.SDK_INT >= 31
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 					&& checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED) {
 				// if Android 12 or above
 				if (shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT)) {
@@ -4788,7 +4788,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				{
 
-					if (Build.VERSION.SDK_INT >= 31) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 						// The null check keeps the call-state callback from being registered twice
 						// when this result arrives again.
 						if (telephonyManager == null) {
@@ -4827,7 +4827,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 							}
 							return;
 						}
-					} else if (Build.VERSION.SDK_INT >= 33) {
+					} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 						// for Android 13 and above
 						if (checkSelfPermission(
 								Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_DENIED) {
@@ -4900,7 +4900,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 						}
 						return;
 					}
-				} else if (Build.VERSION.SDK_INT >= 33) {
+				} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 					// for Android 13 and above
 					if (checkSelfPermission(
 							Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_DENIED) {
@@ -4950,7 +4950,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 									Settings.System.ACCELEROMETER_ROTATION, 0));
 		super.onRestart();
 		// On API 31 and up without BLUETOOTH_CONNECT, the A2DP proxy is not requested.
-		if (Build.VERSION.SDK_INT >= 31) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			if (checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED) {
 				return;
 			}

@@ -1,6 +1,7 @@
 package com.zendanor.denonbtremote;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public class MenuAdapter extends ArrayAdapter {
         ListItemHolder holder;
         LinearLayout.LayoutParams layoutParams2;
         LinearLayout.LayoutParams layoutParams;
-        LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // View holder pattern: views are looked up once per inflated row, and the icon background
         // is set only at that point.
         if (convertView == null) {
@@ -83,8 +84,8 @@ public class MenuAdapter extends ArrayAdapter {
         if (items.size() > position) {
             holder.text.setText(line[1]);
         }
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the text is 54 px at a scale of 1.0.
-        holder.text.setTextSize(0, (int)(control.mainView.displayScale * 54.0));
+        // The size is in raw pixels, so the text is 54 px at a scale of 1.0.
+        holder.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(control.mainView.displayScale * 54.0));
         holder.text.setTextColor(UiResources.lightSteelColor);
         holder.text.setTypeface(control.mainView.defaultTypeface);
         return convertView;

@@ -3,11 +3,13 @@ package com.zendanor.denonbtremote;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,9 +29,8 @@ class NewPlaylistEditorActionListener implements TextView.OnEditorActionListener
 
     @Override // android.widget.TextView.OnEditorActionListener
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE. The method returns true for every action, so the event
-        // is always consumed.
-        if (actionId == 6) {
+        // The method returns true for every action, so the event is always consumed.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             this.control.vibrateFeedback();
             EditText newListName = (EditText) this.control.newPlaylistDialog.findViewById(R.id.editText1);
             String tempString = newListName.getText().toString();
@@ -79,8 +80,7 @@ class NewPlaylistEditorActionListener implements TextView.OnEditorActionListener
                 PlayListControl.playlistAdapter.notifyDataSetChanged();
                 this.control.nameSpaceCount = 0;
                 this.control.updateEmptyView(1);
-                // "input_method" is Context.INPUT_METHOD_SERVICE.
-                InputMethodManager imm = (InputMethodManager) this.control.getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) this.control.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 if (SongList.playFlag == 1 && newListName.getText().length() != 0) {
                     Dialog dialog = this.control.selectPlaylistDialog;

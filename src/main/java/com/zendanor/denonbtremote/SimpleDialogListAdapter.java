@@ -2,6 +2,7 @@ package com.zendanor.denonbtremote;
 
 import android.content.Context;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class SimpleDialogListAdapter extends ArrayAdapter {
     
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Views are recycled, so every property below is set again on each call.
         if (convertView == null)
             convertView = inflater.inflate(layoutResId, null);
@@ -59,8 +60,8 @@ public class SimpleDialogListAdapter extends ArrayAdapter {
 			(ViewGroup.LayoutParams.MATCH_PARENT, (int)(control.mainView.displayScale * 180.0));
         layout.setLayoutParams(layoutParams);
         titleView.setTranslationX((float)(control.mainView.displayScale * 45.0));
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is in raw pixels, not sp.
-        titleView.setTextSize(0, (int)(control.mainView.displayScale * 54.0));
+        // The size is in raw pixels, not sp.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(control.mainView.displayScale * 54.0));
         titleView.setTextColor(UiResources.lightSteelColor);
         titleView.setTypeface(control.mainView.defaultTypeface);
         return convertView;

@@ -2,6 +2,7 @@ package com.zendanor.denonbtremote;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -193,7 +194,7 @@ class UiHandler extends Handler {
 			}
 			// From API 31 on, BLUETOOTH_SCAN is a runtime permission. A result of -1 stops the
 			// connect and requests it under code 1003.
-			if (Build.VERSION.SDK_INT >= 31
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 					&& control.checkSelfPermission(
 							"android.permission.BLUETOOTH_SCAN") == -1) {
 				control.requestPermissions(
@@ -542,9 +543,9 @@ class UiHandler extends Handler {
 			}
 			break;
 		case 52:
-			control.audioManager = (AudioManager) control.getSystemService("audio");
-			// Requests permanent focus (AUDIOFOCUS_GAIN, 1) on the music stream (STREAM_MUSIC, 3).
-			control.audioManager.requestAudioFocus(control.audioFocusListener, 3, 1);
+			control.audioManager = (AudioManager) control.getSystemService(Context.AUDIO_SERVICE);
+			// Requests permanent focus on the music stream.
+			control.audioManager.requestAudioFocus(control.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 			break;
 		case 55:// MESSAGE_MEDIA_PLAY_COMPLETION
 			if (MainControl.playListControl != null) {

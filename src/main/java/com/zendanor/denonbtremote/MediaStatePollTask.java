@@ -16,10 +16,10 @@ class MediaStatePollTask extends TimerTask {
     @Override
     public void run() {
         try {
-            byte[] bArr = new byte[3];
-            bArr[0] = view.getKeyCode();
-            bArr[1] = 7;
-            view.sendPacket(bArr);
+            byte[] queryPacket = new byte[3];
+            queryPacket[0] = view.getKeyCode();
+            queryPacket[1] = 7;
+            view.sendPacket(queryPacket);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,16 +40,10 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                 }
             } else {
                 if (this.control.debugEnabled) {
-                    String logTag = this.control.logTag;
-                    boolean playerAuto = this.control.playerAuto;
-                    boolean playerRandom = this.control.playerRandom;
-                    Log.i(logTag, "player_auto: " + playerAuto + ", player_random: " + playerRandom + ", lt.type_save_song: " + SongList.playType);
+                    Log.i(this.control.logTag, "player_auto: " + this.control.playerAuto + ", player_random: " + this.control.playerRandom + ", lt.type_save_song: " + SongList.playType);
                 }
                 if (this.control.debugEnabled) {
-                    String logTag = this.control.logTag;
-                    int i = SongList.nowPosition;
-                    int i2 = SongList.artistTrackCount;
-                    Log.i(logTag, "lt.nowposition: " + i + ", lt.artistTrackCount: " + i2 + ", lt.albumTrackCount: " + SongList.albumTrackCount);
+                    Log.i(this.control.logTag, "lt.nowposition: " + SongList.nowPosition + ", lt.artistTrackCount: " + SongList.artistTrackCount + ", lt.albumTrackCount: " + SongList.albumTrackCount);
                 }
                 // With playerAuto the advance happens once, here. Every branch below that advances
                 // requires !playerAuto, so auto mode never advances twice.
@@ -118,9 +112,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                         break;
                     case 5:
                         if (this.control.debugEnabled) {
-                            String logTag2 = this.control.logTag;
-                            int i3 = SongList.nowPosition;
-                            Log.i(logTag2, "In OnCompletionListener, lt.nowposition: " + i3 + ", lt.playcount2: " + SongList.playlistTrackCount);
+                            Log.i(this.control.logTag, "In OnCompletionListener, lt.nowposition: " + SongList.nowPosition + ", lt.playcount2: " + SongList.playlistTrackCount);
                         }
                         // This has the same shape as type 0, but it is bounded by playlistTrackCount and
                         // loads from folderTitles when rewinding.
@@ -211,11 +203,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                     // pause here, unlike type 7.
                     case 10:
                         if (this.control.debugEnabled) {
-                            String logTag3 = this.control.logTag;
-                            boolean playerRandom = this.control.playerRandom;
-                            boolean playerAuto = this.control.playerAuto;
-                            int i4 = SongList.nowPosition;
-                            Log.i(logTag3, "player_random: " + playerRandom + ", player_auto: " + playerAuto + ", lt.nowposition: " + i4 + ", lt.albumTrackCount-1: " + (SongList.albumTrackCount - 1));
+                            Log.i(this.control.logTag, "player_random: " + this.control.playerRandom + ", player_auto: " + this.control.playerAuto + ", lt.nowposition: " + SongList.nowPosition + ", lt.albumTrackCount-1: " + (SongList.albumTrackCount - 1));
                         }
                         if (!this.control.playerRandom && !this.control.playerAuto && SongList.nowPosition < SongList.albumTrackCount - 1) {
                             this.control.nextSong();

@@ -29,10 +29,10 @@ class VolumeTask extends TimerTask {
                 view.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, RemoteControlView.volumeLevel, AudioManager.FLAG_SHOW_UI);
                 return;
             }
-            byte[] bArr = new byte[3];
-            bArr[0] = view.getKeyCode();
-            bArr[1] = 1;
-            view.sendPacket(bArr);
+            byte[] queryPacket = new byte[3];
+            queryPacket[0] = view.getKeyCode();
+            queryPacket[1] = 1;
+            view.sendPacket(queryPacket);
         } catch (Exception e) {
             e.printStackTrace();
         }

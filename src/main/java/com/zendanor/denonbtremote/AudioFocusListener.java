@@ -25,7 +25,7 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener
 			{
 				if (RemoteControlView.pausedByFocus)
 				{
-					control.timer = new ConnectionStartTimer(this, 1000, 10);
+					control.timer = new FocusResumeTimer(this, 1000, 10);
 					control.timer.start();
 				}
 			}

@@ -137,8 +137,8 @@ public class BluetoothConnector implements UiResources
         //Restart Connecting to the device
         if (retryEnabled)
         {
-            ReconnectTask connectRetryTask =
-            		new ReconnectTask(this);
+            LinkLossReconnectTask connectRetryTask =
+            		new LinkLossReconnectTask(this);
             
             // A retry is scheduled only while retryTimer is null; once set, later losses schedule
             // no new reconnect until it is cleared.
@@ -251,7 +251,7 @@ public class BluetoothConnector implements UiResources
         // Start the thread to connect with the given device if retry not enabled
         if (retryEnabled)
         {
-            ConnectTask connectRetryTask = new ConnectTask(this);
+            DelayedConnectThreadTask connectRetryTask = new DelayedConnectThreadTask(this);
             (new Timer()).schedule(
             		connectRetryTask, 1000);
         }

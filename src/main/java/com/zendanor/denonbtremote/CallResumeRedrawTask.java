@@ -3,9 +3,9 @@ package com.zendanor.denonbtremote;
 import java.util.TimerTask;
 
 class CallResumeRedrawTask extends TimerTask {
-	final PlaybackResumeCountTimer owner;
+	final CallResumeTimer owner;
 
-	CallResumeRedrawTask(PlaybackResumeCountTimer owner) {
+	CallResumeRedrawTask(CallResumeTimer owner) {
 		this.owner = owner;
 	}
 

@@ -17,10 +17,10 @@ class ConnectButtonClickListener implements View.OnClickListener {
 		
 		control.vibrateIfEnabled();
 
-		// Sets the colour, then after 100 ms CloseDelayTimer cancels any pending connect timer.
+		// Sets the colour, then after 100 ms ReconnectCancelTimer cancels any pending connect timer.
 		if (control.mainView.commandSet) {
 			control.relayEventWithExtra(0, 255, 0);
-			new CloseDelayTimer(this, 100, 10).start();
+			new ReconnectCancelTimer(this, 100, 10).start();
 		}
 	}
 }

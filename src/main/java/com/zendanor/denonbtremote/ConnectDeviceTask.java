@@ -65,7 +65,7 @@ class ConnectDeviceTask extends TimerTask {
 				Log.i(owner.control.logTag,"Set connecting_state = false In "+"[Connect_Fail_Dialog]");
 			owner.control.vibrateIfEnabled();
 			owner.control.connectFailDialog.dismiss();
-			new Handler(Looper.getMainLooper()).postDelayed(new TimerStarterRunnable(this),0);
+			new Handler(Looper.getMainLooper()).postDelayed(new RetrySplashStartRunnable(this),0);
 		} 
 		catch(Exception e) {
 			e.printStackTrace();

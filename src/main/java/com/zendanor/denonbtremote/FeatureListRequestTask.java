@@ -16,7 +16,7 @@ class FeatureListRequestTask extends TimerTask {
     @Override
     public void run() {
         try {
-            // The feature-list request (0, 0x06), as FeatureStateTimer's SendCommandTask.
+            // The feature-list request (0, 0x06), as FeatureStateTimer's FeatureListPollTask.
             owner.control.mainView.sendPacket(new byte[]{0, 6, 0});
         } catch (Exception e) {
             e.printStackTrace();

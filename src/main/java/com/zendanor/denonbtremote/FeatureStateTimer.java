@@ -39,7 +39,7 @@ class FeatureStateTimer extends CountDownTimer{
 			break;
 		case 1:
 			if(owner.control.mainView.supportedModeTimer == null){
-				StatusRequestTask statustask = new StatusRequestTask(this);
+				SupportedModePollTask statustask = new SupportedModePollTask(this);
 				if(owner.control.debugEnabled)
                     Log.i(owner.control.logTag,"SUPPORTED_MODE task for init");
 				owner.control.mainView.supportedModeTimer = new Timer();
@@ -48,7 +48,7 @@ class FeatureStateTimer extends CountDownTimer{
 			break;
 		case 2:
 			if(owner.control.mainView.supportedFeatureTimer == null){
-				SendCommandTask sendtask = new SendCommandTask(this);
+				FeatureListPollTask sendtask = new FeatureListPollTask(this);
 				if(owner.control.debugEnabled)
                     Log.i(owner.control.logTag,"FEATURE_LISTS_MODE task for init");
 				owner.control.mainView.supportedFeatureTimer = new Timer();

@@ -3,9 +3,9 @@ package com.zendanor.denonbtremote;
 import java.util.TimerTask;
 
 class FocusResumeRedrawTask extends TimerTask {
-    final ConnectionStartTimer owner;
+    final FocusResumeTimer owner;
 
-    FocusResumeRedrawTask(ConnectionStartTimer owner) {
+    FocusResumeRedrawTask(FocusResumeTimer owner) {
         this.owner = owner;
     }
 

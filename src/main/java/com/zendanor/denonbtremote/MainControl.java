@@ -346,7 +346,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 	AlertDialog internetStreamingDialog;
 	MenuItem SCENE;
 
-	boolean keepSplashVisible;
+	boolean showSystemApps;
 	AlertDialog bmpDisplayDialog;
 	AlertDialog ecoDialog;
 	AlertDialog appShortcutDialog;
@@ -524,7 +524,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                 // The first row starts selected, and selectedIndex is reset to match it.
                 selectedIndex = 0;
                 mediaListView.setItemChecked(0, true);
-                mediaListView.setOnItemClickListener(new ItemSelectionListener(this));
+                mediaListView.setOnItemClickListener(new StorageItemClickListener(this));
                 View btnLayout = (RelativeLayout) settingsDialog.findViewById(com.zendanor.denonbtremote.R.id.bottom_area);
                 TextView txtOk = (TextView) settingsDialog.findViewById(com.zendanor.denonbtremote.R.id.text_ok);
                 txtOk.setText(UiResources.okLabels[languageIndex]);
@@ -629,14 +629,14 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             selectedIndex = -1;
             modeListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             modeListView.setAdapter(modeAdapter);
-            modeListView.setOnItemClickListener(new MainControlModeClickListener(this));
+            modeListView.setOnItemClickListener(new AppTypeDialogItemClickListener(this));
             View btnLayout = (RelativeLayout) selectAppTypeDialog.findViewById(com.zendanor.denonbtremote.R.id.bottom_area);
             Button btnCancel = (Button) selectAppTypeDialog.findViewById(com.zendanor.denonbtremote.R.id.bt_cancel);
             btnCancel.setText(UiResources.cancelLabels[languageIndex]);
             btnCancel.setTextColor(UiResources.paleBlueColor);
             btnCancel.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     (int) (60 * mainView.displayScale));
-            btnCancel.setOnClickListener(new MainControlCloseClickListener(this));
+            btnCancel.setOnClickListener(new AppTypeDialogCancelClickListener(this));
 
             selectAppTypeDialog.setOnDismissListener(new AppTypeDialogDismissListener(this));
 
@@ -983,8 +983,8 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 		vibrationBody.setItemChecked(selectedIndex, true);
 
 		vibrationBody.setOnItemClickListener(new VibrationItemClickListener(this));
-		bottomBtn.setOnClickListener(new DismissClickListener(this));
-		alertDialog.setOnDismissListener(new ControlDismissListener(this));
+		bottomBtn.setOnClickListener(new VibrationCancelClickListener(this));
+		alertDialog.setOnDismissListener(new VibrationDismissListener(this));
 
 		// Heights add up to the panel: a 180 header, a 1305 list and a 180 bottom bar give 1665,
 		// plus the 1 px separator.
@@ -1361,7 +1361,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         bodyList.setAdapter(standbyAdapter); // どのアダプターとバインドするか指定
         bodyList.setItemChecked(selectedIndex, true);
         bodyList.setOnItemClickListener(new SelectionItemClickListener(this));
-        standbyDialog.setOnDismissListener(new ScreenDismissListener(this));
+        standbyDialog.setOnDismissListener(new BluetoothStandbyDismissListener(this));
 
         // The three rows below add up to the dialog height: 180 title + 540 body + 945 list = 1665
         // at scale 1.0.
@@ -1469,9 +1469,9 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 
         btn_link.setOnClickListener(new StoreLinkClickListener(this));
 
-        btn_cancel.setOnClickListener(new DismissDialogClickListener(this));
+        btn_cancel.setOnClickListener(new AboutDialogCloseClickListener(this));
 
-        aboutDialog.setOnDismissListener(new DialogDismissListener(this));
+        aboutDialog.setOnDismissListener(new AboutDialogDismissListener(this));
 
         dialog1.setLayoutParams(new FrameLayout.LayoutParams(
                 (int) (mainView.displayScale * 1020.0),
@@ -1971,7 +1971,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         // push this dialog onto the dialog stack
         this.dialogCount = this.dialogCount + 1;
         this.dialogStack[this.dialogCount] = 13;
-        new DialogDismissTimer(this, 3000L, 3000L).start();
+        new CopyCompleteDismissTimer(this, 3000L, 3000L).start();
         LinearLayout copyComplete_ll = (LinearLayout)this.copyCompleteDialog.findViewById(R.id.copy_complete_dialog);
         FrameLayout.LayoutParams copyComplete_pm = new FrameLayout.LayoutParams(-2, -2);
         LinearLayout title_area_ll = (LinearLayout)this.copyCompleteDialog.findViewById(R.id.title_area);
@@ -1988,7 +1988,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         text_tf.setText(UiResources.closeLabels[languageIndex]);
         text_tf.setTypeface(this.mainView.defaultTypeface);
         Button bt_close = (Button)this.copyCompleteDialog.findViewById(R.id.bt_close);
-        bt_close.setOnClickListener(new DialogCancelListener(this));
+        bt_close.setOnClickListener(new CopyCompleteCloseClickListener(this));
         this.copyCompleteDialog.setOnDismissListener(new CopyCompleteDismissListener(this));
         copyComplete_pm.width = (int)(453.0D * this.mainView.displayScale);
         copyComplete_pm.height = (int)(332.0D * this.mainView.displayScale);
@@ -2336,7 +2336,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                     selectedIndex = 0;
                 }
                 copyList.setItemChecked(selectedIndex, true);
-                copyList.setOnItemClickListener(new MainControlItemClickListener(this));
+                copyList.setOnItemClickListener(new CopyOptionItemClickListener(this));
 
                 RelativeLayout bottom_area =
                     (RelativeLayout)copyOptionsDialog.findViewById(R.id.bottom_area);
@@ -2351,7 +2351,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                 bt_ok.setOnClickListener(new CommandClickListener(this));
 
                 // Register dismiss listener
-                copyOptionsDialog.setOnDismissListener(new StandbyDismissListener(this));
+                copyOptionsDialog.setOnDismissListener(new CopyOptionsDismissListener(this));
 
                 // Update Dialog Layout Parameters
                 LayoutParams copy_dialogParams = new FrameLayout.LayoutParams((int)(453 * mainView.displayScale),
@@ -2519,7 +2519,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             copyingDialog.setOnKeyListener(new KeyBlockingListener(this));
 
             // Register dismiss listener
-            copyingDialog.setOnDismissListener(new DismissListener(this));
+            copyingDialog.setOnDismissListener(new CopyingDismissListener(this));
 
             // Update Dialog Layout Parameters
             LayoutParams copying_dialogParams = new FrameLayout.LayoutParams((int)(453 * mainView.displayScale),
@@ -2760,10 +2760,10 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         checkboxAdapter = new AppListAdapter(MainControl.this, this, R.layout.checkbox_image_text_row, app_names, app_ids);
         appList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         appList.setAdapter(checkboxAdapter);
-        appList.setOnItemClickListener(new PlaylistItemClickListener(this));
+        appList.setOnItemClickListener(new DeleteAppItemClickListener(this));
         // The listener receives the filtered copies, so its indexes line up with the rows shown.
         deleteBtn.setOnClickListener(new ShortcutRemoveListener(this, app_names, app_ids));
-        closeBtn.setOnClickListener(new RefreshDismissListener(this));
+        closeBtn.setOnClickListener(new DeleteAppCancelClickListener(this));
         // Heights add up to the popup height: 180 title + 1305 list + 180 buttons = 1665. At scale
         // 0.5 the popup is 510 x 832 px.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) (mainView.displayScale * 1020), (int) (mainView.displayScale * 1665));
@@ -2836,7 +2836,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         // The row can only be checked after setAdapter, because the list needs its rows first.
         list1.setItemChecked(selectedIndex, true);
         list1.setOnItemClickListener(new ModeSelectListener(this));
-        displayDialog.setOnDismissListener(new MainDismissListener(this));
+        displayDialog.setOnDismissListener(new DisplayDismissListener(this));
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) (mainView.displayScale * 1020), (int) (mainView.displayScale * 1665));
         layout.setLayoutParams(lp);
         LinearLayout.LayoutParams rp = new LinearLayout.LayoutParams((int) (mainView.displayScale * 1020), (int) (mainView.displayScale * 180));
@@ -2894,8 +2894,8 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         Button btn_ok = (Button) exitDialog.findViewById(R.id.bt_ok);
         btn_ok.setOnClickListener(new ExitOkClickListener(this));
         Button btn_cancel = (Button) exitDialog.findViewById(R.id.bt_cancel);
-        btn_cancel.setOnClickListener(new CloseDialogClickListener(this));
-        exitDialog.setOnDismissListener(new InputDismissListener(this));
+        btn_cancel.setOnClickListener(new ExitCancelClickListener(this));
+        exitDialog.setOnDismissListener(new ExitDismissListener(this));
         // 180 title + 1305 body + 180 buttons = 1665.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) (mainView.displayScale * 1020), (int) (mainView.displayScale * 1665));
         layout.setLayoutParams(lp);
@@ -2996,7 +2996,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         fileList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         fileList.setOnItemClickListener(new FileItemClickListener(this));
         fileListDialog.setOnKeyListener(new BackKeyListener(this));
-        fileListDialog.setOnDismissListener(new ResetDismissListener(this));
+        fileListDialog.setOnDismissListener(new FileListDismissListener(this));
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) (mainView.displayScale * 1020), (int) (mainView.displayScale * 1665));
         layout.setLayoutParams(lp);
         layout.setBackgroundResource(R.drawable.popup_background);
@@ -3080,7 +3080,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         // set the adapter to this listview
 		serviceList.setAdapter(serviceListAdapter);
 		serviceList.setOnItemClickListener(new AppLaunchItemListener(this));
-        internetStreamingDialog.setOnDismissListener(new ListItemDismissListener(this));
+        internetStreamingDialog.setOnDismissListener(new InternetStreamingDismissListener(this));
         deleteButton.setOnClickListener(new DeleteIssClickListener(this));
         if(appIds.size()==0||appIds.size()==0)
         {
@@ -3508,7 +3508,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 		presetListAdapter.notifyDataSetChanged();
 		fileList.setAdapter(presetListAdapter);
 		fileList.setOnItemClickListener(new PresetItemListener(this));
-        presetDialog.setOnDismissListener(new PlaybackDismissListener(this));
+        presetDialog.setOnDismissListener(new PresetListDismissListener(this));
 
 		FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams((int)(1020*mainView.displayScale),(int)(1665*mainView.displayScale));
 		root.setLayoutParams(rootParams);
@@ -3591,7 +3591,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 			// 1 is ListView.CHOICE_MODE_SINGLE.
 			listView.setChoiceMode(1);
 			listView.setItemChecked(selectedIndex, true);
-			listView.setOnItemClickListener(new MainControlListClickListener(this));
+			listView.setOnItemClickListener(new RadioModeItemClickListener(this));
 
 			RelativeLayout bottomArea = (RelativeLayout) wifiDialog.findViewById(R.id.bottom_area);
 			TextView buttonText = (TextView) wifiDialog.findViewById(R.id.bt_text);
@@ -3600,7 +3600,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 			Button okButton = (Button) wifiDialog.findViewById(R.id.bt_ok);
 			okButton.setOnClickListener(new BandSelectClickListener(this));
 
-			wifiDialog.setOnDismissListener(new MenuDismissListener(this));
+			wifiDialog.setOnDismissListener(new RadioModeDismissListener(this));
 
 			// Sizes are in reference pixels times displayScale, truncated to int. For example, 453
 			// at scale 0.5 gives 226 px.
@@ -3761,7 +3761,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 			}
 
 			// When lastDialogIndex is 1, the list is built from launchable activities whose
-			// system-package status equals keepSplashVisible. Apps already in appIds and this app
+			// system-package status equals showSystemApps. Apps already in appIds and this app
 			// itself are skipped. Otherwise the stored appNames and appIds are copied, and appIds
 			// must be at least as long as appNames.
 			if (lastDialogIndex == 1) {
@@ -3773,7 +3773,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 								+ resolveInfo.activityInfo.packageName.toString() + ",IsSysPackage:" 
 								+ isSystemPackage(resolveInfo));
 					}
-					if (keepSplashVisible == isSystemPackage(resolveInfo)) {
+					if (showSystemApps == isSystemPackage(resolveInfo)) {
 						boolean isAppInList = false;
 
 						for (int j = 0; j < appIds.size(); j++) {
@@ -5082,7 +5082,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 			if (exitDialog != null && exitDialog.isShowing()) {
 				exitDialog.dismiss();
 				exitDialog = null;
-				new MainTimeoutTimer(this, 10L, 10L).start();
+				new ExitDialogReopenTimer(this, 10L, 10L).start();
 			}
 			break;
 		case 29:

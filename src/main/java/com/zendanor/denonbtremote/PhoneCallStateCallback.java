@@ -62,7 +62,7 @@ final MainControl control;
      		case TelephonyManager.CALL_STATE_IDLE:
      			// Going idle always starts a one-second resume timer, stored on the control,
      			// whatever state came before.
-     			control.timer = new PlaybackResumeTimer(this, 1000, 10);
+     			control.timer = new CallbackCallResumeTimer(this, 1000, 10);
      			control.timer.start();
      			
      			break;

@@ -21,7 +21,7 @@ class PhoneCallStateListener extends PhoneStateListener {
 		case TelephonyManager.CALL_STATE_IDLE:
 			// Each idle report starts a new 1000 ms timer ticking every 10 ms and replaces the
 			// stored reference.
-			control.timer = new PlaybackResumeCountTimer(this, 1000, 10);
+			control.timer = new CallResumeTimer(this, 1000, 10);
 			control.timer.start();
 			break;
 		case TelephonyManager.CALL_STATE_OFFHOOK:

@@ -837,7 +837,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		okButton.setOnClickListener(new PlayListMoveClickListener(this));
 		Button cancelButton = (Button) moveDialog.findViewById(R.id.bt_cancel);
 		cancelButton.setOnClickListener(new PlayListCancelClickListener(this));
-		moveDialog.setOnDismissListener(new PlaylistDismissListener(this));
+		moveDialog.setOnDismissListener(new MoveListDismissListener(this));
 		dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (launchSettings[0] * 480.0), (int) (launchSettings[0] * 762.0)));
 		dialogLayout.setBackgroundResource(R.drawable.popup_list_bg_02);
 		titleArea.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1015,7 +1015,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		checkedRowCount = 0;
 		selectList.setAdapter(selectAdapter = new CheckListAdapter(this, this, R.layout.select_item, songList));
 		selectList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-		selectList.setOnItemClickListener(new PlayListItemClickListener(this));
+		selectList.setOnItemClickListener(new SelectDialogItemClickListener(this));
 		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 60.0));
 		int textColor = UiResources.paleBlueColor;
 		okButton.setTextColor(textColor);
@@ -1083,8 +1083,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 60.0));
 		cancelButton.setTextColor(textColor);
 		cancelButton.setTypeface(typeface);
-		cancelButton.setOnClickListener(new PlayListDismissClickListener(this));
-		selectPlaylistDialog.setOnDismissListener(new PlayListDismissListener(this));
+		cancelButton.setOnClickListener(new PlaylistPickCancelClickListener(this));
+		selectPlaylistDialog.setOnDismissListener(new PlaylistPickDismissListener(this));
 		dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (launchSettings[0] * 1020.0), (int) (launchSettings[0] * 1665.0)));
 		dialogLayout.setBackgroundResource(R.drawable.popup_background);
 		titleArea.setLayoutParams(new LinearLayout.LayoutParams((int) (launchSettings[0] * 1020.0), (int) (launchSettings[0] * 180.0)));
@@ -1103,9 +1103,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		cancelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		cancelParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		cancelButton.setLayoutParams(cancelParams);
-		// SelectPlaylistTimer starts, with a 50 ms span, only when no playlists were loaded.
+		// NewPlaylistDialogTimer starts, with a 50 ms span, only when no playlists were loaded.
 		if (SongList.playlistCount == 0) {
-			new PlayListTimer(this, 50L, 50L).start();
+			new NewPlaylistDialogTimer(this, 50L, 50L).start();
 		}
 	}
 

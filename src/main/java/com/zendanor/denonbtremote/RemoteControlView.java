@@ -58,9 +58,9 @@ public class RemoteControlView extends View
 	Paint flagPaint;
 	boolean animating;
 	int dimIndex;
-	boolean muted = true;
-	boolean complete = true;
-	boolean deleting = true;
+	boolean volumeBannerHidden = true;
+	boolean connectedBannerHidden = true;
+	boolean copyDoneBannerHidden = true;
 	MenuLabels menuLabels;
 	AlarmModel layout;
 	Bitmap defaultAlbumArt;
@@ -355,8 +355,8 @@ public class RemoteControlView extends View
 				uiHandler.sendMessage(uiHandler.obtainMessage(67));
 			}
 			startTimer(5);
-			complete = false;
-			taskTimer.schedule(new RefreshFlagTask(this), 2000);
+			connectedBannerHidden = false;
+			taskTimer.schedule(new ConnectedBannerHideTask(this), 2000);
 		}
 		postInvalidate();
 	}
@@ -620,8 +620,8 @@ public class RemoteControlView extends View
 			{
 				uiHandler.sendMessage(uiHandler.obtainMessage(14, percent, -1));
 				uiHandler.sendMessage(uiHandler.obtainMessage(38));
-				deleting = false;
-				taskTimer.schedule(new InvalidateFlagTask(this), 3000);
+				copyDoneBannerHidden = false;
+				taskTimer.schedule(new CopyDoneBannerHideTask(this), 3000);
 			}
 		}
 		else if (el == 0x15 && p.length >= 1)
@@ -808,7 +808,7 @@ public class RemoteControlView extends View
 			if (fileListTimer == null)
 			{
 				fileListTimer = new Timer();
-				fileListTimer.schedule(new PendingMessageTask(this), 500, 500);
+				fileListTimer.schedule(new FileListRefreshTask(this), 500, 500);
 			}
 			break;
 		case 8:
@@ -1266,15 +1266,15 @@ public class RemoteControlView extends View
 		{
 			drawText(canvas, sourceName(), x(540), y(1100), 72, Color.WHITE, Paint.Align.CENTER);
 		}
-		if (!complete)
+		if (!connectedBannerHidden)
 		{
 			drawText(canvas, "CONNECTED", x(540), y(1000), 72, 0xFF7FD68A, Paint.Align.CENTER);
 		}
-		if (!deleting)
+		if (!copyDoneBannerHidden)
 		{
 			drawText(canvas, "COPY DONE", x(540), y(1000), 72, 0xFF7FD68A, Paint.Align.CENTER);
 		}
-		if (!muted)
+		if (!volumeBannerHidden)
 		{
 			drawText(canvas, "VOLUME " + volumeLevel + " / " + maxVolume, x(540), y(1640), 48, Color.WHITE, Paint.Align.CENTER);
 		}
@@ -1325,7 +1325,7 @@ public class RemoteControlView extends View
 			if (marqueeTimer == null)
 			{
 				marqueeTimer = new Timer();
-				marqueeTimer.schedule(new ViewRedrawTask(this), 80, 80);
+				marqueeTimer.schedule(new MarqueeRedrawTask(this), 80, 80);
 			}
 			drawText(canvas, playTitle, box.left + marqueeOffset, box.bottom - 20 * scaleY, 56, Color.WHITE, Paint.Align.LEFT);
 		}
@@ -1440,7 +1440,7 @@ public class RemoteControlView extends View
 				volumeTimer.schedule(new VolumeUpTask(this), 0, 300);
 			else
 				volumeTimer.schedule(new VolumeTask(this), 0, 300);
-			muted = commandSet;
+			volumeBannerHidden = commandSet;
 			break;
 		case C_PREV:
 		case C_NEXT:
@@ -1464,7 +1464,7 @@ public class RemoteControlView extends View
 		case C_PLAY:
 			if (currentPath != null && !soundLoadErrorFlag)
 			{
-				stopHoldTimer = new ResetCountdownTimer(this, 1500, 1500).start();
+				stopHoldTimer = new PlayHoldStopTimer(this, 1500, 1500).start();
 			}
 			break;
 		}
@@ -1478,7 +1478,7 @@ public class RemoteControlView extends View
 		case C_VOLUP:
 		case C_VOLDOWN:
 			volumeTimer = cancel(volumeTimer);
-			taskTimer.schedule(new RefreshTask(this), 1500);
+			taskTimer.schedule(new VolumeBannerHideTask(this), 1500);
 			keyUp(inside);
 			return;
 		case C_PREV:
@@ -1574,7 +1574,7 @@ public class RemoteControlView extends View
 				new StatePollTask(this).run();
 				buttonGrid[id - C_QS1] = 0;
 				layout.alarmSetting.text = menuLabels.keyItem.text + " " + (id - C_QS1 + 1);
-				new ResetCountDownTimer(this, 2000, 1000).start();
+				new QuickSelectLabelClearTimer(this, 2000, 1000).start();
 			}
 			break;
 		}

@@ -16,7 +16,7 @@ class SupportedModeRequestTask extends TimerTask {
     @Override
     public void run() {
         try {
-            // The supported-mode request (0, 0x04), as FeatureStateTimer's StatusRequestTask.
+            // The supported-mode request (0, 0x04), as FeatureStateTimer's SupportedModePollTask.
             owner.control.mainView.sendPacket(new byte[]{0, 4, 0});
         } catch (Exception e) {
             e.printStackTrace();

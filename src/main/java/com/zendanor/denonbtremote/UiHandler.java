@@ -301,7 +301,7 @@ class UiHandler extends Handler {
 					control.deviceListText.setTextColor(-16777216);
 			}
 			MainControl.currentDeviceAddress = "";
-			new ActionCountdownTimer(this, 50L, 50L).start();
+			new ConnectFailDialogTimer(this, 50L, 50L).start();
 			break;
 		case 7:
 		case 9:
@@ -995,7 +995,7 @@ class UiHandler extends Handler {
 					// Setting this before the next message is handled makes later check messages
 					// skip the connect until a success or failure clears it.
 					MainControl.isConnecting = true;
-					TimeoutTimer timeout3 = new TimeoutTimer(this, 50L, 50L);
+					A2dpConnectSplashTimer timeout3 = new A2dpConnectSplashTimer(this, 50L, 50L);
 					timeout3.start();
 				}
 			} else {

@@ -1,0 +1,26 @@
+package com.zendanor.denonbtremote;
+
+import java.util.TimerTask;
+
+/**
+ * Refresh Flag TimerTask.
+ */
+class ConnectedBannerHideTask extends TimerTask {
+
+    final RemoteControlView view;
+
+    ConnectedBannerHideTask(RemoteControlView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        try {
+            RemoteControlView deviceState = view;
+            deviceState.connectedBannerHidden = true;
+            deviceState.postInvalidate();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

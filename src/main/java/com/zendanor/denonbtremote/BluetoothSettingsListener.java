@@ -1,6 +1,7 @@
 package com.zendanor.denonbtremote;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 /**
@@ -18,7 +19,7 @@ class BluetoothSettingsListener implements View.OnClickListener {
     public void onClick(View v) {
         control.vibrateIfEnabled();
         MainControl mainControl = control;
-        mainControl.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
+        mainControl.startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
         mainControl.connectToAvrDialog.dismiss();
     }
 }

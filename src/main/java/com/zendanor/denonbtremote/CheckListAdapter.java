@@ -73,7 +73,7 @@ public class CheckListAdapter extends ArrayAdapter {
         nameView.setTypeface(owner.typeface);
 
         double[] values = UiResources.browserLaunchSettings;
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, (int) (values[0] * 180.0));
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (values[0] * 180.0));
         itemLayout.setLayoutParams(linearParams);
 
         LinearLayout.LayoutParams checkBoxParams = new LinearLayout.LayoutParams((int) (values[0] * 132.0), (int) (values[0] * 132.0));
@@ -81,7 +81,7 @@ public class CheckListAdapter extends ArrayAdapter {
         checkBoxParams.gravity = Gravity.CENTER;
         checkBox.setLayoutParams(checkBoxParams);
 
-        LinearLayout.LayoutParams txtParams = new LinearLayout.LayoutParams(-2, (int) (values[0] * 180.0));
+        LinearLayout.LayoutParams txtParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (values[0] * 180.0));
         txtParams.leftMargin = (int) (values[0] * 36.0);
 
         nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(values[0] * 54.0));

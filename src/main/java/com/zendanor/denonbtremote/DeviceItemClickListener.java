@@ -1,5 +1,6 @@
 package com.zendanor.denonbtremote;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.util.Log;
@@ -31,7 +32,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
             if (!control.bluetoothAdapter.isEnabled()) {
                 MainControl.deviceAddress = (String)MainControl.pairedAddresses.get(position);
                 control.lastSelectedIndex = position;
-                Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+                Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 control.startActivityForResult(intent, 996);
             }
             else {

@@ -1732,21 +1732,21 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             currentDeviceAddress = "";
         }
         LinearLayout connectFailDialog_ll = (LinearLayout)this.connectFailDialog.findViewById(R.id.connect_fail_dialog);
-        FrameLayout.LayoutParams connectFailDialog_pm = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams connectFailDialog_pm = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout title_area_ll = (LinearLayout)this.connectFailDialog.findViewById(R.id.title_area);
-        LinearLayout.LayoutParams title_area_pm = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams title_area_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView title_tf = (TextView)this.connectFailDialog.findViewById(R.id.title);
         title_tf.setText(UiResources.connectDeviceLabels[languageIndex]);
-        LinearLayout.LayoutParams title_pm = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams title_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         title_tf.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(60.0D * this.mainView.displayScale));
         title_tf.setTextColor(paleBlueColor);
         title_tf.setTypeface(this.mainView.defaultTypeface);
         LinearLayout body_area_ll = (LinearLayout)this.connectFailDialog.findViewById(R.id.body_area);
-        LinearLayout.LayoutParams body_area_pm = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams body_area_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView text1_tf = (TextView)this.connectFailDialog.findViewById(R.id.text1);
-        LinearLayout.LayoutParams text1_pm = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams text1_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView text2_tf = (TextView)this.connectFailDialog.findViewById(R.id.text2);
-        LinearLayout.LayoutParams text2_pm = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams text2_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // another device already holds the A2DP connection
         if ((deviceConnected) && (currentDeviceAddress.length() == 17) && (!currentDeviceAddress.equals(deviceAddress))) {
             text1_tf.setText(UiResources.deviceBusyLabels[languageIndex]);
@@ -1763,7 +1763,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         text2_tf.setTextColor(lightSteelColor);
         text2_tf.setTypeface(this.mainView.defaultTypeface);
         TextView text3_tf = (TextView)this.connectFailDialog.findViewById(R.id.text3);
-        LinearLayout.LayoutParams text3_pm = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams text3_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if ((deviceConnected) && (currentDeviceAddress.length() == 17) && (!currentDeviceAddress.equals(deviceAddress))) {
             text3_tf.setText(UiResources.emptyLabels[languageIndex]);
         }
@@ -1774,17 +1774,17 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         text3_tf.setTextColor(lightSteelColor);
         text3_tf.setTypeface(this.mainView.defaultTypeface);
         LinearLayout bottom_area_ll = (LinearLayout)this.connectFailDialog.findViewById(R.id.bottom_area);
-        LinearLayout.LayoutParams bottom_area_pm = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams bottom_area_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Button btn_retry = (Button)this.connectFailDialog.findViewById(R.id.btn_retry);
         btn_retry.setText(UiResources.retryLabels[languageIndex]);
-        LinearLayout.LayoutParams btn_retry_pm = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams btn_retry_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         btn_retry.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(60.0D * this.mainView.displayScale));
         btn_retry.setTextColor(paleBlueColor);
         btn_retry.setTypeface(this.mainView.defaultTypeface);
         btn_retry.setOnClickListener(new ConnectFailClickListener(this));
         Button btn_cancel = (Button)this.connectFailDialog.findViewById(R.id.btn_cancel);
         btn_cancel.setText(UiResources.cancelLabels[languageIndex]);
-        LinearLayout.LayoutParams btn_cancel_pm = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams btn_cancel_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         btn_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(60.0D * this.mainView.displayScale));
         btn_cancel.setTextColor(paleBlueColor);
         btn_cancel.setTypeface(this.mainView.defaultTypeface);
@@ -1856,24 +1856,24 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         btn_setup.setOnClickListener(new BluetoothSettingsListener(this));
         btn_cancel.setOnClickListener(new ConnectToAvrCancelClickListener(this));
         this.connectToAvrDialog.setOnDismissListener(new EmptyDismissListener(this));
-        FrameLayout.LayoutParams connectToAvr_pm = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams connectToAvr_pm = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         connectToAvr_pm.width = (int)(this.mainView.displayScale * 1020.0D);
         connectToAvr_pm.height = (int)(this.mainView.displayScale * 1665.0D);
         connectToAvr_ll.setLayoutParams(connectToAvr_pm);
         connectToAvr_ll.setBackgroundResource(R.drawable.popup_background);
-        LinearLayout.LayoutParams title_area_pm = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams title_area_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         title_area_pm.width = (int)(this.mainView.displayScale * 1020.0D);
         title_area_pm.height = (int)(this.mainView.displayScale * 180.0D);
         title_area_ll.setLayoutParams(title_area_pm);
-        LinearLayout.LayoutParams title_pm = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams title_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         title_pm.setMargins((int) (this.mainView.displayScale * 60.0D), (int) (60.0D * this.mainView.displayScale), 0, 0);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(60.0D * this.mainView.displayScale));
         title.setLayoutParams(title_pm);
-        LinearLayout.LayoutParams body_area_pm = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams body_area_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         body_area_pm.width = -1;
         body_area_pm.height = (int)(this.mainView.displayScale * 1305.0D);
         body_area_ll.setLayoutParams(body_area_pm);
-        LinearLayout.LayoutParams description_pm = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams description_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         description_pm.width = -1;
         description_pm.height = (int)(this.mainView.displayScale * 1071.0D);
         description_pm.setMargins((int) (this.mainView.displayScale * 60.0D), (int) (60.0D * this.mainView.displayScale), (int) (this.mainView.displayScale * 60.0D), 0);
@@ -1881,18 +1881,18 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         description_tf.setGravity(Gravity.LEFT);
         description_tf.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(48.0D * this.mainView.displayScale));
         description_tf.setTextColor(lightSteelColor);
-        LinearLayout.LayoutParams setup_btn_pm = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams setup_btn_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setup_btn_pm.width = (int)(816.0D * this.mainView.displayScale);
         setup_btn_pm.height = (int)(144.0D * this.mainView.displayScale);
         setup_btn_pm.setMargins((int) (102.0D * this.mainView.displayScale), 0, (int) (102.0D * this.mainView.displayScale), 0);
         btn_setup.setLayoutParams(setup_btn_pm);
         btn_setup.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(48.0D * this.mainView.displayScale));
         btn_setup.setTextColor(steelBlueGrayColor);
-        LinearLayout.LayoutParams bottom_area_pm = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams bottom_area_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bottom_area_pm.width = -1;
         bottom_area_pm.height = (int)(this.mainView.displayScale * 180.0D);
         bottom_area_ll.setLayoutParams(bottom_area_pm);
-        LinearLayout.LayoutParams btn_cancel_pm = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams btn_cancel_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         btn_cancel_pm.width = (int)(1020.0D * this.mainView.displayScale);
         btn_cancel_pm.height = (int)(180.0D * this.mainView.displayScale);
         btn_cancel.setLayoutParams(btn_cancel_pm);
@@ -1917,7 +1917,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         ImageView companyName = (ImageView)this.connectingSplashDialog.findViewById(R.id.company_name);
         TextView text_tf = (TextView)this.connectingSplashDialog.findViewById(R.id.text_connecting);
         text_tf.setText(UiResources.connectingLabels[languageIndex]);
-        LinearLayout.LayoutParams text_pm = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams text_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         text_tf.setTextColor(steelBlueGrayColor);
         text_tf.setTypeface(this.mainView.defaultTypeface);
         ProgressBar spinner = (ProgressBar)this.connectingSplashDialog.findViewById(R.id.spinner);
@@ -1973,7 +1973,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         this.dialogStack[this.dialogCount] = 13;
         new CopyCompleteDismissTimer(this, 3000L, 3000L).start();
         LinearLayout copyComplete_ll = (LinearLayout)this.copyCompleteDialog.findViewById(R.id.copy_complete_dialog);
-        FrameLayout.LayoutParams copyComplete_pm = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams copyComplete_pm = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout title_area_ll = (LinearLayout)this.copyCompleteDialog.findViewById(R.id.title_area);
         ImageView dialog_icon = (ImageView)this.copyCompleteDialog.findViewById(R.id.dialog_icon);
         TextView title_tf = (TextView)this.copyCompleteDialog.findViewById(R.id.title);
@@ -1994,29 +1994,29 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         copyComplete_pm.height = (int)(332.0D * this.mainView.displayScale);
         copyComplete_ll.setLayoutParams(copyComplete_pm);
         copyComplete_ll.setBackgroundResource(R.drawable.popup_bg_04);
-        LinearLayout.LayoutParams title_area_pm = new LinearLayout.LayoutParams(-2, (int) (92.0D * this.mainView.displayScale));
+        LinearLayout.LayoutParams title_area_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (92.0D * this.mainView.displayScale));
         title_area_pm.leftMargin = (int) (this.mainView.displayScale * 44.0D);
         title_area_ll.setLayoutParams(title_area_pm);
         LinearLayout.LayoutParams dialog_icon_pm = new LinearLayout.LayoutParams((int)(45.0D * this.mainView.displayScale), (int)(45.0D * this.mainView.displayScale));
         dialog_icon_pm.topMargin = (int)(35.0D * this.mainView.displayScale);
         dialog_icon.setLayoutParams(dialog_icon_pm);
-        LinearLayout.LayoutParams title_pm = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams title_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         title_pm.setMargins((int) (10.0D * this.mainView.displayScale), (int) (40.0D * this.mainView.displayScale), 0, 0);
         title_tf.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34.0D * this.mainView.displayScale));
         title_tf.setLayoutParams(title_pm);
         title_tf.setText(copyLabels[languageIndex]);
         title_tf.setPadding(0, (int)(-7.0D * this.mainView.displayScale), 0, 0);
-        LinearLayout.LayoutParams title_line_pm = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams title_line_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         title_line_pm.setMargins((int) (25.0D * this.mainView.displayScale), 0, (int) (26.0D * this.mainView.displayScale), 0);
         title_line_ll.setLayoutParams(title_line_pm);
-        LinearLayout.LayoutParams body_area_pm = new LinearLayout.LayoutParams(-1, (int) (134.0D * this.mainView.displayScale));
+        LinearLayout.LayoutParams body_area_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (134.0D * this.mainView.displayScale));
         body_area_pm.setMargins((int) (25.0D * this.mainView.displayScale), 0, (int) (26.0D * this.mainView.displayScale), 0);
         body_area_ll.setLayoutParams(body_area_pm);
-        LinearLayout.LayoutParams body_pm = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams body_pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         body_pm.gravity = Gravity.CENTER;
         body_tf.setLayoutParams(body_pm);
         body_tf.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0D * this.mainView.displayScale));
-        RelativeLayout.LayoutParams text_pm = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams text_pm = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         text_pm.addRule(RelativeLayout.CENTER_HORIZONTAL);
         text_pm.addRule(RelativeLayout.CENTER_VERTICAL);
         text_tf.setLayoutParams(text_pm);
@@ -4020,8 +4020,8 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                 if (debugEnabled) {
                     Log.w(logTag, "REQ_BT_ENABLE_TO_CONNECT, resultCode: " + resultCode);
                 }
-                // -1 is Activity.RESULT_OK; any other result leaves the connection untouched.
-                if (resultCode == -1) {
+                // Any result other than RESULT_OK leaves the connection untouched.
+                if (resultCode == RESULT_OK) {
                     if (connectionManager == null) {
                         connectionManager = new BluetoothConnector(this, mainHandler, mainView);
                     }
@@ -4050,7 +4050,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                 }
                 return;
             case 997:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
 
                     Message msg =mainHandler.obtainMessage(2);
                     mainHandler.sendMessage(msg);
@@ -4367,9 +4367,9 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             }
         }
 
-        this.mediaFilter = new IntentFilter("android.intent.action.MEDIA_UNMOUNTED");
-        this.mediaFilter.addAction("android.intent.action.MEDIA_SCANNER_STARTED");
-        this.mediaFilter.addAction("android.intent.action.MEDIA_SCANNER_FINISHED");
+        this.mediaFilter = new IntentFilter(Intent.ACTION_MEDIA_UNMOUNTED);
+        this.mediaFilter.addAction(Intent.ACTION_MEDIA_SCANNER_STARTED);
+        this.mediaFilter.addAction(Intent.ACTION_MEDIA_SCANNER_FINISHED);
         // An IntentFilter with a data scheme matches intents carrying that kind of data. Media
         // mount and scanner broadcasts carry a file: URI, so without this scheme they would not be
         // delivered.
@@ -4426,14 +4426,14 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                 }
             }
         }
-        IntentFilter btFilter = new IntentFilter("android.intent.action.LOCALE_CHANGED");
-        btFilter.addAction("android.intent.action.TIME_SET");
-        btFilter.addAction("android.bluetooth.device.action.FOUND");
-        btFilter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
-        btFilter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
-        btFilter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
-        btFilter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
-        btFilter.addAction("android.bluetooth.device.action.ACL_DISCONNECT_REQUESTED");
+        IntentFilter btFilter = new IntentFilter(Intent.ACTION_LOCALE_CHANGED);
+        btFilter.addAction(Intent.ACTION_TIME_CHANGED);
+        btFilter.addAction(BluetoothDevice.ACTION_FOUND);
+        btFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+        btFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        btFilter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
+        btFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+        btFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED);
         btFilter.addAction("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED");
 
         this.bluetoothReceiver = new BluetoothEventReceiver(this);

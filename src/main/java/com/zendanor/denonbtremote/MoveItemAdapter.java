@@ -66,10 +66,10 @@ public class MoveItemAdapter extends ArrayAdapter {
         }
 
         double[] values = UiResources.browserLaunchSettings;
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, (int) (values[0] * 67.0));
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (values[0] * 67.0));
         itemLayout.setLayoutParams(linearParams);
 
-        RelativeLayout.LayoutParams txtParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams txtParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         txtParams.leftMargin = (int) (values[0] * 15.0);
         txtParams.rightMargin = (int) (values[0] * 90.0);
         txtParams.addRule(RelativeLayout.CENTER_VERTICAL);

@@ -45,7 +45,7 @@ class StoreLinkClickListener implements View.OnClickListener {
         }
         // The package name is appended as is, so every prefix must end with its query parameter.
         String link = google_play + control.getPackageName();
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(link));
         if (control.debugEnabled) {
             Log.i(control.logTag, "PackageName: " + control.getPackageName());

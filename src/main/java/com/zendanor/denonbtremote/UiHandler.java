@@ -179,7 +179,7 @@ class UiHandler extends Handler {
 			// If the adapter is off, the system enable prompt is shown under request code 997 and
 			// this connect attempt stops.
 			if (!control.bluetoothAdapter.isEnabled()) {
-				Intent enableIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+				Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
 				control.startActivityForResult(enableIntent, 997);
 				break;
 			}

@@ -94,15 +94,15 @@ public class AppListAdapter extends ArrayAdapter<String>
         
         checkBox = (CheckBox)
                 myView.findViewById(R.id.checkList);
-        LinearLayout.LayoutParams layoutParams2 = 
+        LinearLayout.LayoutParams checkBoxLayoutParams = 
 				new LinearLayout.LayoutParams((int)(132.0 * mainControl.mainView.displayScale), 
 						   					  (int)(132.0 * mainControl.mainView.displayScale));
-        layoutParams2.setMargins((int)(36.0 * mainControl.mainView.displayScale), 
+        checkBoxLayoutParams.setMargins((int)(36.0 * mainControl.mainView.displayScale), 
         						 (int)(24.0 * mainControl.mainView.displayScale), 
         						 0, 
         						 0);
         
-        checkBox.setLayoutParams(layoutParams2);    
+        checkBox.setLayoutParams(checkBoxLayoutParams);    
 
         // checkedItems must have an entry for every position, or this throws.
         if (mainControl.checkedItems[position])
@@ -121,15 +121,15 @@ public class AppListAdapter extends ArrayAdapter<String>
         iconView = (ImageView)
         		myView.findViewById(R.id.icon);
         
-        LinearLayout.LayoutParams layoutParams3 = 
+        LinearLayout.LayoutParams iconLayoutParams = 
 				new LinearLayout.LayoutParams((int)(132.0 * mainControl.mainView.displayScale), 
 								 (int)(132.0 * mainControl.mainView.displayScale));
-        layoutParams3.setMargins((int)(36.0 * mainControl.mainView.displayScale), 
+        iconLayoutParams.setMargins((int)(36.0 * mainControl.mainView.displayScale), 
         						 (int)(24.0 * mainControl.mainView.displayScale), 
         						 0, 
         						 0);
 
-        iconView.setLayoutParams(layoutParams3);    
+        iconView.setLayoutParams(iconLayoutParams);    
         
 		try
 		{
@@ -147,12 +147,12 @@ public class AppListAdapter extends ArrayAdapter<String>
         
         labelView = (TextView)
         		myView.findViewById(R.id.text);   
-        LinearLayout.LayoutParams layoutParams4 = 
+        LinearLayout.LayoutParams labelLayoutParams = 
 				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 								 (int)(180.0 * mainControl.mainView.displayScale));
-        layoutParams4.leftMargin = 
+        labelLayoutParams.leftMargin = 
         		(int)(36.0 * mainControl.mainView.displayScale);
-        labelView.setLayoutParams(layoutParams4);
+        labelView.setLayoutParams(labelLayoutParams);
         labelView.setText((CharSequence)labels.get(position));
         labelView.setTextColor(
 				UiResources.lightSteelColor);

@@ -52,16 +52,16 @@ class AppSelectItemClickListener implements AdapterView.OnItemClickListener {
                     control.appNames.add(label);
                     control.appIds.add(package_name);
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(control).edit();
-                    JSONArray jsonArray1 = new JSONArray();
-                    JSONArray jsonArray2 = new JSONArray();
+                    JSONArray appLabelsJson = new JSONArray();
+                    JSONArray appPackagesJson = new JSONArray();
                     // Both JSON arrays are rebuilt from the full lists, so the stored values keep
                     // appNames and appIds paired index by index.
                     for (int i=0; i<control.appNames.size(); i++) {
-                        jsonArray1.put(control.appNames.get(i));
-                        editor.putString("Shortcut_App_Label_List", jsonArray1.toString());
+                        appLabelsJson.put(control.appNames.get(i));
+                        editor.putString("Shortcut_App_Label_List", appLabelsJson.toString());
                         editor.commit();
-                        jsonArray2.put(control.appIds.get(i));
-                        editor.putString("Shortcut_App_PackageNamel_List", jsonArray2.toString());
+                        appPackagesJson.put(control.appIds.get(i));
+                        editor.putString("Shortcut_App_PackageNamel_List", appPackagesJson.toString());
                         editor.commit();
                     }
                 }

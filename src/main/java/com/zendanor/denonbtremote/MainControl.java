@@ -1312,7 +1312,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         dialogStack[++dialogCount] = 37;
 
         // AlertDialog全体のViewを取得
-        LinearLayout dialog1 = (LinearLayout) standbyDialog
+        LinearLayout standbyRoot = (LinearLayout) standbyDialog
                 .findViewById(R.id.bluetooth_standby_dialog);
         // タイトル用のレイアウトのViewを取得
         LinearLayout title_area = (LinearLayout) standbyDialog
@@ -1365,7 +1365,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 
         // The three rows below add up to the dialog height: 180 title + 540 body + 945 list = 1665
         // at scale 1.0.
-        dialog1.setLayoutParams(new FrameLayout.LayoutParams(
+        standbyRoot.setLayoutParams(new FrameLayout.LayoutParams(
                 (int) (mainView.displayScale * 1020.0),
                 (int) (mainView.displayScale * 1665.0)));
         title_area.setLayoutParams(new LinearLayout.LayoutParams(
@@ -1381,11 +1381,11 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         body_area.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, // 横幅
                 (int) (mainView.displayScale * 540.0))) ;
-        LinearLayout.LayoutParams p7 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams descriptionParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, // 横幅
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        p7.gravity = Gravity.CENTER;
-        text_description .setLayoutParams(p7);
+        descriptionParams.gravity = Gravity.CENTER;
+        text_description .setLayoutParams(descriptionParams);
         bodyList.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 (int) (mainView.displayScale * 945.0)));
@@ -1427,7 +1427,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             }
             versionName = "Version Unidentified";
         }
-        LinearLayout dialog1 = (LinearLayout) aboutDialog
+        LinearLayout aboutRoot = (LinearLayout) aboutDialog
                 .findViewById(R.id.about_dialog);
         LinearLayout title_area = (LinearLayout) aboutDialog
                 .findViewById(R.id.title_area);
@@ -1473,10 +1473,10 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 
         aboutDialog.setOnDismissListener(new AboutDialogDismissListener(this));
 
-        dialog1.setLayoutParams(new FrameLayout.LayoutParams(
+        aboutRoot.setLayoutParams(new FrameLayout.LayoutParams(
                 (int) (mainView.displayScale * 1020.0),
                 (int) (mainView.displayScale * 1665.0)));
-        dialog1.setBackgroundResource(R.drawable.popup_background);
+        aboutRoot.setBackgroundResource(R.drawable.popup_background);
         if (debugEnabled) {
             Log.i(logTag, "About Dialog Set Layout Param. ===============");
         }
@@ -1509,21 +1509,21 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         app_version.setTextColor(UiResources.periwinkleAltColor);
         // The icon is 572 wide with a 224 margin on each side, spanning the full 1020 dialog
         // width. Vertically it takes 572 + 2 * 114 = 800.
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams appIconParams = new LinearLayout.LayoutParams(
                 (int) (mainView.displayScale * 572.0),
                 (int) (mainView.displayScale * 572.0));
-        lp1.setMargins((int) (mainView.displayScale * 224.0),
+        appIconParams.setMargins((int) (mainView.displayScale * 224.0),
                 (int) (mainView.displayScale * 114.0),
                 (int) (mainView.displayScale * 224.0),
                 (int) (mainView.displayScale * 114.0));
-        app_icon.setLayoutParams(lp1);
+        app_icon.setLayoutParams(appIconParams);
         // 816 + 2 * 102 = 1020, so the link button also spans the dialog width.
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams linkButtonParams = new LinearLayout.LayoutParams(
                 (int) (mainView.displayScale * 816.0),
                 (int) (mainView.displayScale * 144.0));
-        lp2.setMargins((int) (mainView.displayScale * 102.0), 0,
+        linkButtonParams.setMargins((int) (mainView.displayScale * 102.0), 0,
                 (int) (mainView.displayScale * 102.0), 0);
-        btn_link .setLayoutParams(lp2);
+        btn_link .setLayoutParams(linkButtonParams);
         btn_link.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 (int) (mainView.displayScale * 60.0));
         btn_link.setTextColor(UiResources.steelBlueGrayColor);
@@ -1636,7 +1636,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         deviceListView.setItemChecked(selectedIndex, true);
         connectAdapter.notifyDataSetChanged();
         deviceListView.setOnItemClickListener(new DeviceItemClickListener(this));
-        LinearLayout bottomArea1 = (LinearLayout) connectDialog.findViewById(R.id.bottom_area);
+        LinearLayout connectButtonBar = (LinearLayout) connectDialog.findViewById(R.id.bottom_area);
         Button btn_disconnect = (Button) connectDialog.findViewById(R.id.btn_disconnect);
         btn_disconnect.setText(UiResources.disconnectLabels[languageIndex]);
         btn_disconnect.setTextColor(UiResources.paleBlueColor);
@@ -1671,11 +1671,11 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         progressParams.setMargins((int) (mainView.displayScale * 90),
                 (int) (mainView.displayScale * 45), 0, 0);
         scanProgress.setLayoutParams(progressParams);
-        LinearLayout.LayoutParams p18 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams deviceListParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 (int) (mainView.displayScale * 1305.0));
-        deviceListView.setLayoutParams(p18);
-        bottomArea1.setLayoutParams(new LinearLayout.LayoutParams(
+        deviceListView.setLayoutParams(deviceListParams);
+        connectButtonBar.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 (int) (mainView.displayScale * 180.0)));
         // With commandSet the two buttons split the 1020 width at 510 each. Otherwise Disconnect
@@ -2567,11 +2567,11 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             text_copying.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 (int)(26 * mainView.displayScale));
 
-            LinearLayout.LayoutParams progressBar1Params = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams copyProgressParams = new LinearLayout.LayoutParams(
                 (int)(364 * mainView.displayScale), (int)(13 * mainView.displayScale));
-            progressBar1Params.topMargin = (int)(16 * mainView.displayScale);
-            progressBar1Params.gravity = Gravity.CENTER;
-            progressBar.setLayoutParams(progressBar1Params);
+            copyProgressParams.topMargin = (int)(16 * mainView.displayScale);
+            copyProgressParams.gravity = Gravity.CENTER;
+            progressBar.setLayoutParams(copyProgressParams);
 
             LinearLayout.LayoutParams file_numberParams = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -2640,13 +2640,13 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         List dab_mode_list = new ArrayList();
         dab_mode_list.add(scanAltLabels[languageIndex]);
         dab_mode_list.add(initialScanLabels[languageIndex]);
-        ListView list1 = (ListView) dabScanDialog.findViewById(R.id.mode_list);
+        ListView scanModeList = (ListView) dabScanDialog.findViewById(R.id.mode_list);
         defaultItemAdapter = new SelectableListAdapter(MainControl.this, this, R.layout.dialog_default_item, dab_mode_list);
-        list1.setAdapter(defaultItemAdapter);
-        list1.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        scanModeList.setAdapter(defaultItemAdapter);
+        scanModeList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // The checked row follows the shared selection, as the adapter's highlight does.
-        list1.setItemChecked(selectedIndex, true);
-        list1.setOnItemClickListener(new SelectionRefreshListener(this));
+        scanModeList.setItemChecked(selectedIndex, true);
+        scanModeList.setOnItemClickListener(new SelectionRefreshListener(this));
         RelativeLayout bottomArea = (RelativeLayout) dabScanDialog.findViewById(R.id.bottom_area);
         TextView txt_ok = (TextView) dabScanDialog.findViewById(R.id.bt_text);
         txt_ok.setText(okLabels[languageIndex]);
@@ -2671,15 +2671,15 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         txt_title.setLayoutParams(trp);
         // The negative top padding pulls the title text up, for example by 7 px at scale 1.0.
         txt_title.setPadding(0, (int) (mainView.displayScale * ((-7))), 0, 0);
-        LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
-        lp4.setMargins((int) (25 * mainView.displayScale), 0, (int) (26 * mainView.displayScale), 0);
-        titleLine.setLayoutParams(lp4);
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mainView.displayScale * 135));
-        lp2.setMargins((int) (mainView.displayScale * 45), 0, (int) (mainView.displayScale * 46), 0);
-        list1.setLayoutParams(lp2);
-        LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp3.setMargins((int) (25 * mainView.displayScale), (int) (12 * mainView.displayScale), (int) (26 * mainView.displayScale), (int) (26 * mainView.displayScale));
-        bottomArea.setLayoutParams(lp3);
+        LinearLayout.LayoutParams scanDividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
+        scanDividerParams.setMargins((int) (25 * mainView.displayScale), 0, (int) (26 * mainView.displayScale), 0);
+        titleLine.setLayoutParams(scanDividerParams);
+        LinearLayout.LayoutParams scanModeListParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mainView.displayScale * 135));
+        scanModeListParams.setMargins((int) (mainView.displayScale * 45), 0, (int) (mainView.displayScale * 46), 0);
+        scanModeList.setLayoutParams(scanModeListParams);
+        LinearLayout.LayoutParams scanBottomParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        scanBottomParams.setMargins((int) (25 * mainView.displayScale), (int) (12 * mainView.displayScale), (int) (26 * mainView.displayScale), (int) (26 * mainView.displayScale));
+        bottomArea.setLayoutParams(scanBottomParams);
         RelativeLayout.LayoutParams tp = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         tp.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -2775,15 +2775,15 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         title.setLayoutParams(trp);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (60 * mainView.displayScale));
         title.setTextColor(paleBlueColor);
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mainView.displayScale * 1305));
-        appList.setLayoutParams(lp2);
-        LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mainView.displayScale * 180));
-        bottomArea.setLayoutParams(lp3);
+        LinearLayout.LayoutParams appListParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mainView.displayScale * 1305));
+        appList.setLayoutParams(appListParams);
+        LinearLayout.LayoutParams buttonRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mainView.displayScale * 180));
+        bottomArea.setLayoutParams(buttonRowParams);
         // Two buttons of 510 each fill the 1020-wide popup.
-        LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams((int) (510 * mainView.displayScale), (int) (180 * mainView.displayScale));
-        deleteBtn.setLayoutParams(lp4);
-        LinearLayout.LayoutParams lp5 = new LinearLayout.LayoutParams((int) (510 * mainView.displayScale), (int) (180 * mainView.displayScale));
-        closeBtn.setLayoutParams(lp5);
+        LinearLayout.LayoutParams deleteButtonParams = new LinearLayout.LayoutParams((int) (510 * mainView.displayScale), (int) (180 * mainView.displayScale));
+        deleteBtn.setLayoutParams(deleteButtonParams);
+        LinearLayout.LayoutParams closeButtonParams = new LinearLayout.LayoutParams((int) (510 * mainView.displayScale), (int) (180 * mainView.displayScale));
+        closeBtn.setLayoutParams(closeButtonParams);
     }
 
     /**
@@ -2821,7 +2821,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         List display_list = new ArrayList();
         display_list.add(originalScreenLabels[languageIndex]);
         display_list.add(fullScreenLabels[languageIndex]);
-        ListView list1 = (ListView) displayDialog.findViewById(R.id.listview);
+        ListView displayModeList = (ListView) displayDialog.findViewById(R.id.listview);
         simpleListAdapter = new SimpleDialogListAdapter(MainControl.this, this, R.layout.dialog_simple_listview, display_list);
         // Row 1 (the second display mode) is preselected when fitToScreen is set, otherwise row 0.
         // This overrides any carried-over selection.
@@ -2831,11 +2831,11 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         else {
             selectedIndex = 0;
         }
-        list1.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        list1.setAdapter(simpleListAdapter);
+        displayModeList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        displayModeList.setAdapter(simpleListAdapter);
         // The row can only be checked after setAdapter, because the list needs its rows first.
-        list1.setItemChecked(selectedIndex, true);
-        list1.setOnItemClickListener(new ModeSelectListener(this));
+        displayModeList.setItemChecked(selectedIndex, true);
+        displayModeList.setOnItemClickListener(new ModeSelectListener(this));
         displayDialog.setOnDismissListener(new DisplayDismissListener(this));
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) (mainView.displayScale * 1020), (int) (mainView.displayScale * 1665));
         layout.setLayoutParams(lp);
@@ -2845,8 +2845,8 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         trp.setMargins((int) (60 * mainView.displayScale), (int) (60 * mainView.displayScale), 0, 0);
         title.setLayoutParams(trp);
         // 180 title + 1485 list = 1665, the full popup height.
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mainView.displayScale * 1485));
-        list1.setLayoutParams(lp2);
+        LinearLayout.LayoutParams displayModeListParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mainView.displayScale * 1485));
+        displayModeList.setLayoutParams(displayModeListParams);
     }
 
     /**
@@ -2906,38 +2906,38 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         trp.setMargins((int) (60 * mainView.displayScale), (int) (60 * mainView.displayScale), 0, 0);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (60 * mainView.displayScale));
         title.setLayoutParams(trp);
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mainView.displayScale * 1305));
-        bodyArea.setLayoutParams(lp2);
+        LinearLayout.LayoutParams exitBodyAreaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mainView.displayScale * 1305));
+        bodyArea.setLayoutParams(exitBodyAreaParams);
         // The body text gets the same 1305 height as its area, so Gravity.CENTER centers the
         // message within the whole body.
         LinearLayout.LayoutParams blp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mainView.displayScale * 1305));
         body1.setGravity(Gravity.CENTER);
         body1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (54 * mainView.displayScale));
         body1.setLayoutParams(blp);
-        LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mainView.displayScale * 180));
-        bottomArea.setLayoutParams(lp3);
+        LinearLayout.LayoutParams exitButtonRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mainView.displayScale * 180));
+        bottomArea.setLayoutParams(exitButtonRowParams);
         // The labels and the buttons each take 510 with weight 1, so each pair splits the 1020
         // width equally and the labels sit over their buttons.
-        LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams((int) (510 * mainView.displayScale), (int) (180 * mainView.displayScale));
-        lp4.weight = 1.0f;
-        lp4.gravity = Gravity.CENTER_VERTICAL;
+        LinearLayout.LayoutParams exitOkLabelParams = new LinearLayout.LayoutParams((int) (510 * mainView.displayScale), (int) (180 * mainView.displayScale));
+        exitOkLabelParams.weight = 1.0f;
+        exitOkLabelParams.gravity = Gravity.CENTER_VERTICAL;
         txt_ok.setTextColor(paleBlueColor);
         txt_ok.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (60 * mainView.displayScale));
-        txt_ok.setLayoutParams(lp4);
-        LinearLayout.LayoutParams lp5 = new LinearLayout.LayoutParams((int) (510 * mainView.displayScale), (int) (180 * mainView.displayScale));
-        lp5.weight = 1.0f;
-        lp5.gravity = Gravity.CENTER_VERTICAL;
+        txt_ok.setLayoutParams(exitOkLabelParams);
+        LinearLayout.LayoutParams exitCancelLabelParams = new LinearLayout.LayoutParams((int) (510 * mainView.displayScale), (int) (180 * mainView.displayScale));
+        exitCancelLabelParams.weight = 1.0f;
+        exitCancelLabelParams.gravity = Gravity.CENTER_VERTICAL;
         txt_cancel.setTextColor(paleBlueColor);
         txt_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (60 * mainView.displayScale));
-        txt_cancel.setLayoutParams(lp5);
-        LinearLayout.LayoutParams lp6 = new LinearLayout.LayoutParams((int) (510 * mainView.displayScale), (int) (180 * mainView.displayScale));
-        lp6.weight = 1.0f;
-        lp6.gravity = Gravity.CENTER_VERTICAL;
-        btn_ok.setLayoutParams(lp6);
-        LinearLayout.LayoutParams lp7 = new LinearLayout.LayoutParams((int) (510 * mainView.displayScale), (int) (180 * mainView.displayScale));
-        lp7.weight = 1.0f;
-        lp7.gravity = Gravity.CENTER_VERTICAL;
-        btn_cancel.setLayoutParams(lp7);
+        txt_cancel.setLayoutParams(exitCancelLabelParams);
+        LinearLayout.LayoutParams exitOkButtonParams = new LinearLayout.LayoutParams((int) (510 * mainView.displayScale), (int) (180 * mainView.displayScale));
+        exitOkButtonParams.weight = 1.0f;
+        exitOkButtonParams.gravity = Gravity.CENTER_VERTICAL;
+        btn_ok.setLayoutParams(exitOkButtonParams);
+        LinearLayout.LayoutParams exitCancelButtonParams = new LinearLayout.LayoutParams((int) (510 * mainView.displayScale), (int) (180 * mainView.displayScale));
+        exitCancelButtonParams.weight = 1.0f;
+        exitCancelButtonParams.gravity = Gravity.CENTER_VERTICAL;
+        btn_cancel.setLayoutParams(exitCancelButtonParams);
     }
 
     /**
@@ -3009,8 +3009,8 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         title.setTypeface(mainView.defaultTypeface);
         title.setLayoutParams(trp);
         // 180 title + 1485 list = 1665, the full popup height.
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mainView.displayScale * 1485));
-        fileList.setLayoutParams(lp2);
+        LinearLayout.LayoutParams fileListParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mainView.displayScale * 1485));
+        fileList.setLayoutParams(fileListParams);
     }
 
 	final void showInternetStreamingDialog()
@@ -3437,17 +3437,17 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 		LinearLayout.LayoutParams bodyAreaParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, (int)(1305*mainView.displayScale));
 		bodyArea.setLayoutParams(bodyAreaParams);
 
-		LinearLayout.LayoutParams body1Params = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, (int)(180*mainView.displayScale));
+		LinearLayout.LayoutParams promptStartParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, (int)(180*mainView.displayScale));
 		// A 270 top margin on body1 and a 90 top margin on body2 place the two 180-high lines
 		// inside the 1305 body.
-		body1Params.setMargins(0,(int)(270*mainView.displayScale),0,0);
-		body1Params.gravity = Gravity.CENTER;
-		body1.setLayoutParams(body1Params);
+		promptStartParams.setMargins(0,(int)(270*mainView.displayScale),0,0);
+		promptStartParams.gravity = Gravity.CENTER;
+		body1.setLayoutParams(promptStartParams);
 
-		LinearLayout.LayoutParams body2Params = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, (int)(180*mainView.displayScale));
-		body2Params.setMargins(0,(int)(90*mainView.displayScale),0,0);
-		body2Params.gravity = Gravity.CENTER;
-		body2.setLayoutParams(body2Params);
+		LinearLayout.LayoutParams promptEndParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, (int)(180*mainView.displayScale));
+		promptEndParams.setMargins(0,(int)(90*mainView.displayScale),0,0);
+		promptEndParams.gravity = Gravity.CENTER;
+		body2.setLayoutParams(promptEndParams);
 
 		LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams((int)(1020*mainView.displayScale), (int)(180*mainView.displayScale));
 		bottomArea.setLayoutParams(bottomAreaParams);
@@ -3607,43 +3607,43 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 			modeDialog.setLayoutParams(new FrameLayout.LayoutParams((int) (453 * mainView.displayScale), (int) (332 * mainView.displayScale)));
 			modeDialog.setBackgroundResource(R.drawable.popup_bg_04);
 
-			LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (92 * mainView.displayScale));
-			layoutParams1.leftMargin = (int) (44 * mainView.displayScale);
-			titleArea.setLayoutParams(layoutParams1);
+			LinearLayout.LayoutParams radioTitleAreaParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (92 * mainView.displayScale));
+			radioTitleAreaParams.leftMargin = (int) (44 * mainView.displayScale);
+			titleArea.setLayoutParams(radioTitleAreaParams);
 
-			LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams((int) (45 * mainView.displayScale), (int) (45 * mainView.displayScale));
-			layoutParams2.topMargin = (int) (35 * mainView.displayScale);
-			imageView.setLayoutParams(layoutParams2);
+			LinearLayout.LayoutParams radioIconParams = new LinearLayout.LayoutParams((int) (45 * mainView.displayScale), (int) (45 * mainView.displayScale));
+			radioIconParams.topMargin = (int) (35 * mainView.displayScale);
+			imageView.setLayoutParams(radioIconParams);
 
-			LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			layoutParams3.setMargins((int) (10 * mainView.displayScale), (int) (44 * mainView.displayScale), 0, 0);
+			LinearLayout.LayoutParams radioTitleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			radioTitleParams.setMargins((int) (10 * mainView.displayScale), (int) (44 * mainView.displayScale), 0, 0);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (33 * mainView.displayScale));
-			textView.setLayoutParams(layoutParams3);
+			textView.setLayoutParams(radioTitleParams);
 			textView.setText(selectModeLabels[languageIndex]);
 			textView.setPadding(0, (int) (-7 * mainView.displayScale), 0, 0);
 
-			LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
-			layoutParams4.setMargins((int) (25 * mainView.displayScale), 0, (int) (26 * mainView.displayScale), 0);
-			dividerLine.setLayoutParams(layoutParams4);
+			LinearLayout.LayoutParams radioDividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+			radioDividerParams.setMargins((int) (25 * mainView.displayScale), 0, (int) (26 * mainView.displayScale), 0);
+			dividerLine.setLayoutParams(radioDividerParams);
 
-			LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (135 * mainView.displayScale));
-			layoutParams5.setMargins((int) (45 * mainView.displayScale), 0, (int) (46 * mainView.displayScale), 0);
-			listView.setLayoutParams(layoutParams5);
+			LinearLayout.LayoutParams radioModeListParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (135 * mainView.displayScale));
+			radioModeListParams.setMargins((int) (45 * mainView.displayScale), 0, (int) (46 * mainView.displayScale), 0);
+			listView.setLayoutParams(radioModeListParams);
 
-			LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			layoutParams6.setMargins((int) (25 * mainView.displayScale), (int) (12 * mainView.displayScale), (int) (26 * mainView.displayScale), (int) (26 * mainView.displayScale));
-			bottomArea.setLayoutParams(layoutParams6);
+			LinearLayout.LayoutParams radioBottomParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			radioBottomParams.setMargins((int) (25 * mainView.displayScale), (int) (12 * mainView.displayScale), (int) (26 * mainView.displayScale), (int) (26 * mainView.displayScale));
+			bottomArea.setLayoutParams(radioBottomParams);
 
-			RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			layoutParams7.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			layoutParams7.addRule(RelativeLayout.CENTER_VERTICAL);
-			buttonText.setLayoutParams(layoutParams7);
+			RelativeLayout.LayoutParams radioOkLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			radioOkLabelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			radioOkLabelParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			buttonText.setLayoutParams(radioOkLabelParams);
 			buttonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * mainView.displayScale));
 
-			RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams((int) (402 * mainView.displayScale), (int) (67 * mainView.displayScale));
-			layoutParams8.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			layoutParams8.addRule(RelativeLayout.CENTER_VERTICAL);
-			okButton.setLayoutParams(layoutParams8);				
+			RelativeLayout.LayoutParams radioOkButtonParams = new RelativeLayout.LayoutParams((int) (402 * mainView.displayScale), (int) (67 * mainView.displayScale));
+			radioOkButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			radioOkButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			okButton.setLayoutParams(radioOkButtonParams);				
 		}		
 	}
 
@@ -3679,8 +3679,8 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 		alertDialogBuilder.setNegativeButton(exitLabels[languageIndex], new FinishOnClickListener(this));
 		alertDialogBuilder.setCancelable(false);
 
-		AlertDialog alertDialog1 = alertDialogBuilder.create();
-		alertDialog1.show();
+		AlertDialog settingsPrompt = alertDialogBuilder.create();
+		settingsPrompt.show();
 	}
 
 
@@ -3696,8 +3696,8 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 		alertDialogBuilder.setPositiveButton(android.R.string.yes, new PermissionRequestListener(this, context, action, requestCode));
 		alertDialogBuilder.setCancelable(false);
 
-		AlertDialog alertDialog1 = alertDialogBuilder.create();
-		alertDialog1.show();
+		AlertDialog permissionPrompt = alertDialogBuilder.create();
+		permissionPrompt.show();
 	}
 
 	/**
@@ -4180,17 +4180,17 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                         Bitmap alarmBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.alarm_line);
                         // The dpi factor is a float quotient, so 240 dpi gives 1.5. A small size
                         // can still come out as 0 here.
-                        int buttonWidth1 = (int) (this.mainView.displayScale * ((float) alarmBitmap.getWidth()) * ((float) this.deviceDpi / 160));
-                        int buttonHeight1 = (int) (this.mainView.displayScale * ((float) alarmBitmap.getHeight()) * ((float) this.deviceDpi / 160));
+                        int alarmIconWidth = (int) (this.mainView.displayScale * ((float) alarmBitmap.getWidth()) * ((float) this.deviceDpi / 160));
+                        int alarmIconHeight = (int) (this.mainView.displayScale * ((float) alarmBitmap.getHeight()) * ((float) this.deviceDpi / 160));
                         // Bitmap.createScaledBitmap throws on a width or height of 0 or less, so
                         // both sides are clamped to at least 1 pixel.
-                        if (buttonWidth1 < 1) {
-                            buttonWidth1 = 1;
+                        if (alarmIconWidth < 1) {
+                            alarmIconWidth = 1;
                         }
-                        if (buttonHeight1 < 1) {
-                            buttonHeight1 = 1;
+                        if (alarmIconHeight < 1) {
+                            alarmIconHeight = 1;
                         }
-                        alarmBitmap = Bitmap.createScaledBitmap(alarmBitmap, buttonWidth1, buttonHeight1, true);
+                        alarmBitmap = Bitmap.createScaledBitmap(alarmBitmap, alarmIconWidth, alarmIconHeight, true);
 
                         loadMusicList();
 

@@ -36,7 +36,7 @@ public class MenuAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ListItemHolder holder;
-        LinearLayout.LayoutParams layoutParams2;
+        LinearLayout.LayoutParams textLayoutParams;
         LinearLayout.LayoutParams layoutParams;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // View holder pattern: views are looked up once per inflated row, and the icon background
@@ -60,9 +60,9 @@ public class MenuAdapter extends ArrayAdapter {
         else {
             layout.setBackgroundColor(UiResources.transparentColor);
         }
-        layoutParams2 = new LinearLayout.LayoutParams
+        textLayoutParams = new LinearLayout.LayoutParams
 			(ViewGroup.LayoutParams.MATCH_PARENT, (int)(control.mainView.displayScale * 180.0));
-        layoutParams2.gravity = Gravity.CENTER_VERTICAL;
+        textLayoutParams.gravity = Gravity.CENTER_VERTICAL;
         // For example, "Folder/===/Music" splits into "Folder" and "Music". Every item must
         // contain the separator, or line[1] throws.
         String[] line = ((String)items.get(position)).split("/===/");
@@ -73,14 +73,14 @@ public class MenuAdapter extends ArrayAdapter {
             layoutParams = new LinearLayout.LayoutParams((int)(control.mainView.displayScale * 132.0), (int)(control.mainView.displayScale * 132.0));
             layoutParams.gravity = Gravity.CENTER;
             holder.icon.setLayoutParams(layoutParams);
-            layoutParams2.leftMargin = (int)(control.mainView.displayScale * 36.0);
+            textLayoutParams.leftMargin = (int)(control.mainView.displayScale * 36.0);
         }
         else {
             // GONE rather than INVISIBLE, so the text takes the space the icon would use.
             holder.icon.setVisibility(View.GONE);
-            layoutParams2.leftMargin = (int)(control.mainView.displayScale * 45.0);
+            textLayoutParams.leftMargin = (int)(control.mainView.displayScale * 45.0);
         }
-        holder.text.setLayoutParams(layoutParams2);
+        holder.text.setLayoutParams(textLayoutParams);
         if (items.size() > position) {
             holder.text.setText(line[1]);
         }

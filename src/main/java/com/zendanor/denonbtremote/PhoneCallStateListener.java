@@ -35,8 +35,8 @@ class PhoneCallStateListener extends PhoneStateListener {
 					control.mainView.isSwitchingMode = true;
 					control.mainView.mobilePlayState = 1;
 					control.mainView.cancelTimer(11);
-					Message m1 = control.mainHandler.obtainMessage(31);
-					control.mainHandler.sendMessage(m1);
+					Message blinkStartMessage = control.mainHandler.obtainMessage(31);
+					control.mainHandler.sendMessage(blinkStartMessage);
 				}
 			}
 			break;
@@ -48,8 +48,8 @@ class PhoneCallStateListener extends PhoneStateListener {
 					control.mainView.isSwitchingMode = true;
 					control.mainView.mobilePlayState = 1;
 					control.mainView.cancelTimer(11);
-					Message m1 = control.mainHandler.obtainMessage(31);
-					control.mainHandler.sendMessage(m1);
+					Message blinkStartMessage = control.mainHandler.obtainMessage(31);
+					control.mainHandler.sendMessage(blinkStartMessage);
 				}
 			}
 			break;

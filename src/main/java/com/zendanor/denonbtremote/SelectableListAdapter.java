@@ -98,17 +98,17 @@ public class SelectableListAdapter extends ArrayAdapter<String>
 					  40.0), 
 				0);
     	
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams checkBoxLayoutParams = new RelativeLayout.LayoutParams(
         		(int)(mainControl.mainView.displayScale *
         			  26.0),
         		(int)(mainControl.mainView.displayScale *
                		  26.0)); 
         
-        layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParams2.rightMargin = (int)(mainControl.mainView.displayScale *
+        checkBoxLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        checkBoxLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        checkBoxLayoutParams.rightMargin = (int)(mainControl.mainView.displayScale *
     			  11.0);
-        checkBox.setLayoutParams(layoutParams2);
+        checkBox.setLayoutParams(checkBoxLayoutParams);
         
         textView.setTypeface(
         		mainControl.mainView.defaultTypeface);

@@ -995,8 +995,8 @@ class UiHandler extends Handler {
 					// Setting this before the next message is handled makes later check messages
 					// skip the connect until a success or failure clears it.
 					MainControl.isConnecting = true;
-					A2dpConnectSplashTimer timeout3 = new A2dpConnectSplashTimer(this, 50L, 50L);
-					timeout3.start();
+					A2dpConnectSplashTimer a2dpSplashTimer = new A2dpConnectSplashTimer(this, 50L, 50L);
+					a2dpSplashTimer.start();
 				}
 			} else {
 				if (control.debugEnabled)

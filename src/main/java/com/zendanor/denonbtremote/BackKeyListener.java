@@ -23,7 +23,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
         MainControl.selectedIndex = -1;
         // Close the list unless its first entry leads to the parent folder
         if (control.folderItems.size() <= 0 || !((String) control.folderItems.get(0)).split("/===/" )[1].equals("..")) {
-            control.relayEventWithExtra(control.mainView.getKeyCode(), 21, 15);
+            control.relayEventWithExtra(control.mainView.getModeCode(), 21, 15);
             if (control.mainView != null) {
                 control.mainView.currentItem = null;
                 control.mainView.cancelTimer(7);
@@ -33,7 +33,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
             return true;
         }
         control.mainView.cancelTimer(7);
-        control.relayEventWithExtra(control.mainView.getKeyCode(), 21, 3);
+        control.relayEventWithExtra(control.mainView.getModeCode(), 21, 3);
         return true;
     }
 }

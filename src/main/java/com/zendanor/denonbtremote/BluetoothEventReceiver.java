@@ -101,12 +101,12 @@ class BluetoothEventReceiver extends BroadcastReceiver {
 
 		} else if (Intent.ACTION_TIME_CHANGED.equals(action)) {
 			if (mainControl.debugEnabled) {
-				Log.i(mainControl.logTag, "ACTION_TIME_CHANGED, time_display_mode is updated: " + (mainControl.mainView != null ? mainControl.mainView.deviceState : ""));
+				Log.i(mainControl.logTag, "ACTION_TIME_CHANGED, time_display_mode is updated: " + (mainControl.mainView != null ? mainControl.mainView.timeDisplayMode : ""));
 			}
 
 			// Recomputes the time display mode. The clock is sent only while commandSet is true.
 			if (mainControl.mainView != null) {
-				mainControl.mainView.deviceState = mainControl.getTimeDisplayMode();
+				mainControl.mainView.timeDisplayMode = mainControl.getTimeDisplayMode();
 				if (mainControl.mainView.commandSet) {
 					mainControl.mainView.sendClockSync();
 				}

@@ -38,12 +38,12 @@ final MainControl hostControl;
 				
 		// Key code 16 with both states at 2 or more shows the media-mode dialog instead of
 		// sending.
-		if ((hostControl.mainView.getKeyCode() == 16) && ((RemoteControlView.states[2] >= 2) && (RemoteControlView.states[3] >= 2))) {
+		if ((hostControl.mainView.getModeCode() == 16) && ((RemoteControlView.states[2] >= 2) && (RemoteControlView.states[3] >= 2))) {
 			hostControl.showMediaModeDialog();
 			hostControl.copyOptionsDialog.dismiss();
 			return;	
 			
-		} else if ((hostControl.mainView.getKeyCode() == 16) && ((RemoteControlView.states[2] >= 2) || (RemoteControlView.states[3] >= 2))) {
+		} else if ((hostControl.mainView.getModeCode() == 16) && ((RemoteControlView.states[2] >= 2) || (RemoteControlView.states[3] >= 2))) {
 			// Key 16 with only one state at 2 or more: byte 3 is 64 for states[2], otherwise 65.
 			MainControl.commandBytes[0] = (byte)1;
 			MainControl.commandBytes[2] = (byte)16;
@@ -57,7 +57,7 @@ final MainControl hostControl;
 			hostControl.copyOptionsDialog.dismiss();
 			return;
 								
-		} else if ((hostControl.mainView.getKeyCode() == 64) && (RemoteControlView.states[3] >= 2)) {
+		} else if ((hostControl.mainView.getModeCode() == 64) && (RemoteControlView.states[3] >= 2)) {
 			MainControl.commandBytes[0] = (byte)1;
 			MainControl.commandBytes[2] = (byte)64;
 			MainControl.commandBytes[3] = (byte)65;

@@ -18,7 +18,7 @@ class CommandTimeoutTimer extends CountDownTimer {
 	public void onFinish() {
 		// Bytes 3 to 5 stay zero. After sending, dimIndex is reset to 0.
 		byte[] data = new byte[6];
-		data[0] = owner.getKeyCode();
+		data[0] = owner.getModeCode();
 		data[1] = 0x0C;
 		data[2] = 0;
 		owner.sendPacket(data);

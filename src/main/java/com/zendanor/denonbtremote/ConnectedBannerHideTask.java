@@ -16,9 +16,8 @@ class ConnectedBannerHideTask extends TimerTask {
     @Override
     public void run() {
         try {
-            RemoteControlView deviceState = view;
-            deviceState.connectedBannerHidden = true;
-            deviceState.postInvalidate();
+            view.connectedBannerHidden = true;
+            view.postInvalidate();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,7 +31,7 @@ class FeatureStateTimer extends CountDownTimer{
 		// timer is only created when its field is null, so a rerun adds no duplicates.
 		switch(step){
 		case 0:
-			byte[] data = {owner.control.mainView.getKeyCode(),3,0};
+			byte[] data = {owner.control.mainView.getModeCode(),3,0};
 			owner.control.mainView.sendPacket(data);			
 			owner.control.mainView.featureStateRequested = true;
             if(owner.control.debugEnabled)

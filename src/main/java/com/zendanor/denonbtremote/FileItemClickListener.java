@@ -34,7 +34,7 @@ class FileItemClickListener implements AdapterView.OnItemClickListener
 			param[1] = (byte)( Integer.parseInt( ((String) control.menuItems.get( position )).split( "/===/" )[1] ) >> 8 );
 			param[2] = (byte)( Integer.parseInt( ((String) control.menuItems.get( position )).split( "/===/" )[1] ) & 0x00FF );
 			control.relayPacket(
-					control.mainView.getKeyCode(), 
+					control.mainView.getModeCode(), 
 					21, 
 					3, 
 					param );
@@ -62,7 +62,7 @@ class FileItemClickListener implements AdapterView.OnItemClickListener
 			param[0] = (byte)( Integer.parseInt( ((String) control.menuItems.get( position )).split( "/===/" )[1] ) >> 8 );	
 			param[1] = (byte)( Integer.parseInt( ((String) control.menuItems.get( position )).split( "/===/" )[1] ) & 0x00FF );
 			control.relayPacket(
-					control.mainView.getKeyCode(), 
+					control.mainView.getModeCode(), 
 					10, 
 					2, 
 					param );

@@ -15,7 +15,7 @@ class FileListDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        control.relayEventWithExtra(control.mainView.getKeyCode(), 21, 15);
+        control.relayEventWithExtra(control.mainView.getModeCode(), 21, 15);
         if (control.mainView != null) {
             control.mainView.currentItem = null;
             control.mainView.cancelTimer(7);

@@ -436,7 +436,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                 usbNum++;
             }
             buf[0x00] = 0x01;
-            buf[0x01] = mainView.getKeyCode();
+            buf[0x01] = mainView.getModeCode();
             // Nothing is ready. A toast request goes to mainHandler as message 1 under the "toast"
             // key, because the handler does the UI work.
             if (usbNum == 0) {
@@ -2280,8 +2280,8 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         // or 0x04, and at least one of states[2] and states[3] at 2 or above. The second is key
         // code 0x40 with both states[2] and states[3] at 2 or above. Any other combination falls
         // through to the branches below.
-        if((mainView != null && mainView.getKeyCode() == 0x10 && (RemoteControlView.states[0] == 0x02 || RemoteControlView.states[0] == 0x04) && (RemoteControlView.states[2] >= 2 || RemoteControlView.states[3] >= 2)) || (mainView != null && mainView
-            .getKeyCode() == 0x40 && RemoteControlView.states[2] >= 2 && RemoteControlView.states[3] >= 2))
+        if((mainView != null && mainView.getModeCode() == 0x10 && (RemoteControlView.states[0] == 0x02 || RemoteControlView.states[0] == 0x04) && (RemoteControlView.states[2] >= 2 || RemoteControlView.states[3] >= 2)) || (mainView != null && mainView
+            .getModeCode() == 0x40 && RemoteControlView.states[2] >= 2 && RemoteControlView.states[3] >= 2))
         {
             if(copyOptionsDialog == null || !copyOptionsDialog.isShowing())
             {
@@ -2412,7 +2412,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             }
         }
         else
-            if(mainView.getKeyCode() == 0x10 && RemoteControlView.states[0] != 0x02 && RemoteControlView.states[0] != 0x04)
+            if(mainView.getModeCode() == 0x10 && RemoteControlView.states[0] != 0x02 && RemoteControlView.states[0] != 0x04)
             {
                 if(debugEnabled)
                     Log.i(logTag, "CD is not ready");
@@ -2980,7 +2980,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             RemoteControlView.messageList.clear();
             mainView.folderNameList.clear();
             folderItems.clear();
-            relayEventWithExtra(mainView.getKeyCode(), 21, 3);
+            relayEventWithExtra(mainView.getModeCode(), 21, 3);
             // The item counter is reset after loadFolder is called.
             RemoteControlView.messageCount = 0;
             // The selection is cleared on a fresh open; a kept list keeps its selection.
@@ -4198,7 +4198,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                         setContentView(this.mainView);
 
                         RemoteControlView.currentCommand = UiResources.noDeviceConnectedLabels[this.languageIndex];
-                        RemoteControlView.deviceState = getTimeDisplayMode();
+                        RemoteControlView.timeDisplayMode = getTimeDisplayMode();
                         // The previous countdown is cancelled before being replaced, so it cannot
                         // keep firing alongside the new one.
                         if (this.mainView.featureStateTimer != null) {

@@ -68,8 +68,8 @@ class MediaScanReceiver extends BroadcastReceiver {
 			if (PlayListControl.albumSongAdapter != null) {
 				PlayListControl.albumSongAdapter.notifyDataSetChanged();
 			}
-			if (PlayListControl.playListAdapter != null) {
-				PlayListControl.playListAdapter.notifyDataSetChanged();
+			if (PlayListControl.playlistTrackAdapter != null) {
+				PlayListControl.playlistTrackAdapter.notifyDataSetChanged();
 			}
 
 			if (PlayListControl.artistAdapter != null) {

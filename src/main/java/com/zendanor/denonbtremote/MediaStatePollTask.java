@@ -17,7 +17,7 @@ class MediaStatePollTask extends TimerTask {
     public void run() {
         try {
             byte[] queryPacket = new byte[3];
-            queryPacket[0] = view.getKeyCode();
+            queryPacket[0] = view.getModeCode();
             queryPacket[1] = 7;
             view.sendPacket(queryPacket);
         } catch (Exception e) {

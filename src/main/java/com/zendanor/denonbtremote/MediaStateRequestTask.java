@@ -17,7 +17,7 @@ class MediaStateRequestTask extends java.util.TimerTask
 
 		try
 		{
-			output[0] = view.getKeyCode();
+			output[0] = view.getModeCode();
 
 			output[1] = 8;
 			output[2] = 0;

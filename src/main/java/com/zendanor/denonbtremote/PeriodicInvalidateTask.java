@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 class PeriodicInvalidateTask extends TimerTask {
 	final RemoteControlView view;
-	PeriodicInvalidateTask(RemoteControlView deviceState) {
+	PeriodicInvalidateTask(RemoteControlView hostView) {
 		super();
-		view = deviceState;
+		view = hostView;
 	}
 
 	@Override

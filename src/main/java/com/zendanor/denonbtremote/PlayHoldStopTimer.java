@@ -4,12 +4,12 @@ import android.os.CountDownTimer;
 
 class PlayHoldStopTimer extends CountDownTimer
 {
-	final RemoteControlView deviceState;
+	final RemoteControlView hostView;
 	
-	PlayHoldStopTimer(RemoteControlView deviceState, long millisInFuture, long countDownInterval)
+	PlayHoldStopTimer(RemoteControlView hostView, long millisInFuture, long countDownInterval)
 	{
 		super(millisInFuture, countDownInterval);
-		this.deviceState = deviceState;
+		this.hostView = hostView;
 	}
 
 
@@ -21,10 +21,10 @@ class PlayHoldStopTimer extends CountDownTimer
 	public void onFinish()
 	{
 		RemoteControlView.mediaPlayer.stop();
-		deviceState.animating = false;
+		hostView.animating = false;
 		RemoteControlView.commandPending = false;
 		RemoteControlView.mobilePlayState = 9;
-		deviceState.dimIndex = 0;
+		hostView.dimIndex = 0;
 	}
 
 	@Override

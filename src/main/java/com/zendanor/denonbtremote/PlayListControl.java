@@ -63,7 +63,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	static SongItemAdapter		songAdapter;
 	static SongItemAdapter		artistSongAdapter;
 	static SongItemAdapter		albumSongAdapter;
-	static SongItemAdapter		playListAdapter;
+	static SongItemAdapter		playlistTrackAdapter;
 	public static Context		appContext;
 	static Handler				msgHandler;
 	static String				extraKey			= "";
@@ -327,7 +327,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 								+ ", index: " + Integer.valueOf(removed.get(i)));
 			}
 		}
-		// playListAdapter was built over SongList.songListPlay in onCreate, so the list is
+		// playlistTrackAdapter was built over SongList.songListPlay in onCreate, so the list is
 		// refilled in place rather than replaced, and the adapter is then notified.
 		SongList.songListPlay.clear();
 		SongList.songTitles.clear();
@@ -345,7 +345,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		if (lang) {
 			Log.w(TAG, "lt.song_list_play.size(): " + SongList.songListPlay.size());
 		}
-		BaseAdapter adapter = playListAdapter;
+		BaseAdapter adapter = playlistTrackAdapter;
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}
@@ -1418,7 +1418,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		albumSongAdapter = new SongItemAdapter(this, this, R.layout.song_item, SongList.albumSongs);
 		albumListAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, SongList.artistAlbumNames);
 		playlistAdapter = new PlayListAdapter(this, this, R.layout.play_song_item, SongList.playlistNames);
-		playListAdapter = new SongItemAdapter(this, this, R.layout.song_item, SongList.songListPlay);
+		playlistTrackAdapter = new SongItemAdapter(this, this, R.layout.song_item, SongList.songListPlay);
 		msgHandler = new FinishHandler(this);
 		titleTxt = (TextView) findViewById(R.id.title);
 		titleTxt.setText(UiResources.songsLabels[(int) launchSettings[1]]);
@@ -1583,12 +1583,12 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					if (valid) {
 						titleTxt.setText(CURRENT_PLAYLIST);
 						SongList.listType = 5;
-						playListAdapter.notifyDataSetChanged();
+						playlistTrackAdapter.notifyDataSetChanged();
 						for (int j = 0; j < SongList.songListPlay.size(); j++) {
 							Log.w(TAG, "song list play, i: " + j + ", " + (String) SongList.songListPlay.get(j));
 							Log.w(TAG, "path list play, i: " + j + ", " + (String) SongList.songTitles.get(j));
 						}
-						setListAdapter(playListAdapter);
+						setListAdapter(playlistTrackAdapter);
 						updateEmptyView(SongList.songListPlay.size());
 						break;
 					}
@@ -1881,7 +1881,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				updateEmptyView(SongList.songListPlay.size());
 				String playlistName = CURRENT_PLAYLIST = (String) SongList.playlistNames.get(position);
 				titleTxt.setText(playlistName);
-				setListAdapter(playListAdapter);
+				setListAdapter(playlistTrackAdapter);
 				SongList.lastListPosition = position;
 				addBtn.setBackgroundResource(R.drawable.btn_delete);
 				addBtn.setVisibility(View.VISIBLE);

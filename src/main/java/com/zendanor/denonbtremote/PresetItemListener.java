@@ -22,9 +22,9 @@ class PresetItemListener implements AdapterView.OnItemClickListener {
         }
 
         if (RemoteControlView.pendingMode == 1) {
-            control.relayEventWithExtra(control.mainView.getKeyCode(), 56, control.mainView.levels[itemIndex] + 1);
+            control.relayEventWithExtra(control.mainView.getModeCode(), 56, control.mainView.levels[itemIndex] + 1);
         } else {
-            control.relayEventWithExtra(control.mainView.getKeyCode(), 54, itemIndex + 1);
+            control.relayEventWithExtra(control.mainView.getModeCode(), 54, itemIndex + 1);
         }
 
         control.vibrateIfEnabled();

@@ -80,7 +80,7 @@ public class RemoteControlView extends View
 	static int bufferedCount;
 	static boolean isParsing;
 	static boolean commandSet;
-	static int deviceState;
+	static int timeDisplayMode;
 	static boolean featureStateRequested;
 	Timer supportedModeTimer;
 	Timer supportedFeatureTimer;
@@ -397,7 +397,7 @@ public class RemoteControlView extends View
 		uiHandler.sendMessage(msg);
 	}
 
-	public byte getKeyCode()
+	public byte getModeCode()
 	{
 		return currentModeCode;
 	}
@@ -427,7 +427,7 @@ public class RemoteControlView extends View
 	{
 		Calendar now = Calendar.getInstance();
 		sendPacket(new byte[] { 0, 0x05, 4, (byte) now.get(Calendar.HOUR_OF_DAY),
-				(byte) now.get(Calendar.MINUTE), (byte) now.get(Calendar.SECOND), (byte) deviceState });
+				(byte) now.get(Calendar.MINUTE), (byte) now.get(Calendar.SECOND), (byte) timeDisplayMode });
 	}
 
 	/**

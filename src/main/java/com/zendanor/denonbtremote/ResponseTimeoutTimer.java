@@ -17,7 +17,7 @@ class ResponseTimeoutTimer extends CountDownTimer {
 	@Override
 	public void onFinish() {
 		byte[] data = new byte[6];
-		data[0] = owner.getKeyCode();
+		data[0] = owner.getModeCode();
 		data[1] = 0x0C;
 		data[2] = 0;
 		owner.sendPacket(data);

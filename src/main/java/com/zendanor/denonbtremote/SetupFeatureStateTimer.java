@@ -32,7 +32,7 @@ class SetupFeatureStateTimer extends CountDownTimer
 		{
 	 		byte output[] = new byte[3];
 
-			output[0] = control.mainView.getKeyCode();
+			output[0] = control.mainView.getModeCode();
 
 			output[1] = 3;
 			output[2] = 0;

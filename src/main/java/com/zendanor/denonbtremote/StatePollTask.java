@@ -31,7 +31,7 @@ final RemoteControlView mainView;
 					switch (RemoteControlView.sourceMode) {
 						case 1:
 							byte[] prevTrackCmd = new byte[3];
-							prevTrackCmd[0] = mainView.getKeyCode();
+							prevTrackCmd[0] = mainView.getModeCode();
 							prevTrackCmd[1] = (byte) 15;
 							prevTrackCmd[2] = (byte) 0;
 							mainView.sendPacket(prevTrackCmd);
@@ -42,7 +42,7 @@ final RemoteControlView mainView;
 						case 3:
 						case 91:
 							byte[] prevTrackCmd2 = new byte[3];
-							prevTrackCmd2[0] = mainView.getKeyCode();
+							prevTrackCmd2[0] = mainView.getModeCode();
 							prevTrackCmd2[1] = (byte) 15;
 							prevTrackCmd2[2] = (byte) 0;
 							mainView.sendPacket(prevTrackCmd2);
@@ -58,7 +58,7 @@ final RemoteControlView mainView;
 					switch (RemoteControlView.sourceMode) {
 						case 1:
 							byte[] nextTrackCmd = new byte[3];
-							nextTrackCmd[0] = mainView.getKeyCode();
+							nextTrackCmd[0] = mainView.getModeCode();
 							nextTrackCmd[1] = (byte) 17;
 							nextTrackCmd[2] = (byte) 0;
 							mainView.sendPacket(nextTrackCmd);
@@ -69,7 +69,7 @@ final RemoteControlView mainView;
 						case 3:
 						case 91:
 							byte[] nextTrackCmd2 = new byte[3];
-							nextTrackCmd2[0] = mainView.getKeyCode();
+							nextTrackCmd2[0] = mainView.getModeCode();
 							nextTrackCmd2[1] = (byte) 17;
 							nextTrackCmd2[2] = (byte) 0;
 							mainView.sendPacket(nextTrackCmd2);

@@ -555,8 +555,8 @@ class UiHandler extends Handler {
 					PlayListControl.albumSongAdapter.notifyDataSetChanged();
 				if (PlayListControl.albumListAdapter != null)
 					PlayListControl.albumListAdapter.notifyDataSetChanged();
-				if (PlayListControl.playListAdapter != null)
-					PlayListControl.playListAdapter.notifyDataSetChanged();
+				if (PlayListControl.playlistTrackAdapter != null)
+					PlayListControl.playlistTrackAdapter.notifyDataSetChanged();
 				if (PlayListControl.artistAdapter != null)
 					PlayListControl.artistAdapter.notifyDataSetChanged();
 				if (PlayListControl.albumAdapter != null)

@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 class ViewInvalidateTask extends TimerTask {
 	final RemoteControlView view;
-	ViewInvalidateTask(RemoteControlView deviceState) {
+	ViewInvalidateTask(RemoteControlView hostView) {
 		super();
-		view = deviceState;
+		view = hostView;
 	}
 
 	@Override

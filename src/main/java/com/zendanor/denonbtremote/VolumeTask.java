@@ -30,7 +30,7 @@ class VolumeTask extends TimerTask {
                 return;
             }
             byte[] queryPacket = new byte[3];
-            queryPacket[0] = view.getKeyCode();
+            queryPacket[0] = view.getModeCode();
             queryPacket[1] = 1;
             view.sendPacket(queryPacket);
         } catch (Exception e) {

@@ -17,7 +17,7 @@ class VolumeUpTask extends TimerTask {
 			// capped at maxVolume, and is unmuted once while isMainZone is set.
 			if (RemoteControlView.commandSet) {
 				message = new byte[]{
-						this.owner.getKeyCode(),
+						this.owner.getModeCode(),
 						0,
 						0
 				};

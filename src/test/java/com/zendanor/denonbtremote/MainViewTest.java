@@ -82,7 +82,7 @@ public class MainViewTest {
 		AppHost host = AppHost.start(true);
 		StandInReceiver receiver = connectOnTuner(host);
 		RemoteControlView view = host.control.mainView;
-		assertEquals((byte) 0x81, view.getKeyCode());
+		assertEquals((byte) 0x81, view.getModeCode());
 
 		tap(view, RemoteControlView.C_VOLUP, 100);
 		tap(view, RemoteControlView.C_VOLDOWN, 100);

@@ -1666,10 +1666,10 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                 (int) (mainView.displayScale * 60.0));
         title.setLayoutParams(lParams);
         LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(
-                (int) (mainView.displayScale * 90),
-                (int) (mainView.displayScale * 90));
-        progressParams.setMargins((int) (mainView.displayScale * 90),
-                (int) (mainView.displayScale * 45), 0, 0);
+                (int) (mainView.displayScale * 90.0),
+                (int) (mainView.displayScale * 90.0));
+        progressParams.setMargins((int) (mainView.displayScale * 90.0),
+                (int) (mainView.displayScale * 45.0), 0, 0);
         scanProgress.setLayoutParams(progressParams);
         LinearLayout.LayoutParams deviceListParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,

@@ -10,6 +10,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Stand-in for the AV receiver (a device, not rebuilt here). It keeps a small device state and answers
@@ -86,7 +87,7 @@ public class StandInReceiver
 		{
 			sb.append(String.format("%02x ", b[i] & 0xFF));
 		}
-		return sb.toString().trim().toUpperCase();
+		return sb.toString().trim().toUpperCase(Locale.ROOT);
 	}
 
 	/** Starts answering on the socket the app connected with. */

@@ -4009,9 +4009,9 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                 // (as asked for with 1001) and READ_PHONE_STATE report 0 (granted). Below API 23
                 // nothing is checked.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    String storagePermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? "android.permission.WRITE_EXTERNAL_STORAGE"
-                            : Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_AUDIO : "android.permission.READ_EXTERNAL_STORAGE";
-                    if (checkSelfPermission(storagePermission) != 0 || checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+                    String storagePermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? Manifest.permission.WRITE_EXTERNAL_STORAGE
+                            : Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
+                    if (checkSelfPermission(storagePermission) != PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                         finish();
                     }
                 }
@@ -4226,7 +4226,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                         this.pairedDeviceCount = 0;
                         // Message 2 is posted only below API 31 or with BLUETOOTH_CONNECT granted,
                         // the same gate used for the Bluetooth receiver in onCreate.
-                        if (Build.VERSION.SDK_INT < 31 || checkSelfPermission("android.permission.BLUETOOTH_CONNECT") == 0) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
 
                             Message msg =mainHandler.obtainMessage(2);
                             mainHandler.sendMessage(msg);
@@ -4402,7 +4402,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         // READ_PHONE_STATE; without it no call-state listener is registered in this pass. Older
         // releases use PhoneStateListener, registered with no permission check here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (checkSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+            if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                 phoneStateCallback = new PhoneCallStateCallback(this);
                 telephonyManager.registerTelephonyCallback(this.getMainExecutor(), phoneStateCallback);
@@ -4434,7 +4434,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         btFilter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
         btFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
         btFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED);
-        btFilter.addAction("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED");
+        btFilter.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED);
 
         this.bluetoothReceiver = new BluetoothEventReceiver(this);
         if (debugEnabled) {
@@ -4443,7 +4443,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
 
         // From API 31 the Bluetooth receiver is registered only with BLUETOOTH_CONNECT granted.
         // Otherwise none of these actions are received in this pass.
-        if (Build.VERSION.SDK_INT < 31 || checkSelfPermission("android.permission.BLUETOOTH_CONNECT") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(this.bluetoothReceiver, btFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
@@ -4546,17 +4546,17 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             // from TIRAMISU it is READ_MEDIA_AUDIO, and in between it is READ_EXTERNAL_STORAGE.
             // All three use request code 1001.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
-                    if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        showPermissionRequest(UiResources.storagePermissionMessages[this.languageIndex], this, "android.permission.WRITE_EXTERNAL_STORAGE", 1001);
+                if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        showPermissionRequest(UiResources.storagePermissionMessages[this.languageIndex], this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1001);
                         return;
                     } else {
-                        requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1001);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);
                         return;
                     }
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (checkSelfPermission(Manifest.permission.READ_MEDIA_AUDIO) == -1) {
+                if (checkSelfPermission(Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_DENIED) {
                     if (shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_AUDIO)) {
                         showPermissionRequest(UiResources.storagePermissionMessages[this.languageIndex], this, Manifest.permission.READ_MEDIA_AUDIO, 1001);
                         return;
@@ -4565,41 +4565,41 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                         return;
                     }
                 }
-            } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == -1) {
-                if (shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
-                    showPermissionRequest(UiResources.storagePermissionMessages[this.languageIndex], this, "android.permission.READ_EXTERNAL_STORAGE", 1001);
+            } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+                if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    showPermissionRequest(UiResources.storagePermissionMessages[this.languageIndex], this, Manifest.permission.READ_EXTERNAL_STORAGE, 1001);
                     return;
                 } else {
-                    requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1001);
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
                     return;
                 }
             }
             // READ_PHONE_STATE is asked with code 1002 on every release from API 23, but only
             // after the storage permission is granted.
-            if (checkSelfPermission("android.permission.READ_PHONE_STATE") == -1) {
-                if (shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE")) {
-                    showPermissionRequest(UiResources.mediaControlPermissionMessages[0], this, "android.permission.READ_PHONE_STATE", 1002);
+            if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED) {
+                if (shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
+                    showPermissionRequest(UiResources.mediaControlPermissionMessages[0], this, Manifest.permission.READ_PHONE_STATE, 1002);
                     return;
                 } else {
-                    requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, 1002);
+                    requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 1002);
                     return;
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                if (checkSelfPermission("android.permission.BLUETOOTH_CONNECT") == -1) {
-                    if (shouldShowRequestPermissionRationale("android.permission.BLUETOOTH_CONNECT")) {
-                        showPermissionRequest(UiResources.callStatusPermissionMessages[0], this, "android.permission.BLUETOOTH_CONNECT", 1003);
+                if (checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED) {
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT)) {
+                        showPermissionRequest(UiResources.callStatusPermissionMessages[0], this, Manifest.permission.BLUETOOTH_CONNECT, 1003);
                         return;
                     } else {
-                        requestPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1003);
+                        requestPermissions(new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 1003);
                         return;
                     }
-                } else if (checkSelfPermission("android.permission.BLUETOOTH_SCAN") == -1) {
-                    if (shouldShowRequestPermissionRationale("android.permission.BLUETOOTH_SCAN")) {
-                        showPermissionRequest(UiResources.callStatusPermissionMessages[0], this, "android.permission.BLUETOOTH_SCAN", 1003);
+                } else if (checkSelfPermission(Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_DENIED) {
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_SCAN)) {
+                        showPermissionRequest(UiResources.callStatusPermissionMessages[0], this, Manifest.permission.BLUETOOTH_SCAN, 1003);
                         return;
                     } else {
-                        requestPermissions(new String[]{"android.permission.BLUETOOTH_SCAN"}, 1003);
+                        requestPermissions(new String[]{Manifest.permission.BLUETOOTH_SCAN}, 1003);
                         return;
                     }
                 }

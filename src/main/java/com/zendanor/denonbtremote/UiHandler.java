@@ -1,10 +1,12 @@
 package com.zendanor.denonbtremote;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -196,9 +198,9 @@ class UiHandler extends Handler {
 			// connect and requests it under code 1003.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 					&& control.checkSelfPermission(
-							"android.permission.BLUETOOTH_SCAN") == -1) {
+							Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_DENIED) {
 				control.requestPermissions(
-						new String[]{"android.permission.BLUETOOTH_SCAN"}, 1003);
+						new String[]{Manifest.permission.BLUETOOTH_SCAN}, 1003);
 				break;
 			}
 			if (MainControl.selectedAddress.equals("")) {

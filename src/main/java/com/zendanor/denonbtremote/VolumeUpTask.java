@@ -1,5 +1,7 @@
 package com.zendanor.denonbtremote;
 
+import android.media.AudioManager;
+
 import java.util.TimerTask;
 
 class VolumeUpTask extends TimerTask {
@@ -13,7 +15,7 @@ class VolumeUpTask extends TimerTask {
 	public void run() {
 		try {
 			byte[] message;
-			// With commandSet, the key code goes out as a packet. Otherwise stream 3 rises by one,
+			// With commandSet, the key code goes out as a packet. Otherwise the music stream rises by one,
 			// capped at maxVolume, and is unmuted once while isMainZone is set.
 			if (RemoteControlView.commandSet) {
 				message = new byte[]{
@@ -26,11 +28,11 @@ class VolumeUpTask extends TimerTask {
 				if (RemoteControlView.volumeLevel < this.owner.maxVolume) {
 					if (RemoteControlView.isMainZone) {
 						RemoteControlView.isMainZone = false;
-						this.owner.audioManager.setStreamMute(3, false);
+						this.owner.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
 					}
 					++RemoteControlView.volumeLevel;
 				}
-				this.owner.audioManager.setStreamVolume(3, RemoteControlView.volumeLevel, 1);
+				this.owner.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, RemoteControlView.volumeLevel, AudioManager.FLAG_SHOW_UI);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

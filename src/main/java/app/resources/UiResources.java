@@ -1095,14 +1095,14 @@ public interface UiResources {
 	int lightSteelAltColor = Color.rgb(211, 220, 225);
 
 	/**
-	 * Three doubles handed to the music browser, all 0.0 until set: [0] display scale, [1] language
+	 * Three doubles shared across the app, all 0.0 until set: [0] display scale, [1] language
 	 * index, [2] vibrate flag (1.0 or 0.0). The array is shared and its elements can be written, and
 	 * any write changes the value every reader sees.
 	 */
-	double[] browserLaunchSettings = {0, 0, 0};
+	double[] sharedSettings = {0, 0, 0};
 
 	/**
-	 * The x and y screen origin offset, both 0 until set. A shared, writable array like browserLaunchSettings.
+	 * The x and y screen origin offset, both 0 until set. A shared, writable array like sharedSettings.
 	 */
 	int [] screenOriginOffset = {0, 0};
 

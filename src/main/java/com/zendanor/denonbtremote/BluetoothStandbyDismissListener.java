@@ -3,7 +3,7 @@ package com.zendanor.denonbtremote;
 import android.content.DialogInterface;
 
 /**
- * Only passes 37 to onDialogDismissed on dismissal.
+ * Only passes 37 to closeDialog on dismissal.
  */
 class BluetoothStandbyDismissListener implements DialogInterface.OnDismissListener
 {

@@ -72,7 +72,7 @@ public class CheckListAdapter extends ArrayAdapter {
         nameView.setText((CharSequence) items.get(position));
         nameView.setTypeface(owner.typeface);
 
-        double[] values = UiResources.browserLaunchSettings;
+        double[] values = UiResources.sharedSettings;
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (values[0] * 180.0));
         itemLayout.setLayoutParams(linearParams);
 

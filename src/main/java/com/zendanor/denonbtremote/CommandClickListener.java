@@ -36,7 +36,7 @@ final MainControl hostControl;
 		
 		hostControl.vibrateIfEnabled();
 				
-		// Key code 16 with both states at 2 or more shows the media-mode dialog instead of
+		// Mode code 16 with both states at 2 or more shows the media-mode dialog instead of
 		// sending.
 		if ((hostControl.mainView.getModeCode() == 16) && ((RemoteControlView.states[2] >= 2) && (RemoteControlView.states[3] >= 2))) {
 			hostControl.showMediaModeDialog();

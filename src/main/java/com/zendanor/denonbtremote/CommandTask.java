@@ -1,7 +1,7 @@
 package com.zendanor.denonbtremote;
 
 /**
- * Sends the fixed packet 0, 11, 0. Unlike the status task, it does not use the view's key code.
+ * Sends the fixed packet 0, 11, 0. Unlike the status task, it does not use the view's mode code.
  */
 class CommandTask extends java.util.TimerTask
 {

@@ -11,7 +11,7 @@ final MainControl control;
 	}
 
 	/**
-	 * Passes dismissal code 2 to onDialogDismissed.
+	 * Passes dismissal code 2 to closeDialog.
 	 */
 	public void onDismiss(DialogInterface arg0) {
 		control.closeDialog(2);				

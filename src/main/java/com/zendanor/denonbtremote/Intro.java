@@ -140,30 +140,30 @@ public class Intro extends Activity implements UiResources {
 			
 	    	/*app_tag*/
 			LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
-					(int)(216 * browserLaunchSettings[0]),
-					(int)(183 * browserLaunchSettings[0])
+					(int)(216 * sharedSettings[0]),
+					(int)(183 * sharedSettings[0])
 					);
 			imageParams.gravity = Gravity.CENTER_HORIZONTAL;
 			iv_t.setLayoutParams(imageParams);
 			
 	    	/*company_name*/
 			imageParams = new LinearLayout.LayoutParams(
-					(int)(450 * browserLaunchSettings[0]),
-					(int)(102 * browserLaunchSettings[0])
+					(int)(450 * sharedSettings[0]),
+					(int)(102 * sharedSettings[0])
 					);
 			imageParams.gravity = Gravity.CENTER_HORIZONTAL;
 			// Places the company name so its middle sits at half of pHeight, after the 183-unit
 			// tag image above it.
-			imageParams.topMargin = (int)( pHeight / 2 - 183 * browserLaunchSettings[0]
-					- 102 * browserLaunchSettings[0] / 2 );
+			imageParams.topMargin = (int)( pHeight / 2 - 183 * sharedSettings[0]
+					- 102 * sharedSettings[0] / 2 );
 	    	
 	    	/*bt_icon*/
 	    	iv_n.setLayoutParams(imageParams);
 			imageParams = new LinearLayout.LayoutParams(
-					(int)(63 * browserLaunchSettings[0]),
-					(int)(102 * browserLaunchSettings[0])
+					(int)(63 * sharedSettings[0]),
+					(int)(102 * sharedSettings[0])
 					);			
-	    	imageParams.topMargin = (int)( 720 * browserLaunchSettings[0] );
+	    	imageParams.topMargin = (int)( 720 * sharedSettings[0] );
 	    	imageParams.gravity = Gravity.CENTER_HORIZONTAL;
 	    	iv_b.setLayoutParams(imageParams);
 			

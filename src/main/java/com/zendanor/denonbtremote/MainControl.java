@@ -442,7 +442,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             if (usbNum == 0) {
                 Message mes = mainHandler.obtainMessage(1);
                 Bundle bundle = new Bundle();
-                bundle.putString("toast", UiResources.usbStoragePromptMessages[(int) UiResources.browserLaunchSettings[1]]);
+                bundle.putString("toast", UiResources.usbStoragePromptMessages[(int) UiResources.sharedSettings[1]]);
                 mes.setData(bundle);
                 mainHandler.sendMessage(mes);
                 return;
@@ -530,7 +530,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                 txtOk.setText(UiResources.okLabels[languageIndex]);
                 txtOk.setTypeface(mainView.defaultTypeface);
                 Button btnOk = (Button) settingsDialog.findViewById(com.zendanor.denonbtremote.R.id.bt_ok);
-                // The listener gets this same buf instance, so buf[0] = 1 and buf[1] = key code
+                // The listener gets this same buf instance, so buf[0] = 1 and buf[1] = mode code
                 // are already in place when it fills buf[2] and sends.
                 btnOk.setOnClickListener(new InputSourceClickListener(this, buf));
 
@@ -746,16 +746,16 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         // is paired, and "Owner's manual" only when commandSet is true. Row positions therefore
         // shift, and the click handler has to map them by content.
         if (pairedDeviceCount > 0) {
-            // The menu labels use browserLaunchSettings[1] as their index, not the languageIndex used for the
+            // The menu labels use sharedSettings[1] as their index, not the languageIndex used for the
             // title.
-            settingItems.add(UiResources.connectLabels[(int) UiResources.browserLaunchSettings[1]]);
+            settingItems.add(UiResources.connectLabels[(int) UiResources.sharedSettings[1]]);
         }
-        settingItems.add(UiResources.pairedAvrsLabels[(int) UiResources.browserLaunchSettings[1]]);
-        settingItems.add(UiResources.vibrationLabels[(int) UiResources.browserLaunchSettings[1]]);
+        settingItems.add(UiResources.pairedAvrsLabels[(int) UiResources.sharedSettings[1]]);
+        settingItems.add(UiResources.vibrationLabels[(int) UiResources.sharedSettings[1]]);
         if (RemoteControlView.commandSet) {
-            settingItems.add(UiResources.ownersManualLabels[(int) UiResources.browserLaunchSettings[1]]);
+            settingItems.add(UiResources.ownersManualLabels[(int) UiResources.sharedSettings[1]]);
         }
-        settingItems.add(UiResources.aboutLabels[(int) UiResources.browserLaunchSettings[1]]);
+        settingItems.add(UiResources.aboutLabels[(int) UiResources.sharedSettings[1]]);
 
 
         settingsAdapter = new MainMenuAdapter(this, this, com.zendanor.denonbtremote.R.layout.setting_item, settingItems);
@@ -2270,13 +2270,13 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
     }
 
     /**
-     * Opens the single-choice copy dialog (current song, folder, all) when the key code and
+     * Opens the single-choice copy dialog (current song, folder, all) when the mode code and
      * storage states allow it. Otherwise it logs or posts a toast. No second dialog is opened
      * while one is showing.
      */
     final void showCopyOptionsDialog()
     {
-        // Copy options open in two cases. The first is key code 0x10 with states[0] equal to 0x02
+        // Copy options open in two cases. The first is mode code 0x10 with states[0] equal to 0x02
         // or 0x04, and at least one of states[2] and states[3] at 2 or above. The second is key
         // code 0x40 with both states[2] and states[3] at 2 or above. Any other combination falls
         // through to the branches below.
@@ -4147,7 +4147,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
                         if (debugEnabled) {
                             Log.i(logTag, "manual Language: " + this.manualLanguage);
                         }
-                        browserLaunchSettings[1] = this.languageIndex;
+                        sharedSettings[1] = this.languageIndex;
 
                         this.deviceModel = Build.MODEL;
                         this.deviceBrand = Build.BRAND;
@@ -4324,9 +4324,9 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
             Log.w(logTag, "MainControl dialog.y: " + getWindow().getAttributes().y);
         }
 
-        // browserLaunchSettings is shared through UiResources: slot 0 holds the view's display scale, and
+        // sharedSettings is shared through UiResources: slot 0 holds the view's display scale, and
         // slot 1 holds the language index set further down.
-        UiResources.browserLaunchSettings[0] = this.mainView.displayScale;
+        UiResources.sharedSettings[0] = this.mainView.displayScale;
         // The bucket upper bounds are 120, 160, 240, 320 and 480 dpi for buckets 0 to 4, and
         // everything above 480 is 5. For example, 420 dpi gives 4 and 560 gives 5.
         if (this.deviceDpi <= 120) {
@@ -4530,7 +4530,7 @@ public class MainControl extends Activity implements UiResources, View.OnClickLi
         if (debugEnabled) {
             Log.i(logTag, "manual Language: " + this.manualLanguage);
         }
-        UiResources.browserLaunchSettings[1] = this.languageIndex;
+        UiResources.sharedSettings[1] = this.languageIndex;
 
         this.deviceModel = Build.MODEL;
         this.deviceBrand = Build.BRAND;

@@ -86,12 +86,12 @@ public class MainMenuAdapter extends ArrayAdapter
 	                if ( control.mainView.vibrateEnabled )
 	                {
 	                    // The vibrate row shows an on or off label, picked from the label arrays
-	                    // by browserLaunchSettings[1].
-	                    mSubString.setText(UiResources.onLabels[(int)UiResources.browserLaunchSettings[1]]);
+	                    // by sharedSettings[1].
+	                    mSubString.setText(UiResources.onLabels[(int)UiResources.sharedSettings[1]]);
 	                }
 	                else
 	                {
-	                    mSubString.setText(UiResources.offLabels[(int)UiResources.browserLaunchSettings[1]]);
+	                    mSubString.setText(UiResources.offLabels[(int)UiResources.sharedSettings[1]]);
 	                }
 	                mSubString.setVisibility(View.VISIBLE);
 	                break;
@@ -137,11 +137,11 @@ public class MainMenuAdapter extends ArrayAdapter
 	            case 2:
 	                if ( control.mainView.vibrateEnabled )
 	                {
-	                    mSubString.setText(UiResources.onLabels[(int)UiResources.browserLaunchSettings[1]]);
+	                    mSubString.setText(UiResources.onLabels[(int)UiResources.sharedSettings[1]]);
 	                }
 	                else
 	                {
-	                    mSubString.setText(UiResources.offLabels[(int)UiResources.browserLaunchSettings[1]]);
+	                    mSubString.setText(UiResources.offLabels[(int)UiResources.sharedSettings[1]]);
 	                }
 	                mSubString.setVisibility(View.VISIBLE);
 	                break;

@@ -12,7 +12,7 @@ class MediaStateRequestTask extends java.util.TimerTask
 	@Override
 	public void run()
 	{
-		// Three-byte packet made of the view's key code, then 8, then 0.
+		// Three-byte packet made of the view's mode code, then 8, then 0.
 		byte[] output = new byte[3];
 
 		try

@@ -65,7 +65,7 @@ public class MoveItemAdapter extends ArrayAdapter {
             downButton.setBackgroundResource(R.drawable.list_move_arrow_down_nor);
         }
 
-        double[] values = UiResources.browserLaunchSettings;
+        double[] values = UiResources.sharedSettings;
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (values[0] * 67.0));
         itemLayout.setLayoutParams(linearParams);
 

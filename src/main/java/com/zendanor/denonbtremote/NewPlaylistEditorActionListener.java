@@ -55,7 +55,7 @@ class NewPlaylistEditorActionListener implements TextView.OnEditorActionListener
                             Log.w(this.control.TAG, "Same Named Playlist");
                         }
                         spareCursor.close();
-                    } else if (tempString.equals(UiResources.addPlaylistLabels[(int) UiResources.browserLaunchSettings[1]])) {
+                    } else if (tempString.equals(UiResources.addPlaylistLabels[(int) UiResources.sharedSettings[1]])) {
                         if (this.control.lang) {
                             Toast.makeText(this.control.getApplicationContext(), "Unuseable Folder Name", 1).show();
                         }
@@ -72,8 +72,8 @@ class NewPlaylistEditorActionListener implements TextView.OnEditorActionListener
                 this.control.spareFlag = false;
                 this.control.loadPlaylists();
                 // playlistNames must be non-empty after loadPlaylists, or get(0) throws.
-                if (!((String) SongList.playlistNames.get(0)).equals(UiResources.addPlaylistLabels[(int) UiResources.browserLaunchSettings[1]])) {
-                    SongList.playlistNames.add(0, UiResources.addPlaylistLabels[(int) UiResources.browserLaunchSettings[1]]);
+                if (!((String) SongList.playlistNames.get(0)).equals(UiResources.addPlaylistLabels[(int) UiResources.sharedSettings[1]])) {
+                    SongList.playlistNames.add(0, UiResources.addPlaylistLabels[(int) UiResources.sharedSettings[1]]);
                 }
                 // The reload notified the adapter while the list was empty, so the refilled list is
                 // announced again.

@@ -67,27 +67,27 @@ public class PlayListAdapter extends ArrayAdapter
 		
         arrowButton = (Button) view.findViewById( R.id.bt_arrow );
 
-		// All sizes scale by browserLaunchSettings[0]. At 0.5 a row is 90 px high, and the text box is 440 by
+		// All sizes scale by sharedSettings[0]. At 0.5 a row is 90 px high, and the text box is 440 by
 		// 90 px with a 22 px left and 30 px top margin. The text is 27 px and the arrow is 48 px
 		// square.
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, (int)(UiResources.browserLaunchSettings[0] * 180.0));
+				ViewGroup.LayoutParams.MATCH_PARENT, (int)(UiResources.sharedSettings[0] * 180.0));
 		layout.setLayoutParams(layoutParams);
 		RelativeLayout.LayoutParams textParam = new RelativeLayout.LayoutParams(
-				(int)(880.0 * UiResources.browserLaunchSettings[0]),
-				(int)(UiResources.browserLaunchSettings[0] * 180.0) );
-		textParam.setMargins( (int)(45.0 * UiResources.browserLaunchSettings[0]), (int)(UiResources.browserLaunchSettings[0] * 60.0), 0, 0 );
+				(int)(880.0 * UiResources.sharedSettings[0]),
+				(int)(UiResources.sharedSettings[0] * 180.0) );
+		textParam.setMargins( (int)(45.0 * UiResources.sharedSettings[0]), (int)(UiResources.sharedSettings[0] * 60.0), 0, 0 );
 		textParam.addRule( RelativeLayout.CENTER_VERTICAL );
 
-		itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(UiResources.browserLaunchSettings[0] * 54.0));
+		itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(UiResources.sharedSettings[0] * 54.0));
 		itemText.setTextColor(UiResources.lightSteelColor);
 		itemText.setGravity(Gravity.CENTER_VERTICAL);
 		itemText.setLayoutParams(textParam);
 		
 		RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams(
-				(int)(UiResources.browserLaunchSettings[0] * 96.0), 
-				(int)(UiResources.browserLaunchSettings[0] * 96.0) );
-		arrowParams.rightMargin = (int)(UiResources.browserLaunchSettings[0] * 0.0);
+				(int)(UiResources.sharedSettings[0] * 96.0), 
+				(int)(UiResources.sharedSettings[0] * 96.0) );
+		arrowParams.rightMargin = (int)(UiResources.sharedSettings[0] * 0.0);
 		arrowParams.addRule( RelativeLayout.CENTER_VERTICAL );
 		arrowParams.addRule( RelativeLayout.ALIGN_PARENT_RIGHT );
 		arrowButton.setLayoutParams( arrowParams );

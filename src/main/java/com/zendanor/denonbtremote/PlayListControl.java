@@ -355,15 +355,15 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// Shows the empty-list message only when size is 0 and listType is 4 or 5. Any other size
 		// hides it, which is why callers pass 1 to clear it.
 		TextView emptyText = (TextView) findViewById(R.id.empty);
-		// browserLaunchSettings[0] scales design pixels to screen pixels, and browserLaunchSettings[1] picks the entry
+		// sharedSettings[0] scales design pixels to screen pixels, and sharedSettings[1] picks the entry
 		// of each UiResources text array.
-		double[] launchSettings = UiResources.browserLaunchSettings;
+		double[] sharedValues = UiResources.sharedSettings;
 
-		emptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 27));
+		emptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 27));
 		emptyText.setTypeface(typeface);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		params.setMargins((int) (10 * launchSettings[0]), 0, (int) (10 * launchSettings[0]), 0);
+		params.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
 		emptyText.setLayoutParams(params);
@@ -372,12 +372,12 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			case 0:
 
 				if (SongList.listType == 4) {
-					emptyText.setText(UiResources.noPlaylistMessages[(int) launchSettings[1]]);
+					emptyText.setText(UiResources.noPlaylistMessages[(int) sharedValues[1]]);
 				} else if (SongList.listType == 5) {
-					emptyText.setText(UiResources.noSongsInPlaylistMessages[(int) launchSettings[1]]);
+					emptyText.setText(UiResources.noSongsInPlaylistMessages[(int) sharedValues[1]]);
 				}
 				// The empty message is drawn at twice the normal size, 54 against 27.
-				emptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (54 * launchSettings[0]));
+				emptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (54 * sharedValues[0]));
 				emptyText.setTextColor(UiResources.lightSteelColor);
 				emptyText.setVisibility(View.VISIBLE);
 				break;
@@ -483,7 +483,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 							String padding;
 							if (track != null) {
 								padding = "";
-								// For example, track "7" gets nine launchSettings and becomes "0000000007",
+								// For example, track "7" gets nine leading 0s and becomes "0000000007",
 								// and track "12" becomes "0000000012", so string order matches
 								// number order. A track of 10 or more characters gets no padding.
 								for (int i = 0; i < 10 - track.length(); i++) {
@@ -694,7 +694,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	}
 
 	private void layout_activity() {
-		// Sizes every part from a 1020 x 1665 design scaled by browserLaunchSettings[0]. The title 180 plus
+		// Sizes every part from a 1020 x 1665 design scaled by sharedSettings[0]. The title 180 plus
 		// body 1305 plus bottom 180 make 1665, and four tabs 255 wide fill 1020. At a scale of 0.5
 		// the background is 510 x 832.
 		View background = (LinearLayout) findViewById(R.id.playlist_back);
@@ -705,9 +705,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		View albumArea = (LinearLayout) findViewById(R.id.album_area);
 		View artistArea = (LinearLayout) findViewById(R.id.artist_area);
 		LinearLayout playListArea = (LinearLayout) findViewById(R.id.play_list_area);
-		double[] launchSettings = UiResources.browserLaunchSettings;
-		FrameLayout.LayoutParams backgroundParams = new FrameLayout.LayoutParams((int) (launchSettings[0] * 1020.0),
-				(int) (launchSettings[0] * 1665.0));
+		double[] sharedValues = UiResources.sharedSettings;
+		FrameLayout.LayoutParams backgroundParams = new FrameLayout.LayoutParams((int) (sharedValues[0] * 1020.0),
+				(int) (sharedValues[0] * 1665.0));
 		int offsetY = UiResources.screenOriginOffset[1];
 		// A positive y offset centres the background and pushes it down by that offset; otherwise
 		// the background sits at the bottom edge.
@@ -719,76 +719,76 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		}
 		background.setLayoutParams(backgroundParams);
 		background.setBackgroundResource(R.drawable.popup_background);
-		titleArea.setLayoutParams(new LinearLayout.LayoutParams((int) (launchSettings[0] * 1020.0), (int) (launchSettings[0] * 180.0)));
-		LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams((int) (launchSettings[0] * 800.0),
-				(int) (launchSettings[0] * 180.0));
-		titleParams.setMargins((int) (launchSettings[0] * 60.0), (int) (launchSettings[0] * 60.0), 0, 0);
-		titleTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 60.0));
+		titleArea.setLayoutParams(new LinearLayout.LayoutParams((int) (sharedValues[0] * 1020.0), (int) (sharedValues[0] * 180.0)));
+		LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams((int) (sharedValues[0] * 800.0),
+				(int) (sharedValues[0] * 180.0));
+		titleParams.setMargins((int) (sharedValues[0] * 60.0), (int) (sharedValues[0] * 60.0), 0, 0);
+		titleTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 60.0));
 		titleTxt.setTextColor(UiResources.paleBlueColor);
 		titleTxt.setLayoutParams(titleParams);
-		LinearLayout.LayoutParams addParams = new LinearLayout.LayoutParams((int) (launchSettings[0] * 132.0),
-				(int) (launchSettings[0] * 132.0));
+		LinearLayout.LayoutParams addParams = new LinearLayout.LayoutParams((int) (sharedValues[0] * 132.0),
+				(int) (sharedValues[0] * 132.0));
 		addParams.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
 		addBtn.setLayoutParams(addParams);
-		bodyArea.setLayoutParams(new LinearLayout.LayoutParams((int) (launchSettings[0] * 1020.0), (int) (launchSettings[0] * 1305.0)));
+		bodyArea.setLayoutParams(new LinearLayout.LayoutParams((int) (sharedValues[0] * 1020.0), (int) (sharedValues[0] * 1305.0)));
 		RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				(int) (launchSettings[0] * 1305.0));
+				(int) (sharedValues[0] * 1305.0));
 		listView.setLayoutParams(listParams);
 		bottomArea.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				(int) (launchSettings[0] * 180.0)));
-		totalArea.setLayoutParams(new LinearLayout.LayoutParams((int) (launchSettings[0] * 255.0), (int) (launchSettings[0] * 180.0)));
-		albumArea.setLayoutParams(new LinearLayout.LayoutParams((int) (launchSettings[0] * 255.0), (int) (launchSettings[0] * 180.0)));
-		artistArea.setLayoutParams(new LinearLayout.LayoutParams((int) (launchSettings[0] * 255.0), (int) (launchSettings[0] * 180.0)));
-		LinearLayout.LayoutParams playListAreaParams = new LinearLayout.LayoutParams((int) (launchSettings[0] * 255.0),
-				(int) (launchSettings[0] * 180.0));
+				(int) (sharedValues[0] * 180.0)));
+		totalArea.setLayoutParams(new LinearLayout.LayoutParams((int) (sharedValues[0] * 255.0), (int) (sharedValues[0] * 180.0)));
+		albumArea.setLayoutParams(new LinearLayout.LayoutParams((int) (sharedValues[0] * 255.0), (int) (sharedValues[0] * 180.0)));
+		artistArea.setLayoutParams(new LinearLayout.LayoutParams((int) (sharedValues[0] * 255.0), (int) (sharedValues[0] * 180.0)));
+		LinearLayout.LayoutParams playListAreaParams = new LinearLayout.LayoutParams((int) (sharedValues[0] * 255.0),
+				(int) (sharedValues[0] * 180.0));
 		playListArea.setLayoutParams(playListAreaParams);
 
-		LinearLayout.LayoutParams totalIconParams = new LinearLayout.LayoutParams((int) (launchSettings[0] * 96.0),
-				(int) (launchSettings[0] * 96.0));
-		totalIconParams.topMargin = (int) (launchSettings[0] * 10.0);
+		LinearLayout.LayoutParams totalIconParams = new LinearLayout.LayoutParams((int) (sharedValues[0] * 96.0),
+				(int) (sharedValues[0] * 96.0));
+		totalIconParams.topMargin = (int) (sharedValues[0] * 10.0);
 		totalIconParams.gravity = Gravity.CENTER_HORIZONTAL;
 		totalImg.setLayoutParams(totalIconParams);
-		LinearLayout.LayoutParams albumIconParams = new LinearLayout.LayoutParams((int) (launchSettings[0] * 96.0),
-				(int) (launchSettings[0] * 96.0));
-		albumIconParams.topMargin = (int) (launchSettings[0] * 10.0);
+		LinearLayout.LayoutParams albumIconParams = new LinearLayout.LayoutParams((int) (sharedValues[0] * 96.0),
+				(int) (sharedValues[0] * 96.0));
+		albumIconParams.topMargin = (int) (sharedValues[0] * 10.0);
 		albumIconParams.gravity = Gravity.CENTER_HORIZONTAL;
 		albumImg.setLayoutParams(albumIconParams);
-		LinearLayout.LayoutParams artistIconParams = new LinearLayout.LayoutParams((int) (launchSettings[0] * 96.0),
-				(int) (launchSettings[0] * 96.0));
-		artistIconParams.topMargin = (int) (launchSettings[0] * 10.0);
+		LinearLayout.LayoutParams artistIconParams = new LinearLayout.LayoutParams((int) (sharedValues[0] * 96.0),
+				(int) (sharedValues[0] * 96.0));
+		artistIconParams.topMargin = (int) (sharedValues[0] * 10.0);
 		artistIconParams.gravity = Gravity.CENTER_HORIZONTAL;
 		artistImg.setLayoutParams(artistIconParams);
-		LinearLayout.LayoutParams playListIconParams = new LinearLayout.LayoutParams((int) (launchSettings[0] * 96.0),
-				(int) (launchSettings[0] * 96.0));
-		playListIconParams.topMargin = (int) (launchSettings[0] * 10.0);
+		LinearLayout.LayoutParams playListIconParams = new LinearLayout.LayoutParams((int) (sharedValues[0] * 96.0),
+				(int) (sharedValues[0] * 96.0));
+		playListIconParams.topMargin = (int) (sharedValues[0] * 10.0);
 		playListIconParams.gravity = Gravity.CENTER_HORIZONTAL;
 		playListImg.setLayoutParams(playListIconParams);
 
-		LinearLayout.LayoutParams songsTextParams = new LinearLayout.LayoutParams((int) (launchSettings[0] * 255.0),
-				(int) (launchSettings[0] * 70.0));
+		LinearLayout.LayoutParams songsTextParams = new LinearLayout.LayoutParams((int) (sharedValues[0] * 255.0),
+				(int) (sharedValues[0] * 70.0));
 		songsTextParams.gravity = Gravity.CENTER_HORIZONTAL;
 		songsTxt.setLayoutParams(songsTextParams);
-		songsTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 42.0));
-		LinearLayout.LayoutParams artistsTextParams = new LinearLayout.LayoutParams((int) (launchSettings[0] * 255.0),
-				(int) (launchSettings[0] * 70.0));
+		songsTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 42.0));
+		LinearLayout.LayoutParams artistsTextParams = new LinearLayout.LayoutParams((int) (sharedValues[0] * 255.0),
+				(int) (sharedValues[0] * 70.0));
 		artistsTextParams.gravity = Gravity.CENTER_HORIZONTAL;
 		artistsTxt.setLayoutParams(artistsTextParams);
-		artistsTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 42.0));
-		LinearLayout.LayoutParams albumsTextParams = new LinearLayout.LayoutParams((int) (launchSettings[0] * 255.0),
-				(int) (launchSettings[0] * 70.0));
+		artistsTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 42.0));
+		LinearLayout.LayoutParams albumsTextParams = new LinearLayout.LayoutParams((int) (sharedValues[0] * 255.0),
+				(int) (sharedValues[0] * 70.0));
 		albumsTextParams.gravity = Gravity.CENTER_HORIZONTAL;
 		albumsTxt.setLayoutParams(albumsTextParams);
-		albumsTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 42.0));
-		LinearLayout.LayoutParams playlistsTextParams = new LinearLayout.LayoutParams((int) (launchSettings[0] * 255.0),
-				(int) (launchSettings[0] * 51.0));
+		albumsTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 42.0));
+		LinearLayout.LayoutParams playlistsTextParams = new LinearLayout.LayoutParams((int) (sharedValues[0] * 255.0),
+				(int) (sharedValues[0] * 51.0));
 		playlistsTextParams.gravity = Gravity.CENTER_HORIZONTAL;
 		playlistsTxt.setLayoutParams(playlistsTextParams);
-		playlistsTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 42.0));
+		playlistsTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 42.0));
 
-		totalBtn.setLayoutParams(new LinearLayout.LayoutParams((int) (launchSettings[0] * 255.0), (int) (launchSettings[0] * 180.0)));
-		albumBtn.setLayoutParams(new LinearLayout.LayoutParams((int) (launchSettings[0] * 255.0), (int) (launchSettings[0] * 180.0)));
-		artistBtn.setLayoutParams(new LinearLayout.LayoutParams((int) (launchSettings[0] * 255.0), (int) (launchSettings[0] * 180.0)));
-		playListBtn.setLayoutParams(new LinearLayout.LayoutParams((int) (255.0 * launchSettings[0]), (int) (launchSettings[0] * 180.0)));
+		totalBtn.setLayoutParams(new LinearLayout.LayoutParams((int) (sharedValues[0] * 255.0), (int) (sharedValues[0] * 180.0)));
+		albumBtn.setLayoutParams(new LinearLayout.LayoutParams((int) (sharedValues[0] * 255.0), (int) (sharedValues[0] * 180.0)));
+		artistBtn.setLayoutParams(new LinearLayout.LayoutParams((int) (sharedValues[0] * 255.0), (int) (sharedValues[0] * 180.0)));
+		playListBtn.setLayoutParams(new LinearLayout.LayoutParams((int) (255.0 * sharedValues[0]), (int) (sharedValues[0] * 180.0)));
 	}
 
 	private void showMoveDialog() {
@@ -804,7 +804,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		View titleArea = (LinearLayout) moveDialog.findViewById(R.id.title_area);
 		View dialogIcon = (ImageView) moveDialog.findViewById(R.id.dialog_icon);
 		TextView title = (TextView) moveDialog.findViewById(R.id.title);
-		title.setText(UiResources.moveLabels[(int) UiResources.browserLaunchSettings[1]]);
+		title.setText(UiResources.moveLabels[(int) UiResources.sharedSettings[1]]);
 		title.setTypeface(typeface);
 		View titleLine = (LinearLayout) moveDialog.findViewById(R.id.title_line);
 		ListView selectList = (ListView) moveDialog.findViewById(R.id.select_list);
@@ -827,61 +827,61 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		selectList.setOnItemClickListener(new MoveListItemClickListener(this));
 		View bottomArea = (RelativeLayout) moveDialog.findViewById(R.id.bottom_area);
 		TextView okText = (TextView) moveDialog.findViewById(R.id.text_ok);
-		double[] launchSettings = UiResources.browserLaunchSettings;
-		okText.setText(UiResources.okLabels[(int) launchSettings[1]]);
+		double[] sharedValues = UiResources.sharedSettings;
+		okText.setText(UiResources.okLabels[(int) sharedValues[1]]);
 		okText.setTypeface(typeface);
 		TextView cancelText = (TextView) moveDialog.findViewById(R.id.text_cancel);
-		cancelText.setText(UiResources.cancelLabels[(int) launchSettings[1]]);
+		cancelText.setText(UiResources.cancelLabels[(int) sharedValues[1]]);
 		cancelText.setTypeface(typeface);
 		Button okButton = (Button) moveDialog.findViewById(R.id.bt_ok);
 		okButton.setOnClickListener(new PlayListMoveClickListener(this));
 		Button cancelButton = (Button) moveDialog.findViewById(R.id.bt_cancel);
 		cancelButton.setOnClickListener(new PlayListCancelClickListener(this));
 		moveDialog.setOnDismissListener(new MoveListDismissListener(this));
-		dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (launchSettings[0] * 480.0), (int) (launchSettings[0] * 762.0)));
+		dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (sharedValues[0] * 480.0), (int) (sharedValues[0] * 762.0)));
 		dialogLayout.setBackgroundResource(R.drawable.popup_list_bg_02);
 		titleArea.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-				(int) (78.0 * launchSettings[0])));
-		LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams((int) (launchSettings[0] * 45.0),
-				(int) (launchSettings[0] * 45.0));
-		iconParams.setMargins((int) (launchSettings[0] * 30.0), (int) (launchSettings[0] * 20.0), 0, 0);
+				(int) (78.0 * sharedValues[0])));
+		LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams((int) (sharedValues[0] * 45.0),
+				(int) (sharedValues[0] * 45.0));
+		iconParams.setMargins((int) (sharedValues[0] * 30.0), (int) (sharedValues[0] * 20.0), 0, 0);
 		dialogIcon.setLayoutParams(iconParams);
 		LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		titleParams.setMargins((int) (launchSettings[0] * 10.0), (int) (launchSettings[0] * 28.0), 0, 0);
+		titleParams.setMargins((int) (sharedValues[0] * 10.0), (int) (sharedValues[0] * 28.0), 0, 0);
 		title.setLayoutParams(titleParams);
-		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 34.0));
-		title.setPadding(0, (int) (launchSettings[0] * -7.0), 0, 0);
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 34.0));
+		title.setPadding(0, (int) (sharedValues[0] * -7.0), 0, 0);
 		LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
-		lineParams.setMargins((int) (launchSettings[0] * 10.0), 0, (int) (launchSettings[0] * 10.0), 0);
+		lineParams.setMargins((int) (sharedValues[0] * 10.0), 0, (int) (sharedValues[0] * 10.0), 0);
 		titleLine.setLayoutParams(lineParams);
 		LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				(int) (launchSettings[0] * 582.0));
-		listParams.setMargins((int) (launchSettings[0] * 30.0), 0, (int) (launchSettings[0] * 30.0), 0);
+				(int) (sharedValues[0] * 582.0));
+		listParams.setMargins((int) (sharedValues[0] * 30.0), 0, (int) (sharedValues[0] * 30.0), 0);
 		selectList.setLayoutParams(listParams);
 		LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		bottomParams.setMargins((int) (launchSettings[0] * 10.0), (int) (launchSettings[0] * 20.0), (int) (launchSettings[0] * 10.0), 0);
+		bottomParams.setMargins((int) (sharedValues[0] * 10.0), (int) (sharedValues[0] * 20.0), (int) (sharedValues[0] * 10.0), 0);
 		bottomArea.setLayoutParams(bottomParams);
-		okText.setLayoutParams(new LinearLayout.LayoutParams((int) (launchSettings[0] * 226.0), (int) (launchSettings[0] * 59.0)));
-		okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 26.0));
-		LinearLayout.LayoutParams cancelTextParams = new LinearLayout.LayoutParams((int) (launchSettings[0] * 226.0),
-				(int) (launchSettings[0] * 59.0));
-		cancelTextParams.leftMargin = (int) (launchSettings[0] * 8.0);
+		okText.setLayoutParams(new LinearLayout.LayoutParams((int) (sharedValues[0] * 226.0), (int) (sharedValues[0] * 59.0)));
+		okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 26.0));
+		LinearLayout.LayoutParams cancelTextParams = new LinearLayout.LayoutParams((int) (sharedValues[0] * 226.0),
+				(int) (sharedValues[0] * 59.0));
+		cancelTextParams.leftMargin = (int) (sharedValues[0] * 8.0);
 		cancelText.setLayoutParams(cancelTextParams);
-		cancelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 26.0));
-		okButton.setLayoutParams(new LinearLayout.LayoutParams((int) (launchSettings[0] * 226.0), (int) (launchSettings[0] * 59.0)));
+		cancelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 26.0));
+		okButton.setLayoutParams(new LinearLayout.LayoutParams((int) (sharedValues[0] * 226.0), (int) (sharedValues[0] * 59.0)));
 		okButton.setBackgroundResource(R.drawable.dialog_list_button2);
-		LinearLayout.LayoutParams cancelButtonParams = new LinearLayout.LayoutParams((int) (launchSettings[0] * 226.0),
-				(int) (launchSettings[0] * 59.0));
-		cancelButtonParams.leftMargin = (int) (launchSettings[0] * 8.0);
+		LinearLayout.LayoutParams cancelButtonParams = new LinearLayout.LayoutParams((int) (sharedValues[0] * 226.0),
+				(int) (sharedValues[0] * 59.0));
+		cancelButtonParams.leftMargin = (int) (sharedValues[0] * 8.0);
 		cancelButton.setLayoutParams(cancelButtonParams);
 		cancelButton.setBackgroundResource(R.drawable.dialog_list_button2);
 	}
 
 	final void showNewPlaylistDialog() {
 		// Shows the name entry dialog with the keyboard forced open. It is shifted down by
-		// mZeroPoint[1] when that is positive and bottom-aligned otherwise.
+		// screenOriginOffset[1] when that is positive and bottom-aligned otherwise.
 		newPlaylistDialog = new NewPlaylistDialog(this);
 		newPlaylistDialog.show();
 		newPlaylistDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -897,8 +897,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		View dialogLayout = (LinearLayout) newPlaylistDialog.findViewById(R.id.new_playlist_dialog);
 		View titleArea = (LinearLayout) newPlaylistDialog.findViewById(R.id.title_area);
 		TextView title = (TextView) newPlaylistDialog.findViewById(R.id.title);
-		double[] launchSettings = UiResources.browserLaunchSettings;
-		title.setText(UiResources.newPlaylistLabels[(int) launchSettings[1]]);
+		double[] sharedValues = UiResources.sharedSettings;
+		title.setText(UiResources.newPlaylistLabels[(int) sharedValues[1]]);
 		int textColor = UiResources.paleBlueColor;
 		title.setTextColor(textColor);
 		title.setTypeface(typeface);
@@ -909,31 +909,31 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		Button okButton = (Button) newPlaylistDialog.findViewById(R.id.newplaylist_ok);
 		okButton.setOnClickListener(new PlaylistCreateClickListener(this));
 		newPlaylistDialog.setOnDismissListener(new PlaylistNameDismissListener(this));
-		dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (launchSettings[0] * 1020.0), (int) (launchSettings[0] * 1665.0)));
-		titleArea.setLayoutParams(new LinearLayout.LayoutParams((int) (launchSettings[0] * 1020.0), (int) (launchSettings[0] * 180.0)));
+		dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (sharedValues[0] * 1020.0), (int) (sharedValues[0] * 1665.0)));
+		titleArea.setLayoutParams(new LinearLayout.LayoutParams((int) (sharedValues[0] * 1020.0), (int) (sharedValues[0] * 180.0)));
 		LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		titleParams.setMargins((int) (launchSettings[0] * 60.0), (int) (launchSettings[0] * 60.0), 0, 0);
+		titleParams.setMargins((int) (sharedValues[0] * 60.0), (int) (sharedValues[0] * 60.0), 0, 0);
 		title.setLayoutParams(titleParams);
-		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 60.0));
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 60.0));
 		LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		topParams.topMargin = (int) (launchSettings[0] * 20.0);
+		topParams.topMargin = (int) (sharedValues[0] * 20.0);
 		topArea.setLayoutParams(topParams);
-		LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams((int) (724.0 * launchSettings[0]),
-				(int) (launchSettings[0] * 180.0));
-		editParams.leftMargin = (int) (launchSettings[0] * 20.0);
+		LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams((int) (724.0 * sharedValues[0]),
+				(int) (sharedValues[0] * 180.0));
+		editParams.leftMargin = (int) (sharedValues[0] * 20.0);
 		editParams.gravity = Gravity.CENTER;
-		nameEdit.setPadding((int) (launchSettings[0] * 20.0), 0, (int) (launchSettings[0] * 20.0), 0);
+		nameEdit.setPadding((int) (sharedValues[0] * 20.0), 0, (int) (sharedValues[0] * 20.0), 0);
 		nameEdit.setLayoutParams(editParams);
-		nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 60.0));
+		nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 60.0));
 		nameEdit.setBackgroundResource(R.drawable.popup_bg_05);
-		LinearLayout.LayoutParams okParams = new LinearLayout.LayoutParams((int) (240.0 * launchSettings[0]),
-				(int) (launchSettings[0] * 180.0));
-		okParams.leftMargin = (int) (launchSettings[0] * 20.0);
+		LinearLayout.LayoutParams okParams = new LinearLayout.LayoutParams((int) (240.0 * sharedValues[0]),
+				(int) (sharedValues[0] * 180.0));
+		okParams.leftMargin = (int) (sharedValues[0] * 20.0);
 		okButton.setLayoutParams(okParams);
-		okButton.setText(UiResources.okLabels[(int) launchSettings[1]]);
-		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 60.0));
+		okButton.setText(UiResources.okLabels[(int) sharedValues[1]]);
+		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 60.0));
 		okButton.setTextColor(textColor);
 	}
 
@@ -984,19 +984,19 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		View bottomArea = (RelativeLayout) selectDialog.findViewById(R.id.bottom_area);
 		Button okButton = (Button) selectDialog.findViewById(R.id.bt_ok);
 		ListView selectList = (ListView) selectDialog.findViewById(R.id.select_list);
-		double[] launchSettings = UiResources.browserLaunchSettings;
+		double[] sharedValues = UiResources.sharedSettings;
 		int listType = SongList.listType;
 		if (listType == 4) {
-			title.setText(UiResources.deletePlaylistLabels[(int) launchSettings[1]]);
-			okButton.setText(UiResources.deleteLabels[(int) launchSettings[1]]);
+			title.setText(UiResources.deletePlaylistLabels[(int) sharedValues[1]]);
+			okButton.setText(UiResources.deleteLabels[(int) sharedValues[1]]);
 		} else if (listType == 5) {
-			title.setText(UiResources.deleteSongLabels[(int) launchSettings[1]]);
-			okButton.setText(UiResources.deleteLabels[(int) launchSettings[1]]);
+			title.setText(UiResources.deleteSongLabels[(int) sharedValues[1]]);
+			okButton.setText(UiResources.deleteLabels[(int) sharedValues[1]]);
 		} else {
-			title.setText(UiResources.addToPlaylistLabels[(int) launchSettings[1]]);
-			okButton.setText(UiResources.okLabels[(int) launchSettings[1]]);
+			title.setText(UiResources.addToPlaylistLabels[(int) sharedValues[1]]);
+			okButton.setText(UiResources.okLabels[(int) sharedValues[1]]);
 		}
-		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 60.0));
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 60.0));
 		title.setTextColor(UiResources.paleBlueColor);
 		title.setTypeface(typeface);
 		// songList refers to the shared SongList list the caller assigned, so "Select All" is
@@ -1016,30 +1016,30 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		selectList.setAdapter(selectAdapter = new CheckListAdapter(this, this, R.layout.select_item, songList));
 		selectList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		selectList.setOnItemClickListener(new SelectDialogItemClickListener(this));
-		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 60.0));
+		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 60.0));
 		int textColor = UiResources.paleBlueColor;
 		okButton.setTextColor(textColor);
 		okButton.setOnClickListener(new PlayListActionClickListener(this));
 		Button cancelButton = (Button) selectDialog.findViewById(R.id.bt_cancel);
-		cancelButton.setText(UiResources.cancelLabels[(int) launchSettings[1]]);
-		cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 60.0));
+		cancelButton.setText(UiResources.cancelLabels[(int) sharedValues[1]]);
+		cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 60.0));
 		cancelButton.setTextColor(textColor);
 		cancelButton.setOnClickListener(new PlayListClearListener(this));
 		selectDialog.setOnDismissListener(new SelectAllTrimDismissListener(this));
-		dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (launchSettings[0] * 1020.0), (int) (launchSettings[0] * 1665.0)));
+		dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (sharedValues[0] * 1020.0), (int) (sharedValues[0] * 1665.0)));
 		dialogLayout.setBackgroundResource(R.drawable.popup_background);
-		titleArea.setLayoutParams(new LinearLayout.LayoutParams((int) (launchSettings[0] * 1020.0), (int) (launchSettings[0] * 180.0)));
+		titleArea.setLayoutParams(new LinearLayout.LayoutParams((int) (sharedValues[0] * 1020.0), (int) (sharedValues[0] * 180.0)));
 		LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		titleParams.setMargins((int) (launchSettings[0] * 60.0), (int) (launchSettings[0] * 60.0), 0, 0);
+		titleParams.setMargins((int) (sharedValues[0] * 60.0), (int) (sharedValues[0] * 60.0), 0, 0);
 		title.setLayoutParams(titleParams);
-		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 60.0));
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 60.0));
 		selectList.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				(int) (launchSettings[0] * 1305.0)));
+				(int) (sharedValues[0] * 1305.0)));
 		bottomArea.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				(int) (launchSettings[0] * 180.0)));
-		okButton.setLayoutParams(new LinearLayout.LayoutParams((int) (launchSettings[0] * 510.0), (int) (launchSettings[0] * 180.0)));
-		cancelButton.setLayoutParams(new LinearLayout.LayoutParams((int) (510.0 * launchSettings[0]), (int) (launchSettings[0] * 180.0)));
+				(int) (sharedValues[0] * 180.0)));
+		okButton.setLayoutParams(new LinearLayout.LayoutParams((int) (sharedValues[0] * 510.0), (int) (sharedValues[0] * 180.0)));
+		cancelButton.setLayoutParams(new LinearLayout.LayoutParams((int) (510.0 * sharedValues[0]), (int) (sharedValues[0] * 180.0)));
 	}
 
 	final void showSelectPlaylistDialog() {
@@ -1063,43 +1063,43 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		View dialogLayout = (LinearLayout) selectPlaylistDialog.findViewById(R.id.select_playlist_dialog);
 		View titleArea = (LinearLayout) selectPlaylistDialog.findViewById(R.id.title_area);
 		TextView title = (TextView) selectPlaylistDialog.findViewById(R.id.title);
-		double[] launchSettings = UiResources.browserLaunchSettings;
-		title.setText(UiResources.selectPlaylistLabels[(int) launchSettings[1]]);
+		double[] sharedValues = UiResources.sharedSettings;
+		title.setText(UiResources.selectPlaylistLabels[(int) sharedValues[1]]);
 		int textColor = UiResources.paleBlueColor;
 		title.setTextColor(textColor);
 		title.setTypeface(typeface);
 		playlist_listView = (ListView) selectPlaylistDialog.findViewById(R.id.select_playlist);
 		// the first row of the playlist names is the entry for a new playlist
 		if (SongList.playlistNames.size() == 0
-				|| !((String) SongList.playlistNames.get(0)).equals(UiResources.addPlaylistLabels[(int) launchSettings[1]])) {
-			SongList.playlistNames.add(0, UiResources.addPlaylistLabels[(int) launchSettings[1]]);
+				|| !((String) SongList.playlistNames.get(0)).equals(UiResources.addPlaylistLabels[(int) sharedValues[1]])) {
+			SongList.playlistNames.add(0, UiResources.addPlaylistLabels[(int) sharedValues[1]]);
 		}
 		playlist_listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		playlist_listView.setAdapter(playlistAdapter);
 		playlist_listView.setOnItemClickListener(new PlaylistPickItemClickListener(this));
 		View bottomArea = (RelativeLayout) selectPlaylistDialog.findViewById(R.id.bottom_area);
 		Button cancelButton = (Button) selectPlaylistDialog.findViewById(R.id.bt_cancel);
-		cancelButton.setText(UiResources.cancelLabels[(int) launchSettings[1]]);
-		cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 60.0));
+		cancelButton.setText(UiResources.cancelLabels[(int) sharedValues[1]]);
+		cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 60.0));
 		cancelButton.setTextColor(textColor);
 		cancelButton.setTypeface(typeface);
 		cancelButton.setOnClickListener(new PlaylistPickCancelClickListener(this));
 		selectPlaylistDialog.setOnDismissListener(new PlaylistPickDismissListener(this));
-		dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (launchSettings[0] * 1020.0), (int) (launchSettings[0] * 1665.0)));
+		dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (sharedValues[0] * 1020.0), (int) (sharedValues[0] * 1665.0)));
 		dialogLayout.setBackgroundResource(R.drawable.popup_background);
-		titleArea.setLayoutParams(new LinearLayout.LayoutParams((int) (launchSettings[0] * 1020.0), (int) (launchSettings[0] * 180.0)));
+		titleArea.setLayoutParams(new LinearLayout.LayoutParams((int) (sharedValues[0] * 1020.0), (int) (sharedValues[0] * 180.0)));
 		LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		titleParams.setMargins((int) (launchSettings[0] * 60.0), (int) (launchSettings[0] * 60.0), 0, 0);
+		titleParams.setMargins((int) (sharedValues[0] * 60.0), (int) (sharedValues[0] * 60.0), 0, 0);
 		title.setLayoutParams(titleParams);
-		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (launchSettings[0] * 60.0));
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sharedValues[0] * 60.0));
 		LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				(int) (launchSettings[0] * 1305.0));
+				(int) (sharedValues[0] * 1305.0));
 		playlist_listView.setLayoutParams(listParams);
 		bottomArea.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
-		RelativeLayout.LayoutParams cancelParams = new RelativeLayout.LayoutParams((int) (1020.0 * launchSettings[0]),
-				(int) (launchSettings[0] * 180.0));
+		RelativeLayout.LayoutParams cancelParams = new RelativeLayout.LayoutParams((int) (1020.0 * sharedValues[0]),
+				(int) (sharedValues[0] * 180.0));
 		cancelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		cancelParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		cancelButton.setLayoutParams(cancelParams);
@@ -1110,8 +1110,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	}
 
 	final void vibrateFeedback() {
-		// Vibrates for 50 ms only when browserLaunchSettings[2] is exactly 1.0.
-		if (UiResources.browserLaunchSettings[2] == 1.0) {
+		// Vibrates for 50 ms only when sharedSettings[2] is exactly 1.0.
+		if (UiResources.sharedSettings[2] == 1.0) {
 			vibrator.vibrate(50L);
 		}
 	}
@@ -1192,10 +1192,10 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	}
 
 	void layout_album_art() {
-		// Places the 400 x 400 art at (40, 160) in design pixels, scaled by browserLaunchSettings[0], plus
-		// mZeroPoint. For example, scale 0.5 and mZeroPoint (0, 100) give 200 x 200 at x 20, y
+		// Places the 400 x 400 art at (40, 160) in design pixels, scaled by sharedSettings[0], plus
+		// screenOriginOffset. For example, scale 0.5 and screenOriginOffset (0, 100) give 200 x 200 at x 20, y
 		// 180.
-		double size = UiResources.browserLaunchSettings[0];
+		double size = UiResources.sharedSettings[0];
 		int x = (int) (40 * size) + UiResources.screenOriginOffset[0];
 		int y = (int) (size * 160) + UiResources.screenOriginOffset[1];
 
@@ -1248,7 +1248,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					Log.i(TAG, "onClick: R.id.album");
 				}
 				changeTabs(2);
-				titleTxt.setText(UiResources.albumsLabels[(int) UiResources.browserLaunchSettings[1]]);
+				titleTxt.setText(UiResources.albumsLabels[(int) UiResources.sharedSettings[1]]);
 				SongList.listType = 6;
 				updateEmptyView(1);
 				setListAdapter(albumAdapter);
@@ -1259,7 +1259,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					Log.i(TAG, "onClick: R.id.artist");
 				}
 				changeTabs(1);
-				titleTxt.setText(UiResources.artistsLabels[(int) UiResources.browserLaunchSettings[1]]);
+				titleTxt.setText(UiResources.artistsLabels[(int) UiResources.sharedSettings[1]]);
 				SongList.listType = 1;
 				updateEmptyView(1);
 				setListAdapter(artistAdapter);
@@ -1290,7 +1290,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					Log.i(TAG, "onClick: R.id.play_list");
 				}
 				changeTabs(3);
-				titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.browserLaunchSettings[1]]);
+				titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.sharedSettings[1]]);
 				SongList.listType = 4;
 				// The playlists tab is the only tab whose empty text depends on data: with no
 				// playlists it shows its message.
@@ -1304,7 +1304,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					Log.i(TAG, "onClick: R.id.total");
 				}
 				changeTabs(0);
-				titleTxt.setText(UiResources.songsLabels[(int) UiResources.browserLaunchSettings[1]]);
+				titleTxt.setText(UiResources.songsLabels[(int) UiResources.sharedSettings[1]]);
 				SongList.listType = 0;
 				// albumIds is reloaded so that it matches the full song list again.
 				SongList.albumIds = getSongIds("title", null);
@@ -1326,7 +1326,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// stack, since each dialog's sizes are fixed when it is built. A rebuilt dialog pushes its
 		// id again.
 		current_orientation = 0;
-		// Swaps the x and y of mZeroPoint when swapOriginPending is set; both onCreate and this method reset
+		// Swaps the x and y of screenOriginOffset when swapOriginPending is set; both onCreate and this method reset
 		// swapOriginPending to 0.
 		if (swapOriginPending != 0) {
 			int[] point = UiResources.screenOriginOffset;
@@ -1399,10 +1399,10 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		albumArt.setVisibility(View.GONE);
 		albumArt.setImageResource(R.drawable.no_album_art);
 		getLayoutInflater();
-		double[] launchSettings = UiResources.browserLaunchSettings;
+		double[] sharedValues = UiResources.sharedSettings;
 		// albumArt is laid over the content view and stays hidden until shown; layout_album_art
 		// then positions it.
-		addContentView(albumArt, new FrameLayout.LayoutParams((int) (launchSettings[0] * 400.0), (int) (launchSettings[0] * 400.0)));
+		addContentView(albumArt, new FrameLayout.LayoutParams((int) (sharedValues[0] * 400.0), (int) (sharedValues[0] * 400.0)));
 		layout_album_art();
 		appContext = this;
 		lt = new SongList(this);
@@ -1421,7 +1421,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		playlistTrackAdapter = new SongItemAdapter(this, this, R.layout.song_item, SongList.songListPlay);
 		msgHandler = new FinishHandler(this);
 		titleTxt = (TextView) findViewById(R.id.title);
-		titleTxt.setText(UiResources.songsLabels[(int) launchSettings[1]]);
+		titleTxt.setText(UiResources.songsLabels[(int) sharedValues[1]]);
 		titleTxt.setTypeface(typeface);
 		addBtn = (Button) findViewById(R.id.btn_add_to_playlist);
 		addBtn.setOnClickListener(this);
@@ -1435,20 +1435,20 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		playListImg = (ImageView) findViewById(R.id.play_list_icon);
 		playListImg.setBackgroundResource(R.drawable.popup_tab_playlists);
 		songsTxt = (TextView) findViewById(R.id.text_songs);
-		songsTxt.setText(UiResources.songsPlainLabels[(int) launchSettings[1]]);
+		songsTxt.setText(UiResources.songsPlainLabels[(int) sharedValues[1]]);
 		songsTxt.setTextColor(UiResources.orangeColor);
 		songsTxt.setTypeface(typeface);
 		artistsTxt = (TextView) findViewById(R.id.text_artist);
-		artistsTxt.setText(UiResources.artistsPlainLabels[(int) launchSettings[1]]);
+		artistsTxt.setText(UiResources.artistsPlainLabels[(int) sharedValues[1]]);
 		int unselectedColor = UiResources.steelBlueGrayAlt4Color;
 		artistsTxt.setTextColor(unselectedColor);
 		artistsTxt.setTypeface(typeface);
 		albumsTxt = (TextView) findViewById(R.id.text_albums);
-		albumsTxt.setText(UiResources.albumsPlainLabels[(int) launchSettings[1]]);
+		albumsTxt.setText(UiResources.albumsPlainLabels[(int) sharedValues[1]]);
 		albumsTxt.setTextColor(unselectedColor);
 		albumsTxt.setTypeface(typeface);
 		playlistsTxt = (TextView) findViewById(R.id.text_playlists);
-		playlistsTxt.setText(UiResources.playlistsPlainLabels[(int) launchSettings[1]]);
+		playlistsTxt.setText(UiResources.playlistsPlainLabels[(int) sharedValues[1]]);
 		playlistsTxt.setTextColor(unselectedColor);
 		playlistsTxt.setTypeface(typeface);
 		totalBtn = (Button) findViewById(R.id.total);
@@ -1523,14 +1523,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		switch (SongList.listType) {
 			case 0:
 				changeTabs(0);
-				titleTxt.setText(UiResources.songsLabels[(int) launchSettings[1]]);
+				titleTxt.setText(UiResources.songsLabels[(int) sharedValues[1]]);
 				SongList.listType = 0;
 				updateEmptyView(1);
 				setListAdapter(songAdapter);
 				break;
 			case 1:
 				changeTabs(1);
-				titleTxt.setText(UiResources.artistsLabels[(int) launchSettings[1]]);
+				titleTxt.setText(UiResources.artistsLabels[(int) sharedValues[1]]);
 				SongList.listType = 1;
 				updateEmptyView(1);
 				setListAdapter(artistAdapter);
@@ -1592,13 +1592,13 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 						updateEmptyView(SongList.songListPlay.size());
 						break;
 					}
-					titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.browserLaunchSettings[1]]);
+					titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.sharedSettings[1]]);
 					SongList.listType = 4;
 					setListAdapter(playlistAdapter);
 					updateEmptyView(SongList.playlistNames.size());
 					break;
 				}
-				titleTxt.setText(UiResources.playlistsLabels[(int) launchSettings[1]]);
+				titleTxt.setText(UiResources.playlistsLabels[(int) sharedValues[1]]);
 				SongList.listType = 4;
 				setListAdapter(playlistAdapter);
 				updateEmptyView(SongList.playlistNames.size());
@@ -1611,7 +1611,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				if (SongList.listType == 7) {
 					titleTxt.setText(album_name);
 				} else {
-					titleTxt.setText(UiResources.albumsLabels[(int) launchSettings[1]]);
+					titleTxt.setText(UiResources.albumsLabels[(int) sharedValues[1]]);
 				}
 				SongList.listType = 7;
 				updateEmptyView(1);
@@ -1624,14 +1624,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			}
 			case 8:
 				changeTabs(2);
-				titleTxt.setText(UiResources.albumsLabels[(int) launchSettings[1]]);
+				titleTxt.setText(UiResources.albumsLabels[(int) sharedValues[1]]);
 				updateEmptyView(1);
 				SongList.listType = 8;
 				setListAdapter(artistAdapter);
 				break;
 			case 9:
 				changeTabs(2);
-				titleTxt.setText(UiResources.albumsLabels[(int) launchSettings[1]]);
+				titleTxt.setText(UiResources.albumsLabels[(int) sharedValues[1]]);
 				updateEmptyView(1);
 				SongList.listType = 9;
 				break;
@@ -1707,7 +1707,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				case 8:
 					SongList.listType = 0;
 					changeTabs(0);
-					titleTxt.setText(UiResources.songsLabels[(int) UiResources.browserLaunchSettings[1]]);
+					titleTxt.setText(UiResources.songsLabels[(int) UiResources.sharedSettings[1]]);
 					SongList.albumIds = getSongIds("title", null);
 					setListAdapter(songAdapter);
 					addBtn.setBackgroundResource(R.drawable.btn_add_to_playlist);
@@ -1715,13 +1715,13 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					return false;
 				case 2:
 					SongList.listType = 1;
-					titleTxt.setText(UiResources.artistsLabels[(int) UiResources.browserLaunchSettings[1]]);
+					titleTxt.setText(UiResources.artistsLabels[(int) UiResources.sharedSettings[1]]);
 					setListAdapter(artistAdapter);
 					addBtn.setVisibility(View.GONE);
 					return false;
 				case 5:
 					SongList.listType = 4;
-					titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.browserLaunchSettings[1]]);
+					titleTxt.setText(UiResources.playlistsLabels[(int) UiResources.sharedSettings[1]]);
 					setListAdapter(playlistAdapter);
 					addBtn.setBackgroundResource(R.drawable.btn_delete);
 					addBtn.setVisibility(View.VISIBLE);
@@ -1739,14 +1739,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					if (lang) {
 						Log.i(TAG, "Album Name: " + album_name);
 					}
-					titleTxt.setText(UiResources.albumsLabels[(int) UiResources.browserLaunchSettings[1]]);
+					titleTxt.setText(UiResources.albumsLabels[(int) UiResources.sharedSettings[1]]);
 					setListAdapter(albumAdapter);
 					addBtn.setVisibility(View.GONE);
 					return false;
 				}
 				case 9:
 					SongList.listType = 1;
-					titleTxt.setText(UiResources.artistsLabels[(int) UiResources.browserLaunchSettings[1]]);
+					titleTxt.setText(UiResources.artistsLabels[(int) UiResources.sharedSettings[1]]);
 					setListAdapter(artistAdapter);
 					return false;
 				case 10: {

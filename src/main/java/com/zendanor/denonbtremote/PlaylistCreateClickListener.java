@@ -51,7 +51,7 @@ class PlaylistCreateClickListener implements View.OnClickListener {
 						// The playlist is inserted only when no row matched and the name differs
 						// from the add-playlist label, which is kept for the list's first entry.
 						if (cur.isAfterLast()) {
-							if (input.equals(UiResources.addPlaylistLabels[(int) UiResources.browserLaunchSettings[1]])) {
+							if (input.equals(UiResources.addPlaylistLabels[(int) UiResources.sharedSettings[1]])) {
 								if (playListControl.lang) {
 									Toast.makeText(playListControl.getApplicationContext(), "Unuseable Folder Name", Toast.LENGTH_LONG).show();
 								}
@@ -77,8 +77,8 @@ class PlaylistCreateClickListener implements View.OnClickListener {
 					playListControl.loadPlaylists();				
 				
 					//Keep the add-playlist label as the first folder entry.
-					if(!SongList.playlistNames.get(0).equals(UiResources.addPlaylistLabels[(int) UiResources.browserLaunchSettings[1]])) {
-						SongList.playlistNames.add(0, UiResources.addPlaylistLabels[(int) UiResources.browserLaunchSettings[1]]);
+					if(!SongList.playlistNames.get(0).equals(UiResources.addPlaylistLabels[(int) UiResources.sharedSettings[1]])) {
+						SongList.playlistNames.add(0, UiResources.addPlaylistLabels[(int) UiResources.sharedSettings[1]]);
 					}
 					// The reload notified the adapter while the list was empty, so the refilled
 					// list is announced again.

@@ -13,7 +13,7 @@ class PlaylistPickDismissListener implements DialogInterface.OnDismissListener{
 	public void onDismiss(DialogInterface dialog){
 		// get(0) throws on an empty list. A leading add-playlist entry is removed before the
 		// dialog closes.
-		if( control.lt.playlistNames.get(0).equals( UiResources.addPlaylistLabels[(int)UiResources.browserLaunchSettings[1]] ) )
+		if( control.lt.playlistNames.get(0).equals( UiResources.addPlaylistLabels[(int)UiResources.sharedSettings[1]] ) )
 			control.lt.playlistNames.remove(0);
 		control.checkSelectDialogStatus();
 	}

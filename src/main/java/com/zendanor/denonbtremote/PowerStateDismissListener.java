@@ -11,7 +11,7 @@ final MainControl control;
 	}
 
 	/**
-	 * Passes dismissal code 5 to onDialogDismissed; each listener uses its own code.
+	 * Passes dismissal code 5 to closeDialog; each listener uses its own code.
 	 */
 	public void onDismiss(DialogInterface arg0) {
 		 control.closeDialog(5);

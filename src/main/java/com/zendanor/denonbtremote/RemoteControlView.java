@@ -126,12 +126,12 @@ public class RemoteControlView extends View
 	static int mobileAudioInfoId;
 	boolean audioInformationState;
 
-	// Keys held down, read by StatePollTask
+	// Keys held down, read by StatePollTask. Nothing sets the four pending flags after pendingNextUp.
 	int[] buttonGrid = new int[4];
 	int pendingPrevUp;
 	int pendingNextUp;
-	int statusPollPending;
-	int statusRequestPending;
+	int mediaStatePollPending;
+	int mediaStateRequestPending;
 	int modeQueryPending;
 	int marqueeRestartPending;
 
@@ -1439,7 +1439,7 @@ public class RemoteControlView extends View
 			if (id == C_VOLUP)
 				volumeTimer.schedule(new VolumeUpTask(this), 0, 300);
 			else
-				volumeTimer.schedule(new VolumeTask(this), 0, 300);
+				volumeTimer.schedule(new VolumeDownTask(this), 0, 300);
 			volumeBannerHidden = commandSet;
 			break;
 		case C_PREV:

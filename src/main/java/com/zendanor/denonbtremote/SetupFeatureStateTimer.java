@@ -52,7 +52,7 @@ class SetupFeatureStateTimer extends CountDownTimer
 			// schedule.
 			if (control.mainView.supportedModeTimer == null)
 			{
-				SupportedModeRequestTask timerTask = new SupportedModeRequestTask(this);
+				SetupSupportedModePollTask timerTask = new SetupSupportedModePollTask(this);
 
 				if (control.debugEnabled)
 				{
@@ -70,7 +70,7 @@ class SetupFeatureStateTimer extends CountDownTimer
 		{
 			if (control.mainView.supportedFeatureTimer == null)
 			{
-				FeatureListRequestTask timerTask = new FeatureListRequestTask(this);
+				SetupFeatureListPollTask timerTask = new SetupFeatureListPollTask(this);
 
 				if (control.debugEnabled)
 				{

@@ -16,7 +16,7 @@ import app.resources.UiResources;
 
 /**
  * Adapter for playlist rows. It highlights PlayListControl.playlist_position and scales every size
- * by UiResources.browserLaunchSettings[0].
+ * by UiResources.sharedSettings[0].
  */
 public class SongItemAdapter extends ArrayAdapter
 {
@@ -82,16 +82,16 @@ public class SongItemAdapter extends ArrayAdapter
         // Base pixel sizes times the scale factor. At 0.5 the text is 440 by 90 px with margins of
         // 22 and 30 px.
         params = new LinearLayout.LayoutParams(
-        		(int) (880 * UiResources.browserLaunchSettings[0]),
-        		(int) (180 * UiResources.browserLaunchSettings[0]));
+        		(int) (880 * UiResources.sharedSettings[0]),
+        		(int) (180 * UiResources.sharedSettings[0]));
 
-        params.setMargins((int) (45 * UiResources.browserLaunchSettings[0]), 0, (int) (60 * UiResources.browserLaunchSettings[0]), 0);
+        params.setMargins((int) (45 * UiResources.sharedSettings[0]), 0, (int) (60 * UiResources.sharedSettings[0]), 0);
 
         params.gravity = Gravity.CENTER_VERTICAL;
 
         // Pixel units, so the text follows the scale factor rather than the user's font size
         // setting.
-        songTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (54 * UiResources.browserLaunchSettings[0]));
+        songTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (54 * UiResources.sharedSettings[0]));
         songTextView.setTextColor(UiResources.lightSteelColor);
 
         songTextView.setLayoutParams(params);

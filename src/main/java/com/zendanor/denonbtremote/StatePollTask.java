@@ -80,11 +80,11 @@ final RemoteControlView mainView;
 					}
 				}
 				
-				if (mainView.statusPollPending == 1) {
+				if (mainView.mediaStatePollPending == 1) {
 					mainView.startTimer(3);
 				}
 				
-				if (mainView.statusRequestPending == 1) {
+				if (mainView.mediaStateRequestPending == 1) {
 					mainView.startTimer(4);
 				}
 				

@@ -95,12 +95,12 @@ class UiHandler extends Handler {
 				if (control.mainMenuDialog != null && control.mainMenuDialog.isShowing()) {
 					control.menuItems.clear();
 					if (control.pairedDeviceCount > 0)
-						control.menuItems.add(UiResources.pairedAvrsLabels[(int) UiResources.browserLaunchSettings[1]]);
-					control.menuItems.add(UiResources.scanVerbLabels[(int) UiResources.browserLaunchSettings[1]]);
-					control.menuItems.add(UiResources.settingsLabels[(int) UiResources.browserLaunchSettings[1]]);
+						control.menuItems.add(UiResources.pairedAvrsLabels[(int) UiResources.sharedSettings[1]]);
+					control.menuItems.add(UiResources.scanVerbLabels[(int) UiResources.sharedSettings[1]]);
+					control.menuItems.add(UiResources.settingsLabels[(int) UiResources.sharedSettings[1]]);
 					if (RemoteControlView.presetEnabled)
-						control.menuItems.add(UiResources.selectPresetLabels[(int) UiResources.browserLaunchSettings[1]]);
-					control.menuItems.add(UiResources.closeLabels[(int) UiResources.browserLaunchSettings[1]]);
+						control.menuItems.add(UiResources.selectPresetLabels[(int) UiResources.sharedSettings[1]]);
+					control.menuItems.add(UiResources.closeLabels[(int) UiResources.sharedSettings[1]]);
 					if (control.menuAdapter != null)
 						control.menuAdapter.notifyDataSetChanged();
 				}
@@ -151,12 +151,12 @@ class UiHandler extends Handler {
 				if (control.mainMenuDialog != null && control.mainMenuDialog.isShowing()) {
 					control.menuItems.clear();
 					if (control.pairedDeviceCount > 0)
-						control.menuItems.add(UiResources.pairedAvrsLabels[(int) UiResources.browserLaunchSettings[1]]);
-					control.menuItems.add(UiResources.scanVerbLabels[(int) UiResources.browserLaunchSettings[1]]);
-					control.menuItems.add(UiResources.settingsLabels[(int) UiResources.browserLaunchSettings[1]]);
+						control.menuItems.add(UiResources.pairedAvrsLabels[(int) UiResources.sharedSettings[1]]);
+					control.menuItems.add(UiResources.scanVerbLabels[(int) UiResources.sharedSettings[1]]);
+					control.menuItems.add(UiResources.settingsLabels[(int) UiResources.sharedSettings[1]]);
 					if (RemoteControlView.presetEnabled)
-						control.menuItems.add(UiResources.selectPresetLabels[(int) UiResources.browserLaunchSettings[1]]);
-					control.menuItems.add(UiResources.closeLabels[(int) UiResources.browserLaunchSettings[1]]);
+						control.menuItems.add(UiResources.selectPresetLabels[(int) UiResources.sharedSettings[1]]);
+					control.menuItems.add(UiResources.closeLabels[(int) UiResources.sharedSettings[1]]);
 					if (control.menuAdapter != null)
 						control.menuAdapter.notifyDataSetChanged();
 				}
@@ -271,11 +271,11 @@ class UiHandler extends Handler {
 		case 4:
 			// The play position and shuffle flag (1.0 or 0.0) are stored before the play list
 			// activity starts under code 999.
-			UiResources.browserLaunchSettings[0] = control.mainView.displayScale;
+			UiResources.sharedSettings[0] = control.mainView.displayScale;
 			if (RemoteControlView.vibrateEnabled)
-				UiResources.browserLaunchSettings[2] = 1.0;
+				UiResources.sharedSettings[2] = 1.0;
 			else
-				UiResources.browserLaunchSettings[2] = 0.0;
+				UiResources.sharedSettings[2] = 0.0;
 			Intent playListIntent = new Intent(control, PlayListControl.class);
 			control.startActivityForResult(playListIntent, 999);
 			break;
@@ -880,12 +880,12 @@ class UiHandler extends Handler {
 			if (control.mainMenuDialog != null && control.mainMenuDialog.isShowing()) {
 				control.menuItems.clear();
 				if (control.pairedDeviceCount > 0)
-					control.menuItems.add(UiResources.pairedAvrsLabels[(int) UiResources.browserLaunchSettings[1]]);
-				control.menuItems.add(UiResources.scanVerbLabels[(int) UiResources.browserLaunchSettings[1]]);
-				control.menuItems.add(UiResources.settingsLabels[(int) UiResources.browserLaunchSettings[1]]);
+					control.menuItems.add(UiResources.pairedAvrsLabels[(int) UiResources.sharedSettings[1]]);
+				control.menuItems.add(UiResources.scanVerbLabels[(int) UiResources.sharedSettings[1]]);
+				control.menuItems.add(UiResources.settingsLabels[(int) UiResources.sharedSettings[1]]);
 				if (RemoteControlView.presetEnabled)
-					control.menuItems.add(UiResources.selectPresetLabels[(int) UiResources.browserLaunchSettings[1]]);
-				control.menuItems.add(UiResources.closeLabels[(int) UiResources.browserLaunchSettings[1]]);
+					control.menuItems.add(UiResources.selectPresetLabels[(int) UiResources.sharedSettings[1]]);
+				control.menuItems.add(UiResources.closeLabels[(int) UiResources.sharedSettings[1]]);
 				control.menuAdapter.notifyDataSetChanged();
 			}
 			if (control.pairedDeviceCount == 0 && control.connectDialog != null)
@@ -964,9 +964,9 @@ class UiHandler extends Handler {
 							+ control.languageIndex);
 				if (control.debugEnabled)
 					Log.i(control.logTag, "Changed manual Language: " + control.manualLanguage);
-				// Menu labels elsewhere in this handler are indexed by browserLaunchSettings[1], so it is
+				// Menu labels elsewhere in this handler are indexed by sharedSettings[1], so it is
 				// kept equal to languageIndex.
-				UiResources.browserLaunchSettings[1] = control.languageIndex;
+				UiResources.sharedSettings[1] = control.languageIndex;
 			}
 			break;
 		case 70:// MESSAGE_CHECK_A2DP_CONNECTION

@@ -15,7 +15,7 @@ class VolumeUpTask extends TimerTask {
 	public void run() {
 		try {
 			byte[] message;
-			// With commandSet, the key code goes out as a packet. Otherwise the music stream rises by one,
+			// With commandSet, the mode code goes out as a packet. Otherwise the music stream rises by one,
 			// capped at maxVolume, and is unmuted once while isMainZone is set.
 			if (RemoteControlView.commandSet) {
 				message = new byte[]{

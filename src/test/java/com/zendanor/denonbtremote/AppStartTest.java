@@ -22,7 +22,7 @@ public class AppStartTest {
 		MainControl control = host.control;
 		ViewGroup content = control.findViewById(android.R.id.content);
 		assertSame(control.mainView, content.getChildAt(0));
-		int lang = (int) UiResources.browserLaunchSettings[1];
+		int lang = (int) UiResources.sharedSettings[1];
 		assertEquals(UiResources.noDeviceConnectedLabels[lang], RemoteControlView.currentCommand);
 		assertEquals(UiResources.sourceSelectLabels[lang], control.mainView.menuLabels.sourceItem.text);
 		assertEquals(UiResources.quickSelectLabels[lang], control.mainView.menuLabels.keyItem.text);

@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * Sends the feature-list request (0, 0x06) for SetupFeatureStateTimer.
  */
-class FeatureListRequestTask extends TimerTask {
+class SetupFeatureListPollTask extends TimerTask {
 
     final SetupFeatureStateTimer owner;
 
-    FeatureListRequestTask(SetupFeatureStateTimer setupTimer) {
+    SetupFeatureListPollTask(SetupFeatureStateTimer setupTimer) {
         this.owner = setupTimer;
     }
 

@@ -7,11 +7,11 @@ import java.util.TimerTask;
 /**
  * Volume TimerTask.
  */
-class VolumeTask extends TimerTask {
+class VolumeDownTask extends TimerTask {
 
     final RemoteControlView view;
 
-    VolumeTask(RemoteControlView view) {
+    VolumeDownTask(RemoteControlView view) {
         this.view = view;
     }
 
@@ -29,10 +29,10 @@ class VolumeTask extends TimerTask {
                 view.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, RemoteControlView.volumeLevel, AudioManager.FLAG_SHOW_UI);
                 return;
             }
-            byte[] queryPacket = new byte[3];
-            queryPacket[0] = view.getModeCode();
-            queryPacket[1] = 1;
-            view.sendPacket(queryPacket);
+            byte[] volumeDownPacket = new byte[3];
+            volumeDownPacket[0] = view.getModeCode();
+            volumeDownPacket[1] = 1;
+            view.sendPacket(volumeDownPacket);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * Sends the supported-mode request (0, 0x04) for SetupFeatureStateTimer.
  */
-class SupportedModeRequestTask extends TimerTask {
+class SetupSupportedModePollTask extends TimerTask {
 
     final SetupFeatureStateTimer owner;
 
-    SupportedModeRequestTask(SetupFeatureStateTimer setupTimer) {
+    SetupSupportedModePollTask(SetupFeatureStateTimer setupTimer) {
         this.owner = setupTimer;
     }
 

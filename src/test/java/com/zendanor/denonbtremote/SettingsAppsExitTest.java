@@ -311,6 +311,8 @@ public class SettingsAppsExitTest {
 		AppHost host = AppHost.start(true);
 		StandInReceiver receiver = host.connect();
 		MainControl c = host.control;
+		// The init sequence ends with the clock frame; its standby reply must be in before the state is set.
+		AppHost.await(() -> receiver.log.stream().anyMatch(l -> l.startsWith("app> 41 54 00 05")), 8000);
 		receiver.bluetoothStandby = 0;
 		RemoteControlView.bluetoothStandbyState = 0;
 		back(c);

@@ -1248,7 +1248,7 @@ public class RemoteControlView extends View
 				paint.setColor(0xFFC08A2A);
 				canvas.drawRect(box, paint);
 			}
-			// A controlLabel wider than its control (menu labels, other languages) is drawn smaller.
+			// A label wider than its control (menu labels, other languages) is drawn smaller.
 			paint.setTextSize(40 * Math.min(scaleX, scaleY));
 			float size = Math.min(40, 40 * box.width() * 0.9f / Math.max(1, paint.measureText(controlLabel(id))));
 			drawText(canvas, controlLabel(id), box.centerX(), box.centerY() + 14 * scaleY, size, Color.WHITE, Paint.Align.CENTER);

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class AboutDialogDismissListener implements DialogInterface.OnDismissListener {
     final MainControl control;
 
-    AboutDialogDismissListener(MainControl mc) {
-        this.control = mc;
+    AboutDialogDismissListener(MainControl hostControl) {
+        this.control = hostControl;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class AppShortcutDismissListener implements DialogInterface.OnDismissListener {
     final MainControl control;
 
-    AppShortcutDismissListener(MainControl mc) {
-        this.control = mc;
+    AppShortcutDismissListener(MainControl hostControl) {
+        this.control = hostControl;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener

@@ -6,8 +6,8 @@ import android.view.View.OnClickListener;
 class AppTypeDialogCancelClickListener implements OnClickListener {
 final MainControl hostControl;
 
-	AppTypeDialogCancelClickListener(MainControl cr) {
-    	this.hostControl = cr;
+	AppTypeDialogCancelClickListener(MainControl hostControl) {
+    	this.hostControl = hostControl;
     }
 	
 	/**

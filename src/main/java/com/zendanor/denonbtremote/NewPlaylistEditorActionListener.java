@@ -23,8 +23,8 @@ import app.resources.UiResources;
 class NewPlaylistEditorActionListener implements TextView.OnEditorActionListener {
     final PlayListControl control;
 
-    NewPlaylistEditorActionListener(PlayListControl v) {
-        this.control = v;
+    NewPlaylistEditorActionListener(PlayListControl hostPlayList) {
+        this.control = hostPlayList;
     }
 
     @Override // android.widget.TextView.OnEditorActionListener

@@ -11,8 +11,8 @@ import android.util.Log;
 class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     final RemoteControlView control;
 
-    PlaybackCompletionListener(RemoteControlView rc) {
-        this.control = rc;
+    PlaybackCompletionListener(RemoteControlView hostView) {
+        this.control = hostView;
     }
 
     @Override // android.media.MediaPlayer.OnCompletionListener
